@@ -1,0 +1,98 @@
+package com.dd2007.app.aijiawuye.MVP.activity.shop.housekeeping;
+
+import com.dd2007.app.aijiawuye.base.BasePresenter;
+import com.dd2007.app.aijiawuye.base.BaseResult;
+import com.dd2007.app.aijiawuye.okhttp3.entity.bean.QueryShopIconListBean;
+import com.dd2007.app.aijiawuye.okhttp3.entity.bean.QueryShopListBean;
+import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.UserAddressResponse;
+
+import java.util.List;
+
+/**
+ * Passes housekeeping requests to HousekeepingModel and hands parsed results to the view; a null
+ * parse result is dropped silently.
+ */
+public class HousekeepingPresenter extends BasePresenter<HousekeepingContract.View> implements HousekeepingContract.Presenter
+{
+    private HousekeepingModel mModel;
+    public HousekeepingPresenter(String className) {
+        mModel=new HousekeepingModel(className);
+    }
+
+    @Override
+    public void setQueryShopIconList() {
+        mModel.setQueryShopIconList(new MyStringCallBack() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                // The progress bar is hidden before parsing, so it also goes away when parsing
+                // fails and the view gets no data.
+                getView().hideProgressBar();
+                QueryShopIconListBean bean =BaseResult.parseToT(response, QueryShopIconListBean.class);
+                if(bean==null){
+                    return;
+                }
+                getView().getQueryShopIconList(bean);
+            }
+        });
+    }
+
+    @Override
+    public void getQueryShopHomeBusinessData(String addrStr, String categoryId, String keyWord, String types, String pageNum) {
+        mModel.getQueryShopHomeBusinessData(addrStr, categoryId, keyWord, types, pageNum, new MyStringCallBack() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                getView().hideProgressBar();
+                QueryShopListBean bean=BaseResult.parseToT(response, QueryShopListBean.class);
+                if(bean==null){
+                    return;
+                }
+                getView().getQueryShopHomeBusinessData(bean);
+            }
+        });
+    }
+
+    @Override
+    public void getUserAddress() {
+        mModel.getUserAddress(new MyStringCallBack() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                getView().hideProgressBar();
+                UserAddressResponse response1=UserAddressResponse.parseToT(response,UserAddressResponse.class);
+                if(response1==null){
+                    return;
+                }
+                if(response1.isState()){
+                    List<UserAddressResponse.DataBean> data=response1.getData();
+                    if(data!=null&&!data.isEmpty()){
+                        // Prefer the default address, otherwise fall back to the first one
+                        UserAddressResponse.DataBean addressBean=null;
+                        // The loop scans every entry without breaking, so if several have
+                        // defaultAddress 1 the last of them is used.
+                        for(int i=0;i<data.size();i++){
+                            if(data.get(i).getDefaultAddress()==1){
+                                addressBean=data.get(i);
+                            }
+                        }
+                        if(addressBean==null){
+                            addressBean=data.get(0);
+                        }
+                        getView().setUserAddress(addressBean);
+                    }
+                }else{
+                    getView().showMsg(response1.getMsg());
+                }
+                // setTvDistance runs whenever the address list is null or empty, whether state was
+                // true or false. It is skipped only when the response could not be parsed.
+                if(response1.getData()==null){
+                    getView().setTvDistance();
+                }else if(response1.getData().size()==0){
+                    getView().setTvDistance();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.dd2007.app.aijiawuye.MVP.activity.shopIntegral.integralGoodsDetails;
+
+import com.dd2007.app.aijiawuye.base.BaseModel;
+import com.dd2007.app.aijiawuye.base.BasePresenter;
+import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
+import com.zhy.http.okhttp.builder.GetBuilder;
+
+/**
+ * Builds the GET requests for the screen. Every call is asynchronous and answers only through the
+ * callback.
+ */
+public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGoodsDetailsContract.Model {
+    public IntegralGoodsDetailsModel(String baseUrl) {
+        super(baseUrl);
+    }
+
+    @Override
+    public void itemDetail(String itemId, String type, BasePresenter.MyStringCallBack callback) {
+        initBaseOkHttpCosGET().url(UrlStore.Cos.itemDetail2).addParams("itemId", itemId).addParams("type", type).build().execute(callback);
+    }
+
+    @Override
+    public void getReveivingAddress(BasePresenter.MyStringCallBack callBack) {
+        initBaseOkHttpCosGET().url(UrlStore.Cos.getUserAddress).build().execute(callBack);
+    }
+
+    @Override
+    public void volidItems(String address, String itemNums, String newPeople, BasePresenter.MyStringCallBack callback) {
+        // A "-" separated address is sent as province/city/county(/town), anything else as a single address
+        String[] addas = address.split("-");
+        // itemNums and newPeople are sent unchanged whichever address form follows.
+        GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople);
+        // split drops trailing empty parts, so "A-B-C-" gives three parts and no town. Five or
+        // more parts send province, city and county only, because town is added only for exactly
+        // four.
+        if (addas.length > 1) {
+            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]).addParams("county", addas[2]);
+            if (addas.length == 4) {
+                getBuilder.addParams("town", addas[3]);
+            }
+        } else {
+            // An address with no "-", the empty string included, comes back from split as one
+            // element and is sent whole.
+            getBuilder.addParams("address", address);
+        }
+        getBuilder.build().execute(callback);
+    }
+
+    @Override
+    public void volidItems(String address, String itemNums, String newPeople, String integralItemId, BasePresenter.MyStringCallBack callback) {
+        String[] addas = address.split("-");
+        GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople);
+        if (addas.length > 1) {
+            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]).addParams("county", addas[2]);
+            if (addas.length == 4) {
+                getBuilder.addParams("town", addas[3]);
+            }
+        } else {
+            getBuilder.addParams("address", address);
+        }
+        getBuilder.build().execute(callback);
+    }
+}

@@ -1,0 +1,45 @@
+package com.dd2007.app.aijiawuye.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dd2007.app.aijiawuye.R;
+import com.dd2007.app.aijiawuye.okhttp3.ApiConstants;
+import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.OrderInfoData;
+import com.dd2007.app.aijiawuye.tools.BitmapUtils;
+
+/**
+ * Binds one item row on the order detail screen: name, price, quantity, size and picture.
+ */
+public class ListOrderInfoViceAdapter extends BaseQuickAdapter<OrderInfoData.VicesBean, BaseViewHolder> {
+
+    private final Context context;
+
+    public ListOrderInfoViceAdapter(Context context) {
+        super(R.layout.listitem_order_info_vice, null);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderInfoData.VicesBean item) {
+        bindVice(helper, item);
+    }
+
+    protected void bindVice(BaseViewHolder helper, OrderInfoData.VicesBean vice) {
+        helper.setText(R.id.tv_product_name, vice.getProductName())
+                .setText(R.id.tv_product_money, "¥" + vice.getProductMoney())
+                .setText(R.id.tv_product_num, "x" + vice.getProductNum())
+                .setText(R.id.tv_product_size, "规格：" + vice.getProductSize());
+
+        ImageView iv_goods_icon = helper.getView(R.id.iv_goods_icon);
+        // The picture address is the server base URL followed directly by the item's picture path.
+        // No separator is added, so the path must supply its own.
+        c_2.b(context)
+                .a(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
+                .a(BitmapUtils.requestOptions())
+                .a(iv_goods_icon);
+    }
+}

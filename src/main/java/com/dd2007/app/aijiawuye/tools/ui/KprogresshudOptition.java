@@ -1,0 +1,46 @@
+package com.dd2007.app.aijiawuye.tools.ui;
+
+import android.content.Context;
+
+import com.dd2007.app.aijiawuye.view.dialog.LoadingDialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+/**
+ * kprogresshud的配置
+ *
+ */
+public class KprogresshudOptition {
+
+
+    /**
+     * Builds a new, unshown loading dialog on every call; showing and dismissing are up to the
+     * caller.
+     */
+    public static LoadingDialog getKProgressHUD(Context context){
+
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(context).create();
+
+        return loadingDialog;
+    }
+
+    /**
+     * Same as above, with the given text as the dialog label.
+     */
+    public static LoadingDialog getKProgressHUD(Context context, String decription){
+
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(context).setLable(decription).create();
+
+        return loadingDialog;
+    }
+
+    /**
+     * Returns an unconfigured HUD for the caller to set up and show.
+     */
+    public static KProgressHUD getProgressHUD(Context context){
+
+        KProgressHUD progressHUD = new KProgressHUD(context);
+
+        return progressHUD;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.jalnelix.sdk.model;
+
+import com.b.a.a.c;
+
+import java.util.List;
+
+/**
+ * upperLimit and authListNumber are strings and must be parsed before being compared as counts.
+ * list is never initialized here, so getList() returns null until set.
+ */
+public class AuthListData {
+    /***
+     * 上限
+     */
+    @c(a = "upper_limit")
+    private String upperLimit;
+    /***
+     * 列表人数
+     */
+    @c(a = "auth_list_number")
+    private String authListNumber;
+    /**
+     * 列表
+     */
+    @c(a = "list")
+    private List<AuthInfo> list;
+
+    public String getUpperLimit() {
+        return upperLimit;
+    }
+
+    public void setUpperLimit(String upperLimit) {
+        this.upperLimit = upperLimit;
+    }
+
+    public String getAuthListNumber() {
+        return authListNumber;
+    }
+
+    public void setAuthListNumber(String authListNumber) {
+        this.authListNumber = authListNumber;
+    }
+
+    public List<AuthInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<AuthInfo> list) {
+        this.list = list;
+    }
+}

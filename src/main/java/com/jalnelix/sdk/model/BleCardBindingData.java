@@ -1,0 +1,35 @@
+package com.jalnelix.sdk.model;
+
+import com.b.a.a.c;
+
+/**
+ * isBinding is a string, not a boolean, and bindingDes holds its text. Both start as null.
+ */
+public class BleCardBindingData {
+    /**
+     * 是否绑定
+     */
+    @c(a = "is_binding")
+    private String isBinding;
+    /**
+     * 描述
+     */
+    @c(a = "is_binding_des")
+    private String bindingDes;
+
+    public String getIsBinding() {
+        return isBinding;
+    }
+
+    public void setIsBinding(String isBinding) {
+        this.isBinding = isBinding;
+    }
+
+    public String getBindingDes() {
+        return bindingDes;
+    }
+
+    public void setBindingDes(String bindingDes) {
+        this.bindingDes = bindingDes;
+    }
+}

@@ -1,0 +1,5 @@
+package garleno.p2p;
+
+public interface ImpMessageObserver<T> {
+    void onMessage(T message);
+}

@@ -1,0 +1,9 @@
+package garleno.p2p;
+
+public interface OnConnectListerner {
+
+    void onConnectToCall(boolean result);
+
+    void onRusultCallBack(boolean result);
+
+}
