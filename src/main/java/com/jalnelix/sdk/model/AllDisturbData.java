@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both statuses are raw strings with no conversion or default, so absent values stay null.
@@ -9,12 +9,12 @@ public class AllDisturbData {
     /**
      * APP是否打开
      */
-    @c(a = "disturb_status")
+    @SerializedName("disturb_status")
     private String disturbStatus;
     /**
      * 语音是否开启
      */
-    @c(a = "call_status")
+    @SerializedName("call_status")
     private String callStatus;
 
     public String getDisturbStatus() {

@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values, including times and auth type, are strings. beginTime and endTime are not parsed, so
@@ -11,42 +11,42 @@ public class AuthInfo {
     /**
      * authUserId has no matching description field; it is stored as given.
      */
-    @c(a = "auth_user_id")
+    @SerializedName("auth_user_id")
     private String authUserId;
     /**
      * 被授权人姓名
      */
-    @c(a = "auth_user_name")
+    @SerializedName("auth_user_name")
     private String authUseName;
     /**
      * 被授权人手机号
      */
-    @c(a = "auth_user_mobile")
+    @SerializedName("auth_user_mobile")
     private String authUserMobile;
     /**
      * 授权开始时间
      */
-    @c(a = "begin_time")
+    @SerializedName("begin_time")
     private String beginTime;
     /**
      * 授权结束时间
      */
-    @c(a = "end_time")
+    @SerializedName("end_time")
     private String endTime;
     /**
      * 权限类型
      */
-    @c(a = "auth_type")
+    @SerializedName("auth_type")
     private String authType;
     /**
      * 权限类型描述
      */
-    @c(a = "auth_type_info")
+    @SerializedName("auth_type_info")
     private String authTypeInfo;
     /**
      * 手机号的国家号码
      */
-    @c(a = "nation_code")
+    @SerializedName("nation_code")
     private String nationCode;
 
     public String getAuthUserId() {

@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ public class AuthListData {
     /***
      * 上限
      */
-    @c(a = "upper_limit")
+    @SerializedName("upper_limit")
     private String upperLimit;
     /***
      * 列表人数
      */
-    @c(a = "auth_list_number")
+    @SerializedName("auth_list_number")
     private String authListNumber;
     /**
      * 列表
      */
-    @c(a = "list")
+    @SerializedName("list")
     private List<AuthInfo> list;
 
     public String getUpperLimit() {

@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isBinding is a string, not a boolean, and bindingDes holds its text. Both start as null.
@@ -9,12 +9,12 @@ public class BleCardBindingData {
     /**
      * 是否绑定
      */
-    @c(a = "is_binding")
+    @SerializedName("is_binding")
     private String isBinding;
     /**
      * 描述
      */
-    @c(a = "is_binding_des")
+    @SerializedName("is_binding_des")
     private String bindingDes;
 
     public String getIsBinding() {

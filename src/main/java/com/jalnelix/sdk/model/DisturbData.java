@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ public class DisturbData {
     /**
      * APP是否打开
      */
-    @c(a = "app_status")
+    @SerializedName("app_status")
     private String appStatus;
     /**
      * 语音是否开启
      */
-    @c(a = "call_status")
+    @SerializedName("call_status")
     private String callStatus;
     /**
      * 房间列表
      */
-    @c(a = "room_disturb_list")
+    @SerializedName("room_disturb_list")
     private List<DisturbInfo> roomDisturbList;
 
     public String getAppStatus() {

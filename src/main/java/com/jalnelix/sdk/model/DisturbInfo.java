@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of DisturbData's room list. The room id and both status strings are held as given,
@@ -10,17 +10,17 @@ public class DisturbInfo {
     /**
      * 房间id
      */
-    @c(a = "room_id")
+    @SerializedName("room_id")
     private String roomId;
     /**
      * APP是否打开
      */
-    @c(a = "app_status")
+    @SerializedName("app_status")
     private String appStatus;
     /**
      * 语音是否开启
      */
-    @c(a = "call_status")
+    @SerializedName("call_status")
     private String callStatus;
 
     public String getRoomId() {

@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class PasswordOpenData {
 	/**
 	 * 有效时间
 	 */
-	@c(a = "expired_time")
+	@SerializedName("expired_time")
 	private String destroy_time;
 	
 	private List<DoorStatus> list;

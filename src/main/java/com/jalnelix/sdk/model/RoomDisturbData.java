@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设置房间免打扰接口响应实体类
@@ -9,12 +9,12 @@ public class RoomDisturbData {
 	/**
 	 * 免打扰状态，0关闭1开启
 	 */
-	@c(a = "disturb_status")
+	@SerializedName("disturb_status")
 	private String disturbStatus;
 	/**
 	 * 被叫状态，0不允许被叫1允许被叫
 	 */
-	@c(a = "call_status")
+	@SerializedName("call_status")
 	private String callStatus;
 
 	public String getDisturbStatus() {

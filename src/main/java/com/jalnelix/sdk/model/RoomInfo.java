@@ -1,6 +1,6 @@
 package com.jalnelix.sdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 开通过呼叫
@@ -10,17 +10,17 @@ public class RoomInfo {
 	/**
 	 * 房间ID
 	 */
-	@c(a = "room_number_id")
+	@SerializedName("room_number_id")
 	private String roomNumberId;
 	/**
 	 * 房间号码
 	 */
-	@c(a = "room_number")
+	@SerializedName("room_number")
 	private String roomNumber;
 	/**
 	 * 是否可以开通呼叫 0不可以  1可以
 	 */
-	@c(a = "is_open_card")
+	@SerializedName("is_open_card")
 	private String isOpenCard;
 
 	/**

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.aijiawuye.MVP.activity.order.order_evaluate.contract.OrderEvaluateCallback;
@@ -49,10 +49,10 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
                 .setText(R.id.tv_vice_size, "规格：" + vice.getProductSize());
 
         ImageView iv_good_icon = helper.getView(R.id.iv_good_icon);
-        c_2.a(activity)
-                .a(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
-                .a(BitmapUtils.requestOptions())
-                .a(iv_good_icon);
+        Glide.with(activity)
+                .load(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
+                .apply(BitmapUtils.requestOptions())
+                .into(iv_good_icon);
 
         // 评分
         RatingBar rat_vice = helper.getView(R.id.rat_vice);

@@ -3,7 +3,7 @@ package com.dd2007.app.aijiawuye.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.aijiawuye.R;
@@ -37,9 +37,9 @@ public class ListOrderInfoViceAdapter extends BaseQuickAdapter<OrderInfoData.Vic
         ImageView iv_goods_icon = helper.getView(R.id.iv_goods_icon);
         // The picture address is the server base URL followed directly by the item's picture path.
         // No separator is added, so the path must supply its own.
-        c_2.b(context)
-                .a(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
-                .a(BitmapUtils.requestOptions())
-                .a(iv_goods_icon);
+        Glide.with(context)
+                .load(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
+                .apply(BitmapUtils.requestOptions())
+                .into(iv_goods_icon);
     }
 }

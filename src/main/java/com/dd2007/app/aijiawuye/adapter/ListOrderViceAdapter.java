@@ -3,7 +3,7 @@ package com.dd2007.app.aijiawuye.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.aijiawuye.R;
@@ -50,9 +50,9 @@ public class ListOrderViceAdapter extends BaseQuickAdapter<OrderInfoData.VicesBe
         ImageView iv_goods_icon = helper.getView(R.id.iv_goods_icon);
         // The picture address is the base URL plus the picture path, joined with no separator
         // added.
-        c_2.b(context)
-                .a(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
-                .a(BitmapUtils.requestOptions())
-                .a(iv_goods_icon);
+        Glide.with(context)
+                .load(ApiConstants.ServerUrls.baseUrl + vice.getProductPicture())
+                .apply(BitmapUtils.requestOptions())
+                .into(iv_goods_icon);
     }
 }

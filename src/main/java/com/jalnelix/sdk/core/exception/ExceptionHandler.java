@@ -3,11 +3,11 @@ package com.jalnelix.sdk.core.exception;
 import android.net.ParseException;
 import android.text.TextUtils;
 
-import b.h;
+import retrofit2.HttpException;
 
-import com.b.a.f;
-import com.b.a.p;
-import com.b.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 import com.jalnelix.log.Logger;
 import com.jalnelix.sdk.model.DDHttpResponse;
 
@@ -58,16 +58,16 @@ public class ExceptionHandler {
         }
         Logger.e(TAG, strMsg);
         CustomerThrowable ex;
-        // ApiException is tested first, so an ApiException never reaches the h branch below.
-        if (e instanceof ApiException || !(e instanceof h)) {
+        // ApiException is tested first, so an ApiException never reaches the HttpException branch below.
+        if (e instanceof ApiException || !(e instanceof HttpException)) {
             if (e instanceof ApiException) {
                 ApiException resultException = (ApiException) e;
                 // The ApiException's own code and message pass through unchanged.
                 ex = new CustomerThrowable(resultException, resultException.getCode());
                 ex.setMessage(resultException.getMessage());
                 return ex;
-            } else if (e instanceof p
-                    || e instanceof t
+            } else if (e instanceof JsonParseException
+                    || e instanceof JsonSyntaxException
                     || e instanceof JSONException
                     || e instanceof ParseException) {
                 // All four parse-type failures share PARSE_ERROR (1001) and one message.
@@ -133,10 +133,10 @@ public class ExceptionHandler {
                 return ex;
             }
         } else {
-            h httpException = (h) e;
-            // The code from a() is matched against the status constants above; codes not listed
+            HttpException httpException = (HttpException) e;
+            // The code from code() is matched against the status constants above; codes not listed
             // fall to default.
-            ex = new CustomerThrowable(e, httpException.a());
+            ex = new CustomerThrowable(e, httpException.code());
             switch (ex.getCode()) {
                 // 请求参数异常
                 case PARAM_ERROR:
@@ -144,9 +144,9 @@ public class ExceptionHandler {
                     try {
                         // The body is parsed into DDHttpResponse, and its code replaces 400. For
                         // example, a body code of "40426" gives TOKEN_EXPIRED.
-                        String err = ((h) e).b().e().string();
+                        String err = ((HttpException) e).response().errorBody().string();
                         Logger.d("request param error. detail:" + err);
-                        DDHttpResponse err2 = new f().a(err, DDHttpResponse.class);
+                        DDHttpResponse err2 = new Gson().fromJson(err, DDHttpResponse.class);
                         // A non-numeric or missing code throws here, so the code stays 400 and the
                         // catch sets "服务器错误".
                         ex.setCode(Integer.parseInt(err2.getCode()));

@@ -1,10 +1,10 @@
 package com.dd2007.app.aijiawuye.adapter.smart.talkback;
 
-import a.a.a.b.a_2;
-import a.a.d_2;
-import a.a.e_2;
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableSubscriber;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -19,7 +19,7 @@ import com.jalnelix.sdk.core.JalnelixAPICallBack;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 import com.jalnelix.sdk.model.VisitorsInfo;
 
-import org.b.d;
+import org.reactivestreams.Subscription;
 
 /**
  * Lists visitor door-open records in the same row layout as the call records.
@@ -47,9 +47,9 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
         final ImageView ivVisitor = helper.getView(R.id.iv_visitor);
 
         //***异步下载图片显示
-        d_2.a(new f_2<Bitmap>() {
+        Flowable.create(new FlowableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(final e_2<Bitmap> emitter) throws Exception {
+            public void subscribe(final FlowableEmitter<Bitmap> emitter) throws Exception {
                 // Goes through the application-wide JalneLix API instance, so this needs
                 // BaseApplication.sJalnelixApi to be set before the list binds.
                 BaseApplication.sJalnelixApi.dowloadImage(info.getImg_url(), new JalnelixAPICallBack<Bitmap>() {
@@ -62,25 +62,25 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
                     // handed on, so the view never gets the raw image.
                     public void emitBitmap(Bitmap response) {
                         Log.e("jdoe", "------HuHuTonWaitFragment-------dowloadImage success.");
-                        emitter.a(BitmapUtils.processBitmap(response));
-                        emitter.v_();
+                        emitter.onNext(BitmapUtils.processBitmap(response));
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void onFailure(CustomerThrowable throwable) {
                         Log.e("jdoe", "------HuHuTonWaitFragment-------dowloadImage error.");
-                        emitter.a(throwable);
-                        emitter.v_();
+                        emitter.onError(throwable);
+                        emitter.onComplete();
                     }
                 });
             }
-        }, a.a.a_2.ERROR)
-                .b(a.a.i.a_2.a())
-                .a(a_2.a())
-                .a(new g_2<Bitmap>() {
+        }, io.reactivex.BackpressureStrategy.ERROR)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<Bitmap>() {
                     @Override
-                    public void onSubscribe(d s) {
-                        s.a(1L);
+                    public void onSubscribe(Subscription s) {
+                        s.request(1L);
                     }
 
                     @Override

@@ -1,0 +1,4 @@
+package com.dd2007.app.aijiawuye.base;
+
+public class BaseBean {
+}

@@ -1,0 +1,42 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+import java.util.List;
+
+public class ActivityInformBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String activityName;
+        private String activityTypeId;
+        private String details;
+        private QQ1094 sysOssUrl;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getActivityName() {
+            return activityName;
+        }
+
+        public String getActivityTypeId() {
+            return activityTypeId;
+        }
+
+        public String getDetails() {
+            return details;
+        }
+
+        public QQ1094 getSysOssUrl() {
+            return sysOssUrl;
+        }
+    }
+    public static class QQ1094 {}
+}

@@ -1,0 +1,25 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+public class AreaDataBean {
+
+    private String id;
+    private String fullName;
+    private String areaId;
+    private String areaName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+}

@@ -1,0 +1,82 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+public class FaceCollectHomeBean {
+
+    private String name;
+    private String mobile;
+    private String filepath;
+    private String sign;
+    private String memberType;
+    private String buildingName;
+    private QQ243 unitName;
+    private QQ244 propertyName;
+    private String unintId;
+    private String houseId;
+    private String houseName;
+    private String wycompanyId;
+    private String customerId;
+    private int isrelation;
+    private String photoId;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getFilepath() {
+        return filepath;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getMemberType() {
+        return memberType;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public QQ243 getUnitName() {
+        return unitName;
+    }
+
+    public QQ244 getPropertyName() {
+        return propertyName;
+    }
+
+    public String getUnintId() {
+        return unintId;
+    }
+
+    public String getHouseId() {
+        return houseId;
+    }
+
+    public String getHouseName() {
+        return houseName;
+    }
+
+    public String getWycompanyId() {
+        return wycompanyId;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public int getIsrelation() {
+        return isrelation;
+    }
+
+    public String getPhotoId() {
+        return photoId;
+    }
+    public static class QQ243 {}
+    public static class QQ244 {}
+}

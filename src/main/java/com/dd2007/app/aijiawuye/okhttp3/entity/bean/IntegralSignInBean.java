@@ -1,0 +1,46 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+import java.util.List;
+
+public class IntegralSignInBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataBean.DataListBean> dataList;
+        private int integralData;
+
+        public List<DataBean.DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public int getIntegralData() {
+            return integralData;
+        }
+
+        public static class DataListBean {
+
+            private int state;
+            private String date;
+            private QQ1160 integral;
+
+            public int getState() {
+                return state;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public QQ1160 getIntegral() {
+                return integral;
+            }
+        }
+    }
+    public static class QQ1160 {}
+}

@@ -1,0 +1,15 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+public class MoneyType {
+
+    private String cate;
+    private String type;
+
+    public String getCate() {
+        return cate;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,59 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
+
+import java.util.List;
+
+public class ShopCategoryBean {
+
+    private boolean state;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String category_name;
+        private String category_id;
+        private boolean selected;
+        private QQ1281 imagePath;
+
+        public String getCategory_name() {
+            return category_name;
+        }
+
+        public void setCategory_name(String category_name) {
+            this.category_name = category_name;
+        }
+
+        public String getCategory_id() {
+            return category_id;
+        }
+
+        public void setCategory_id(String category_id) {
+            this.category_id = category_id;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        public QQ1281 getImagePath() {
+            return imagePath;
+        }
+    }
+    public static class QQ1281 {}
+}

@@ -1,0 +1,15 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.eventbus;
+
+public class EventBusEvaluate {
+
+    private boolean success;
+    private int pos;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+}

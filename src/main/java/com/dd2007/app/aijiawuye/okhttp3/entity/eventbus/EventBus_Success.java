@@ -1,0 +1,10 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.eventbus;
+
+public class EventBus_Success {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.eventbus;
+
+public class EventRechargeRefresh {
+
+    private boolean state;
+
+    public boolean isState() {
+        return state;
+    }
+}

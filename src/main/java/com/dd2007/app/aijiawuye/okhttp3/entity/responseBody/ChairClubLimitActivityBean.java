@@ -1,0 +1,41 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
+
+import java.util.List;
+
+public class ChairClubLimitActivityBean {
+
+    private boolean state;
+    private List<DataBean> data;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String money;
+        private String activeName;
+        private String id;
+        private String num;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getActiveName() {
+            return activeName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getNum() {
+            return num;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
+
+public class RechargeMoneyItemBean {
+
+    private boolean choose;
+    private String itemMoney;
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+
+    public String getItemMoney() {
+        return itemMoney;
+    }
+}

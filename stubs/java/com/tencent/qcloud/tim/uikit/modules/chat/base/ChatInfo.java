@@ -1,0 +1,38 @@
+// Stand-in for the Tencent IM UI kit's chat description (com.tencent.qcloud.tim.uikit.modules.chat
+// .base): who the conversation is with, of which kind, under which title. Passed to the chat
+// screen as an intent extra.
+package com.tencent.qcloud.tim.uikit.modules.chat.base;
+
+import com.tencent.imsdk.TIMConversationType;
+
+import java.io.Serializable;
+
+public class ChatInfo implements Serializable {
+    private String id;
+    private TIMConversationType type = TIMConversationType.C2C;
+    private String chatName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    public void setType(TIMConversationType type) {
+        this.type = type;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+}
