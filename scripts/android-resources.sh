@@ -20,7 +20,9 @@ for f in "$T"/aar-files/*.aar; do
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_args+=(-S "$dir/res")
+    # AndroidX (there only for utilcode's classes) redefines the support library's attrs: its res
+    # is left out, and its R gets the same names from the support library's resources.
+    case "$name" in androidx.*) ;; *) res_args+=(-S "$dir/res") ;; esac
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.SurfaceView;
 
 import java.util.Arrays;
@@ -20,6 +21,7 @@ public class AliVcMediaPlayer implements MediaPlayer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final SurfaceView surfaceView;
+    private Surface surface;
     private MediaPlayerPreparedListener preparedListener;
     private MediaPlayerFrameInfoListener frameInfoListener;
     private MediaPlayerErrorListener errorListener;
@@ -69,6 +71,16 @@ public class AliVcMediaPlayer implements MediaPlayer {
     }
 
     public void enableNativeLog() {
+    }
+
+    public void setVideoSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    /**
+     * The surface's size changed; nothing is drawn here, so there is nothing to re-lay out.
+     */
+    public void setSurfaceChanged() {
     }
 
     @Override

@@ -15,6 +15,7 @@ public class TIMManager {
     private TIMUserConfig userConfig = new TIMUserConfig();
     private TIMOfflinePushSettings offlinePushSettings = new TIMOfflinePushSettings();
     private String loginUser;
+    private TIMOfflinePushToken offlinePushToken;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -26,6 +27,29 @@ public class TIMManager {
 
     public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
         offlinePushSettings = settings;
+    }
+
+    /**
+     * Keeps the token for offline pushes; with no signed-in user there is nobody to bind it to.
+     */
+    public void setOfflinePushToken(final TIMOfflinePushToken token, final TIMCallBack callBack) {
+        final boolean loggedIn;
+        synchronized (this) {
+            loggedIn = loginUser != null;
+            if (loggedIn) {
+                offlinePushToken = token;
+            }
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loggedIn) {
+                    callBack.onSuccess();
+                } else {
+                    callBack.onError(ERR_NOT_LOGGED_IN, "not logged in");
+                }
+            }
+        });
     }
 
     public synchronized String getLoginUser() {

@@ -2,7 +2,7 @@ package com.jalnelix.sdk;
 
 import com.cloudwebrtc.voip.sipenginev2.Call;
 import com.cloudwebrtc.voip.sipenginev2.CallState;
-import com.jalnelix.sdk.call.CallParams;
+import com.jalnelix.sdk.params.CallParams;
 import com.jalnelix.sdk.model.DoorCallInfo;
 import com.jalnelix.sdk.model.HuHuToCallInfo;
 

@@ -1940,7 +1940,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
             // The raw payload is parsed into PushInfoData and broadcast under PUSH_DATA, whatever
             // the cmd.
-            PushInfoData pushInfoData = new com.b.a.f().a(str, PushInfoData.class);
+            PushInfoData pushInfoData = new com.google.gson.Gson().fromJson(str, PushInfoData.class);
             bundle.putSerializable("PUSH_DATA", pushInfoData);
             intent.putExtras(bundle);
 

@@ -1,7 +1,7 @@
 package com.jalnelix.sdk.model;
 
 import com.cloudwebrtc.voip.sipenginev2.Direction;
-import com.jalnelix.sdk.device.DeviceType;
+import com.jalnelix.sdk.params.DeviceType;
 
 import java.io.Serializable;
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.cloudwebrtc.voip.mediaengine.StreamType;
 import com.cloudwebrtc.voip.sipenginev2.Call;
 import com.cloudwebrtc.voip.sipenginev2.CallState;
-import com.jalnelix.logging.Logger;
-import com.jalnelix.utils.BroadcastHelper;
+import com.jalnelix.log.Logger;
+import com.jalnelix.util.BroadcastHelper;
 import com.jalnelix.sdk.JalneLixPhoneService;
 import com.jalnelix.sdk.contract.JalneLixPhoneContract;
 

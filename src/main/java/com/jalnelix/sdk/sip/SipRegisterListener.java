@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.cloudwebrtc.voip.sipenginev2.SipProfile;
-import com.jalnelix.utils.BroadcastHelper;
+import com.jalnelix.util.BroadcastHelper;
 import com.jalnelix.sdk.JalneLixPhoneService;
 import com.jalnelix.sdk.RegisterState;
 import com.jalnelix.sdk.contract.JalneLixPhoneContract;

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalnelix.logging.Logger;
+import com.jalnelix.log.Logger;
 import com.jalnelix.utils.ServiceChecker;
 import com.jalnelix.sdk.JalneLixPhoneService;
 import com.jalnelix.sdk.RegisterState;
 import com.jalnelix.sdk.SipInfoManager;
 import com.jalnelix.sdk.TransportSettings;
-import com.jalnelix.sdk.account.AccountInfo;
+import com.jalnelix.sdk.params.AccountInfo;
 import com.jalnelix.sdk.core.CoreHelper;
 import com.jalnelix.sdk.model.SipInfoData;
 

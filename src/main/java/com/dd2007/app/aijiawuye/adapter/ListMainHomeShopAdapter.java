@@ -90,7 +90,7 @@ public class ListMainHomeShopAdapter extends BaseQuickAdapter {
         ratingBar.setRating(aFloat);
         ImageView iv_shop = helper.getView(R.id.iv_shop);
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.b(R.mipmap.img_is_none);
+        mRequestOptions.error(R.mipmap.img_is_none);
         Glide.with(context).load(ApiConstants.ServerUrls.FILE_URL + item.getShopFilePath()).apply(mRequestOptions).into(iv_shop);
         String url = ApiConstants.ServerUrls.FILE_URL + item.getShopFilePath();
 
@@ -129,7 +129,7 @@ public class ListMainHomeShopAdapter extends BaseQuickAdapter {
         helper.setOnClickListener(R.id.tv_pay_bill, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUser_2();
                 UserHomeBean.DataBean houseInfo = BaseApplication.getHomeDetailBean();
                 String houseId = "";
                 String propertyId = "";

@@ -51,7 +51,7 @@ public class ListMainHomeShopGoodsAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_product_num, "已售" + item.getProductNum());
         ImageView imageView = helper.getView(R.id.iv_goods_icon);
         RequestOptions mRequestOptions = new RequestOptions();
-        mRequestOptions.b(R.mipmap.img_is_none);
+        mRequestOptions.error(R.mipmap.img_is_none);
         Glide.with(context).load(ApiConstants.ServerUrls.FILE_URL + item.getFilePath()).apply(mRequestOptions).into(imageView);
     }
 }

@@ -106,7 +106,7 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
         //列表添加图片按钮
         final PhotoGridAdapter photoGridAdapter = new PhotoGridAdapter(activity, new PhotoGridAdapter.OnAddClickListener() {
             @Override
-            public void onAddClick() {
+            public void onAddPicClick() {
                 // Allows 1 to 3 images and preselects the current choice. The result comes back to
                 // the activity with request code 188. The listener gets this item's position so it
                 // knows which list the result belongs to.
@@ -119,7 +119,7 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
                         .previewImage(false)
                         .selectionMedia(selectList)
                         .forResult(188);
-                listener.onPhotoAdd(helper.getAdapterPosition());
+                listener.setSelectedPosition(helper.getAdapterPosition());
             }
         });
 
@@ -151,9 +151,9 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
 
 
         //设置已选图片
-        photoGridAdapter.setSelectList(vice.getSelectList());
+        photoGridAdapter.setList(vice.getSelectList());
         // Must stay equal to maxSelectNum above (3).
-        photoGridAdapter.setMaxCount(3);
+        photoGridAdapter.setSelectMax(3);
         recyclerView.setAdapter(photoGridAdapter);
 
     }

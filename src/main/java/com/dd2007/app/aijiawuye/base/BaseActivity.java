@@ -665,7 +665,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         this.hideProgressBar();
         // Gravity is set on ToastUtils globally, so later toasts are centred too. An empty message
         // still hides the progress bar but shows no toast.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
         }
@@ -674,14 +674,14 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     @Override
     public void showMsg(int msgId) {
         this.hideProgressBar();
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(msgId);
     }
 
     @Override
     public void showErrorMsg(String msg) {
         this.hideProgressBar();
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
         }

@@ -138,10 +138,6 @@ public class BaseApplication extends Application {
         return user;
     }
 
-    public static UserBean getUser() {
-        return getUser_2();
-    }
-
     public static void setUser(UserBean userBean) {
         user = userBean;
     }

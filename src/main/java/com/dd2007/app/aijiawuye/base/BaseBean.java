@@ -1,4 +1,7 @@
 package com.dd2007.app.aijiawuye.base;
 
-public class BaseBean {
+/**
+ * Base of the plain data beans, with BaseEntity's JSON helpers.
+ */
+public class BaseBean extends BaseEntity {
 }

@@ -175,7 +175,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
                 // current density.
                 int x = Integer.parseInt(field.get(o).toString());
                 statusBarHeight = activity.getResources().getDimensionPixelSize(x);
-            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | IllegalArgumentException | SecurityException | NoSuchFieldException e) {
+            } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException | IllegalArgumentException | SecurityException | NoSuchFieldException e) {
                 e.printStackTrace();
             }
         }
@@ -262,7 +262,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         // createPresenter may return null. In that case nothing is attached and mPresenter stays
         // null.
         if (mPresenter != null)
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
     }
 
     @Override

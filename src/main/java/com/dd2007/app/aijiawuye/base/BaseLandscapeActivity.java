@@ -80,7 +80,7 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
         // createPresenter must not return null here, because attachView is called on the result
         // unconditionally.
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
     }
 
     private void initProgressDailog() {

@@ -1,4 +1,7 @@
 package com.dd2007.app.aijiawuye.base;
 
-public class BaseResponse extends BaseEntity {
+/**
+ * The base of the responseBody classes; the same answer shape as BaseResult.
+ */
+public class BaseResponse extends BaseResult {
 }

@@ -27,11 +27,11 @@ public class AlertDialogUI_ViewBinding implements Unbinder {
   public AlertDialogUI_ViewBinding(final AlertDialogUI target, View source) {
     this.target = target;
 
-    target.mTvAlertDialogUITITLE = Utils.a(source, R.id.tv_alertDialog_UI_TITLE, "field 'mTvAlertDialogUITITLE'", TextView.class);
+    target.mTvAlertDialogUITITLE = Utils.findRequiredViewAsType(source, R.id.tv_alertDialog_UI_TITLE, "field 'mTvAlertDialogUITITLE'", TextView.class);
     View view;
     // The button views are kept in fields so unbind can remove their click listeners later.
     view = Utils.findRequiredView(source, R.id.tv_alertDialog_UI_CANCLE, "field 'mTvAlertDialogUICANCLE' and method 'onViewClicked'");
-    target.mTvAlertDialogUICANCLE = Utils.b(view, R.id.tv_alertDialog_UI_CANCLE, "field 'mTvAlertDialogUICANCLE'", TextView.class);
+    target.mTvAlertDialogUICANCLE = Utils.castView(view, R.id.tv_alertDialog_UI_CANCLE, "field 'mTvAlertDialogUICANCLE'", TextView.class);
     cancelView = view;
     // The debouncing listener keeps a rapid double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AlertDialogUI_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_alertDialog_UI_COMFIRM, "field 'mTvAlertDialogUICOMFIRM' and method 'onViewClicked'");
-    target.mTvAlertDialogUICOMFIRM = Utils.b(view, R.id.tv_alertDialog_UI_COMFIRM, "field 'mTvAlertDialogUICOMFIRM'", TextView.class);
+    target.mTvAlertDialogUICOMFIRM = Utils.castView(view, R.id.tv_alertDialog_UI_COMFIRM, "field 'mTvAlertDialogUICOMFIRM'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class AlertDialogUI_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    target.mTvAlertDialogUICONTENT = Utils.a(source, R.id.tv_alertDialog_UI_CONTENT, "field 'mTvAlertDialogUICONTENT'", TextView.class);
+    target.mTvAlertDialogUICONTENT = Utils.findRequiredViewAsType(source, R.id.tv_alertDialog_UI_CONTENT, "field 'mTvAlertDialogUICONTENT'", TextView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class CosDiscountSharePopup extends BasePopupWindow {
     public void init(TbItemResponse.DataBean tbItemBean, String tcode) {
         super.init(R.layout.layout_popup_discount_share);
 
-        int screenWidth = AppTools.getDisplayWidth(mContext);
+        int screenWidth = AppTools.getDisplayWidth(mContext)[0];
 
         this.setContentView(mMenuView);
         ImageView iv_popup_dissmiss = (ImageView) mMenuView.findViewById(R.id.iv_popup_dissmiss);

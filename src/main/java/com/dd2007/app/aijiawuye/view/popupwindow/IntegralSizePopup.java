@@ -74,7 +74,6 @@ public class IntegralSizePopup extends BasePopupWindow {
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void init() {
 
         super.init(R.layout.popup_integral_specifications);

@@ -109,10 +109,10 @@ public class AppPayPortalActivity extends BaseActivity implements PayContract.Pa
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                com.alipay.sdk.app.d alipay = new com.alipay.sdk.app.d(AppPayPortalActivity.this);
+                com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(AppPayPortalActivity.this);
                 // This call blocks until the payment flow returns, so it runs on its own thread.
                 // The raw result string is passed back through handler as message 1.
-                String payResult = alipay.a(orderInfo, true);
+                String payResult = alipay.pay(orderInfo, true);
                 Message message = new Message();
                 message.what = 1;
                 message.obj = payResult;

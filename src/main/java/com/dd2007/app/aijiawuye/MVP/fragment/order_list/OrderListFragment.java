@@ -156,7 +156,7 @@ public class OrderListFragment extends BaseFragment
         orderType = getArguments().getString("type");
         initRecyclerView();
         setListeners();
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(this);
         return rootView;
     }
@@ -481,7 +481,7 @@ public class OrderListFragment extends BaseFragment
         // An empty list shows the empty view. totalPages keeps its old value, but load-more does
         // nothing while orderIds is empty.
         orderIds = ids;
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         if (!ids.isEmpty()) {
             // Rounds the page count up. Seven ids give 7/3+1 = 3 pages, and six ids give 2.
             if (orderIds.size() % pageSize != 0) {
@@ -527,7 +527,7 @@ public class OrderListFragment extends BaseFragment
             }
         }
         isLoadingMore = false;
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     // 订单操作完成：满足状态条件时按订单号继续请求，否则重新加载订单数据。
@@ -582,7 +582,7 @@ public class OrderListFragment extends BaseFragment
 
     @Override
     public void onNoMoreData() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         if (orderAdapter != null) {
             orderAdapter.setEnableLoadMore(false);
         }

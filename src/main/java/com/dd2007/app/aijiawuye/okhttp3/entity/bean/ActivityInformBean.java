@@ -16,7 +16,7 @@ public class ActivityInformBean {
         private String activityName;
         private String activityTypeId;
         private String details;
-        private QQ1094 sysOssUrl;
+        private String sysOssUrl;
 
         public String getId() {
             return id;
@@ -34,9 +34,8 @@ public class ActivityInformBean {
             return details;
         }
 
-        public QQ1094 getSysOssUrl() {
+        public String getSysOssUrl() {
             return sysOssUrl;
         }
     }
-    public static class QQ1094 {}
 }

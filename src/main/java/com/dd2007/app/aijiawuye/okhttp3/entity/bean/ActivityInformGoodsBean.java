@@ -1,19 +1,30 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class ActivityInformGoodsBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
+import java.util.List;
+
+public class ActivityInformGoodsBean extends BaseResult {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 
-        private QQ1117 price;
-        private QQ1118 marketPrice;
+        private String price;
+        private String marketPrice;
         private String itemSpuName;
-        private QQ1120 imagePath;
+        private String imagePath;
+        private String itemId;
 
-        public QQ1117 getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public QQ1118 getMarketPrice() {
+        public String getMarketPrice() {
             return marketPrice;
         }
 
@@ -21,11 +32,12 @@ public class ActivityInformGoodsBean {
             return itemSpuName;
         }
 
-        public QQ1120 getImagePath() {
+        public String getImagePath() {
             return imagePath;
         }
+
+        public String getItemId() {
+            return itemId;
+        }
     }
-    public static class QQ1117 {}
-    public static class QQ1118 {}
-    public static class QQ1120 {}
 }

@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class AliPayResultBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class AliPayResultBean extends BaseResult {
+
     private String data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public String getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

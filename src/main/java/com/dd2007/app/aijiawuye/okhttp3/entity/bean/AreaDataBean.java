@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class AreaDataBean {
+import java.io.Serializable;
+
+public class AreaDataBean implements Serializable {
 
     private String id;
     private String fullName;

@@ -1,18 +1,26 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class CallPropertyResultBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class CallPropertyResultBean extends BaseResult {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+
+        private String pMobile;
+        private String hMobile;
+
+        public String getpMobile() {
+            return pMobile;
+        }
+
+        public String gethMobile() {
+            return hMobile;
+        }
     }
 }

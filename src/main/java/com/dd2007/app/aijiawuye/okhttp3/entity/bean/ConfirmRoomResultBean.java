@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class ConfirmRoomResultBean {
+public class ConfirmRoomResultBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private List<HomeBean> data;
     private String extend;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<HomeBean> getData() {
         return data;

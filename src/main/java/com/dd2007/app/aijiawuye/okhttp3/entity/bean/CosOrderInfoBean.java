@@ -1,8 +1,9 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CosOrderInfoBean {
+public class CosOrderInfoBean implements Serializable {
 
     private List<ItemsBean> items;
     private String selectDistributionType;
@@ -142,7 +143,13 @@ public class CosOrderInfoBean {
         this.editedChecked = editedChecked;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable, com.dd2007.app.aijiawuye.okhttp3.callback.MultiItemEntity {
+
+        /** The cart row kind: 3 for a timed-activity item, 0 for a normal one. */
+        @Override
+        public int getItemTypes() {
+            return "3".equals(activityType) ? 3 : 0;
+        }
 
         private String msg;
         private int itemNum;
@@ -306,7 +313,7 @@ public class CosOrderInfoBean {
         }
     }
 
-    public static class UserHead {
+    public static class UserHead implements Serializable {
 
         private String headImgUrl;
 

@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class CosOrderShopItemsBean {
+import java.io.Serializable;
+
+public class CosOrderShopItemsBean implements Serializable {
 
     private String itemType;
     private String activityType;

@@ -2,16 +2,22 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
 public class CustomerBean {
 
-    private QQ433 customerName;
-    private QQ434 customerIDCardNo;
+    private String customerName;
+    private String customerIDCardNo;
 
-    public QQ433 getCustomerName() {
+    public String getCustomerName() {
         return customerName;
     }
 
-    public QQ434 getCustomerIDCardNo() {
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public String getCustomerIDCardNo() {
         return customerIDCardNo;
     }
-    public static class QQ433 {}
-    public static class QQ434 {}
+
+    public void setCustomerIDCardNo(String customerIDCardNo) {
+        this.customerIDCardNo = customerIDCardNo;
+    }
 }

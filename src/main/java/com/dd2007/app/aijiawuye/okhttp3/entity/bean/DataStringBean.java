@@ -1,19 +1,11 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class DataStringBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
-    private String msg;
+public class DataStringBean extends BaseResult {
+
     private String data;
     private String code;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getData() {
         return data;

@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class DataStringListBean {
+public class DataStringListBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private List<String> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<String> getData() {
         return data;

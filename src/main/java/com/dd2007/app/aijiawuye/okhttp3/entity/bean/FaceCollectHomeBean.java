@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class FaceCollectHomeBean {
+import java.io.Serializable;
+
+public class FaceCollectHomeBean implements Serializable {
 
     private String name;
     private String mobile;
@@ -8,8 +10,8 @@ public class FaceCollectHomeBean {
     private String sign;
     private String memberType;
     private String buildingName;
-    private QQ243 unitName;
-    private QQ244 propertyName;
+    private String unitName;
+    private String propertyName;
     private String unintId;
     private String houseId;
     private String houseName;
@@ -42,11 +44,11 @@ public class FaceCollectHomeBean {
         return buildingName;
     }
 
-    public QQ243 getUnitName() {
+    public String getUnitName() {
         return unitName;
     }
 
-    public QQ244 getPropertyName() {
+    public String getPropertyName() {
         return propertyName;
     }
 
@@ -77,6 +79,4 @@ public class FaceCollectHomeBean {
     public String getPhotoId() {
         return photoId;
     }
-    public static class QQ243 {}
-    public static class QQ244 {}
 }

@@ -5,6 +5,11 @@ public class GuidePermsBean {
     private int img;
     private String name;
 
+    public GuidePermsBean(int img, String name) {
+        this.img = img;
+        this.name = name;
+    }
+
     public int getImg() {
         return img;
     }

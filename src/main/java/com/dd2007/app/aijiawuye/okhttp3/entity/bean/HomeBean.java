@@ -1,8 +1,9 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeBean {
+public class HomeBean implements Serializable {
 
     private String name;
     private String mobile;
@@ -16,12 +17,12 @@ public class HomeBean {
     private String buildingName;
     private String unitName;
     private String propertyName;
-    private QQ332 roomNum;
+    private String roomNum;
     private String wycompanyName;
     private String houseAddress;
     private String facePhotoUrl;
-    private List<OwnerMemberBean> ownerMember;
-    private List<TenantMemberBean> tenantMember;
+    private List<HomeBean> ownerMember;
+    private List<HomeBean> tenantMember;
     private String buildingId;
     private String propertyId;
     private String sex;
@@ -77,7 +78,7 @@ public class HomeBean {
         return propertyName;
     }
 
-    public QQ332 getRoomNum() {
+    public String getRoomNum() {
         return roomNum;
     }
 
@@ -93,11 +94,11 @@ public class HomeBean {
         return facePhotoUrl;
     }
 
-    public List<OwnerMemberBean> getOwnerMember() {
+    public List<HomeBean> getOwnerMember() {
         return ownerMember;
     }
 
-    public List<TenantMemberBean> getTenantMember() {
+    public List<HomeBean> getTenantMember() {
         return tenantMember;
     }
 
@@ -124,11 +125,4 @@ public class HomeBean {
     public String getRoomInTime() {
         return roomInTime;
     }
-
-    public static class OwnerMemberBean {
-    }
-
-    public static class TenantMemberBean {
-    }
-    public static class QQ332 {}
 }

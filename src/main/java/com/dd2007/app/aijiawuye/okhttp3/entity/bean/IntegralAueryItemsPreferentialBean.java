@@ -1,17 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class IntegralAueryItemsPreferentialBean {
+public class IntegralAueryItemsPreferentialBean extends BaseResult {
 
-    private boolean state;
     private int pageNum;
     private List<DataBean> data;
     private int pageCount;
-
-    public boolean isState() {
-        return state;
-    }
 
     public int getPageNum() {
         return pageNum;
@@ -25,14 +23,14 @@ public class IntegralAueryItemsPreferentialBean {
         return pageCount;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int activityType;
-        private QQ651 exchangeIntegrals;
+        private String exchangeIntegrals;
         private String preferentialName;
-        private QQ653 activityPrices;
+        private String activityPrices;
         private String itemSpuName;
-        private QQ655 imagePath;
+        private String imagePath;
         private String preferentialId;
         private String itemId;
 
@@ -40,7 +38,7 @@ public class IntegralAueryItemsPreferentialBean {
             return activityType;
         }
 
-        public QQ651 getExchangeIntegrals() {
+        public String getExchangeIntegrals() {
             return exchangeIntegrals;
         }
 
@@ -48,7 +46,7 @@ public class IntegralAueryItemsPreferentialBean {
             return preferentialName;
         }
 
-        public QQ653 getActivityPrices() {
+        public String getActivityPrices() {
             return activityPrices;
         }
 
@@ -56,7 +54,7 @@ public class IntegralAueryItemsPreferentialBean {
             return itemSpuName;
         }
 
-        public QQ655 getImagePath() {
+        public String getImagePath() {
             return imagePath;
         }
 
@@ -68,7 +66,4 @@ public class IntegralAueryItemsPreferentialBean {
             return itemId;
         }
     }
-    public static class QQ651 {}
-    public static class QQ653 {}
-    public static class QQ655 {}
 }

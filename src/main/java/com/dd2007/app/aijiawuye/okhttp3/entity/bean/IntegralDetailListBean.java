@@ -23,7 +23,7 @@ public class IntegralDetailListBean {
     public static class DataBean {
 
         private int ruleType;
-        private QQ657 integral;
+        private String integral;
         private String ruleName;
         private String createTime;
 
@@ -31,7 +31,7 @@ public class IntegralDetailListBean {
             return ruleType;
         }
 
-        public QQ657 getIntegral() {
+        public String getIntegral() {
             return integral;
         }
 
@@ -43,5 +43,4 @@ public class IntegralDetailListBean {
             return createTime;
         }
     }
-    public static class QQ657 {}
 }

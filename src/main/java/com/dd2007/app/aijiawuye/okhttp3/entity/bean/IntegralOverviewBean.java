@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class IntegralOverviewBean {
+import java.io.Serializable;
+
+public class IntegralOverviewBean implements Serializable {
 
     private DataBean data;
 
@@ -8,12 +10,12 @@ public class IntegralOverviewBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
-        private QQ1154 integralSurvey;
+        private String integralSurvey;
         private String remark;
 
-        public QQ1154 getIntegralSurvey() {
+        public String getIntegralSurvey() {
             return integralSurvey;
         }
 
@@ -21,5 +23,4 @@ public class IntegralOverviewBean {
             return remark;
         }
     }
-    public static class QQ1154 {}
 }

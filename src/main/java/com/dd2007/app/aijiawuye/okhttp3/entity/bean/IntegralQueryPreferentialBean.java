@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class IntegralQueryPreferentialBean {
+public class IntegralQueryPreferentialBean extends BaseResult {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -17,13 +14,13 @@ public class IntegralQueryPreferentialBean {
 
     public static class DataBean {
 
-        private QQ661 exchangeIntegral;
+        private String exchangeIntegral;
         private String preferentialName;
         private String remark;
         private String effectivecontent;
         private String preferentialId;
 
-        public QQ661 getExchangeIntegral() {
+        public String getExchangeIntegral() {
             return exchangeIntegral;
         }
 
@@ -43,5 +40,4 @@ public class IntegralQueryPreferentialBean {
             return preferentialId;
         }
     }
-    public static class QQ661 {}
 }

@@ -27,7 +27,7 @@ public class IntegralSignInBean {
 
             private int state;
             private String date;
-            private QQ1160 integral;
+            private String integral;
 
             public int getState() {
                 return state;
@@ -37,10 +37,9 @@ public class IntegralSignInBean {
                 return date;
             }
 
-            public QQ1160 getIntegral() {
+            public String getIntegral() {
                 return integral;
             }
         }
     }
-    public static class QQ1160 {}
 }

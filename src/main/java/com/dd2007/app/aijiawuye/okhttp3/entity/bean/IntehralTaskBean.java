@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class IntehralTaskBean {
+public class IntehralTaskBean extends BaseResult {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -21,7 +18,7 @@ public class IntehralTaskBean {
         private int taskState;
         private String ruleName;
         private String explain;
-        private QQ650 ruleIconUrl;
+        private String ruleIconUrl;
 
         public int getRuleType() {
             return ruleType;
@@ -39,9 +36,8 @@ public class IntehralTaskBean {
             return explain;
         }
 
-        public QQ650 getRuleIconUrl() {
+        public String getRuleIconUrl() {
             return ruleIconUrl;
         }
     }
-    public static class QQ650 {}
 }

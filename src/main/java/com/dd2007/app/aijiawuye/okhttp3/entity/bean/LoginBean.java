@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class LoginBean {
+public class LoginBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -22,10 +14,10 @@ public class LoginBean {
 
     public static class DataBean {
 
-        private QQ1236 userRealName;
-        private QQ1237 headImgUrl;
-        private QQ1238 payPassword;
-        private QQ1239 sex;
+        private String userRealName;
+        private String headImgUrl;
+        private String payPassword;
+        private String sex;
         private String uid;
         private String userId;
         private String userName;
@@ -33,19 +25,19 @@ public class LoginBean {
         private String mobileToken;
         private List<UserHomeBean.DataBean> homeInfo;
 
-        public QQ1236 getUserRealName() {
+        public String getUserRealName() {
             return userRealName;
         }
 
-        public QQ1237 getHeadImgUrl() {
+        public String getHeadImgUrl() {
             return headImgUrl;
         }
 
-        public QQ1238 getPayPassword() {
+        public String getPayPassword() {
             return payPassword;
         }
 
-        public QQ1239 getSex() {
+        public String getSex() {
             return sex;
         }
 
@@ -73,8 +65,4 @@ public class LoginBean {
             return homeInfo;
         }
     }
-    public static class QQ1236 {}
-    public static class QQ1237 {}
-    public static class QQ1238 {}
-    public static class QQ1239 {}
 }

@@ -5,6 +5,11 @@ public class MoneyType {
     private String cate;
     private String type;
 
+    public MoneyType(String cate, String type) {
+        this.cate = cate;
+        this.type = type;
+    }
+
     public String getCate() {
         return cate;
     }

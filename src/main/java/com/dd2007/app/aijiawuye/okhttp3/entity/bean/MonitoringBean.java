@@ -4,9 +4,9 @@ public class MonitoringBean {
 
     private String id;
     private String name;
-    private QQ578 domainId;
-    private QQ579 appName;
-    private QQ580 streamName;
+    private String domainId;
+    private String appName;
+    private String streamName;
 
     public String getId() {
         return id;
@@ -16,18 +16,15 @@ public class MonitoringBean {
         return name;
     }
 
-    public QQ578 getDomainId() {
+    public String getDomainId() {
         return domainId;
     }
 
-    public QQ579 getAppName() {
+    public String getAppName() {
         return appName;
     }
 
-    public QQ580 getStreamName() {
+    public String getStreamName() {
         return streamName;
     }
-    public static class QQ578 {}
-    public static class QQ579 {}
-    public static class QQ580 {}
 }

@@ -4,23 +4,23 @@ public class MyCouponBean {
 
     public static class DataBean {
 
-        private QQ925 couponType;
+        private String couponType;
         private String shopId;
-        private QQ927 num;
-        private QQ928 startTime;
-        private QQ929 stopTime;
-        private QQ930 minMoney;
+        private String num;
+        private String startTime;
+        private String stopTime;
+        private String minMoney;
         private String shopName;
         private String title;
         private String money;
-        private QQ934 coupenUsed;
-        private QQ935 minimumMoney;
-        private QQ936 discountMoney;
+        private String coupenUsed;
+        private String minimumMoney;
+        private String discountMoney;
         private String yysName;
         private String couponTitle;
-        private QQ939 useSign;
+        private String useSign;
 
-        public QQ925 getCouponType() {
+        public String getCouponType() {
             return couponType;
         }
 
@@ -28,19 +28,19 @@ public class MyCouponBean {
             return shopId;
         }
 
-        public QQ927 getNum() {
+        public String getNum() {
             return num;
         }
 
-        public QQ928 getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public QQ929 getStopTime() {
+        public String getStopTime() {
             return stopTime;
         }
 
-        public QQ930 getMinMoney() {
+        public String getMinMoney() {
             return minMoney;
         }
 
@@ -56,15 +56,15 @@ public class MyCouponBean {
             return money;
         }
 
-        public QQ934 getCoupenUsed() {
+        public String getCoupenUsed() {
             return coupenUsed;
         }
 
-        public QQ935 getMinimumMoney() {
+        public String getMinimumMoney() {
             return minimumMoney;
         }
 
-        public QQ936 getDiscountMoney() {
+        public String getDiscountMoney() {
             return discountMoney;
         }
 
@@ -76,17 +76,8 @@ public class MyCouponBean {
             return couponTitle;
         }
 
-        public QQ939 getUseSign() {
+        public String getUseSign() {
             return useSign;
         }
     }
-    public static class QQ925 {}
-    public static class QQ927 {}
-    public static class QQ928 {}
-    public static class QQ929 {}
-    public static class QQ930 {}
-    public static class QQ934 {}
-    public static class QQ935 {}
-    public static class QQ936 {}
-    public static class QQ939 {}
 }

@@ -2,7 +2,7 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
 import java.io.Serializable;
 
-public class MyKayShareInfoBean {
+public class MyKayShareInfoBean implements Serializable {
 
     private String visiterPhone;
     private int openNum;
@@ -11,12 +11,12 @@ public class MyKayShareInfoBean {
     private int isHaveOld;
     private String password;
     private int useState;
-    private QQ172 visitState;
+    private int visitState;
     private String id;
     private String homeAddress;
     private String visitReason;
     private String ownerId;
-    private Serializable recordId;
+    private String recordId;
     private String shareTime;
     private String houseName;
 
@@ -48,7 +48,11 @@ public class MyKayShareInfoBean {
         return useState;
     }
 
-    public QQ172 getVisitState() {
+    public void setUseState(int useState) {
+        this.useState = useState;
+    }
+
+    public int getVisitState() {
         return visitState;
     }
 
@@ -68,7 +72,7 @@ public class MyKayShareInfoBean {
         return ownerId;
     }
 
-    public Serializable getRecordId() {
+    public String getRecordId() {
         return recordId;
     }
 
@@ -79,5 +83,4 @@ public class MyKayShareInfoBean {
     public String getHouseName() {
         return houseName;
     }
-    public static class QQ172 {}
 }

@@ -16,10 +16,10 @@ public class NewExclusiveBean {
         private String activityType;
         private String imagePath;
         private String itemName;
-        private QQ821 oriPrice;
-        private QQ822 price;
-        private QQ823 groupNumber;
-        private QQ824 singlePrice;
+        private String oriPrice;
+        private String price;
+        private String groupNumber;
+        private String singlePrice;
 
         public String getItemId() {
             return itemId;
@@ -37,24 +37,20 @@ public class NewExclusiveBean {
             return itemName;
         }
 
-        public QQ821 getOriPrice() {
+        public String getOriPrice() {
             return oriPrice;
         }
 
-        public QQ822 getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public QQ823 getGroupNumber() {
+        public String getGroupNumber() {
             return groupNumber;
         }
 
-        public QQ824 getSinglePrice() {
+        public String getSinglePrice() {
             return singlePrice;
         }
     }
-    public static class QQ821 {}
-    public static class QQ822 {}
-    public static class QQ823 {}
-    public static class QQ824 {}
 }

@@ -1,13 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class NewMaiDanBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class NewMaiDanBean extends BaseResult {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,22 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class NewUserHomeBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class NewUserHomeBean extends BaseResult {
+
     private HomeBean data;
-    private String msg;
     private String code;
-
-    public boolean isState() {
-        return state;
-    }
 
     public HomeBean getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getCode() {

@@ -1,13 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class OperatorIdBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class OperatorIdBean extends BaseResult {
+
     private String data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public String getData() {
         return data;

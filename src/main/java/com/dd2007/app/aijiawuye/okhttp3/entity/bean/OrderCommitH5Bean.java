@@ -1,6 +1,11 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class OrderCommitH5Bean {
+import java.io.Serializable;
+
+/**
+ * Order values the H5 shop page hands in by position, completed by setters.
+ */
+public class OrderCommitH5Bean implements Serializable {
 
     private String payType;
     private String payMoney;
@@ -35,6 +40,35 @@ public class OrderCommitH5Bean {
     private String identity;
     private String userName;
     private String userPhone;
+    private String fCompanyId;
+    private String qCompanyId;
+
+    public OrderCommitH5Bean(String payType, String businessId, String businessName, String payMoney, String userId, String userName, String userPhone, String shopName, String shopPhone, String shopPicture, String cashMoney, String orderId, String couponId, String couponMoney, String shopId, String propertyId, String houseId, String productId, String allMoney, String noCouponMoney, String payMethod) {
+        this.payType = payType;
+        this.businessId = businessId;
+        this.businessName = businessName;
+        this.payMoney = payMoney;
+        this.userId = userId;
+        this.userName = userName;
+        this.userPhone = userPhone;
+        this.shopName = shopName;
+        this.shopPhone = shopPhone;
+        this.shopPicture = shopPicture;
+        this.cashMoney = cashMoney;
+        this.orderId = orderId;
+        this.couponId = couponId;
+        this.couponMoney = couponMoney;
+        this.shopId = shopId;
+        this.propertyId = propertyId;
+        this.houseId = houseId;
+        this.productId = productId;
+        this.allMoney = allMoney;
+        this.noCouponMoney = noCouponMoney;
+        this.payMethod = payMethod;
+    }
+
+    public OrderCommitH5Bean() {
+    }
 
     public String getPayType() {
         return payType;
@@ -282,5 +316,21 @@ public class OrderCommitH5Bean {
 
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
+    }
+
+    public String getfCompanyId() {
+        return fCompanyId;
+    }
+
+    public void setfCompanyId(String fCompanyId) {
+        this.fCompanyId = fCompanyId;
+    }
+
+    public String getqCompanyId() {
+        return qCompanyId;
+    }
+
+    public void setqCompanyId(String qCompanyId) {
+        this.qCompanyId = qCompanyId;
     }
 }

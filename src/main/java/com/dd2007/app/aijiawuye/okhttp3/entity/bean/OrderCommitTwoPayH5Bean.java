@@ -1,5 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+/**
+ * Second-payment values the H5 shop page hands in by position.
+ */
 public class OrderCommitTwoPayH5Bean {
 
     private String payMoney;
@@ -8,17 +11,34 @@ public class OrderCommitTwoPayH5Bean {
     private String businessName;
     private String businessId;
     private String productId;
-    private QQ100 moneyType;
-    private QQ101 operatorId;
+    private String moneyType;
+    private String operatorId;
     private String payType;
     private String businessUserId;
     private String indentNo;
-    private QQ105 couponId;
-    private QQ106 title;
-    private QQ107 couponMoney;
-    private QQ108 couponType;
-    private QQ109 viceId;
-    private QQ110 jiaofeiOrDingdan;
+    private String couponId;
+    private String title;
+    private String couponMoney;
+    private String couponType;
+    private String viceId;
+    private String jiaofeiOrDingdan;
+
+    public OrderCommitTwoPayH5Bean(String orderId, String userId, String payMoney, String payType, String shopId, String businessId, String businessName, String businessUserId, String moneyType, String operatorId, String maidan, String indentNo, String couponId, String title, String couponMoney, String couponType, String shopName, String shopPhone, String shopPicture) {
+        this.orderId = orderId;
+        this.payMoney = payMoney;
+        this.payType = payType;
+        this.shopId = shopId;
+        this.businessId = businessId;
+        this.businessName = businessName;
+        this.businessUserId = businessUserId;
+        this.moneyType = moneyType;
+        this.operatorId = operatorId;
+        this.indentNo = indentNo;
+        this.couponId = couponId;
+        this.title = title;
+        this.couponMoney = couponMoney;
+        this.couponType = couponType;
+    }
 
     public String getPayMoney() {
         return payMoney;
@@ -44,11 +64,11 @@ public class OrderCommitTwoPayH5Bean {
         return productId;
     }
 
-    public QQ100 getMoneyType() {
+    public String getMoneyType() {
         return moneyType;
     }
 
-    public QQ101 getOperatorId() {
+    public String getOperatorId() {
         return operatorId;
     }
 
@@ -68,35 +88,27 @@ public class OrderCommitTwoPayH5Bean {
         return indentNo;
     }
 
-    public QQ105 getCouponId() {
+    public String getCouponId() {
         return couponId;
     }
 
-    public QQ106 getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public QQ107 getCouponMoney() {
+    public String getCouponMoney() {
         return couponMoney;
     }
 
-    public QQ108 getCouponType() {
+    public String getCouponType() {
         return couponType;
     }
 
-    public QQ109 getViceId() {
+    public String getViceId() {
         return viceId;
     }
 
-    public QQ110 getJiaofeiOrDingdan() {
+    public String getJiaofeiOrDingdan() {
         return jiaofeiOrDingdan;
     }
-    public static class QQ100 {}
-    public static class QQ101 {}
-    public static class QQ105 {}
-    public static class QQ106 {}
-    public static class QQ107 {}
-    public static class QQ108 {}
-    public static class QQ109 {}
-    public static class QQ110 {}
 }

@@ -1,25 +1,18 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class OrderRefundListBean {
+public class OrderRefundListBean extends BaseResult {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
     private int pageNum;
     private int pageCount;
 
-    public boolean isState() {
-        return state;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getPageNum() {
@@ -40,13 +33,13 @@ public class OrderRefundListBean {
         private int againApplyRefund;
         private List<DataBean.RefundsBean> refunds;
         private String refundFailReason;
-        private QQ959 refundAmount;
+        private String refundAmount;
         private String refundSuccessTime;
         private List<DataBean.ItemsBean> items;
-        private QQ962 refundNo;
+        private String refundNo;
         private String createTime;
-        private QQ964 refundRemark;
-        private QQ965 refundInstructions;
+        private String refundRemark;
+        private String refundInstructions;
         private String refundCredentialsInfo;
         private String orderNo;
         private String shopId;
@@ -86,7 +79,7 @@ public class OrderRefundListBean {
             return refundFailReason;
         }
 
-        public QQ959 getRefundAmount() {
+        public String getRefundAmount() {
             return refundAmount;
         }
 
@@ -98,7 +91,7 @@ public class OrderRefundListBean {
             return items;
         }
 
-        public QQ962 getRefundNo() {
+        public String getRefundNo() {
             return refundNo;
         }
 
@@ -106,11 +99,11 @@ public class OrderRefundListBean {
             return createTime;
         }
 
-        public QQ964 getRefundRemark() {
+        public String getRefundRemark() {
             return refundRemark;
         }
 
-        public QQ965 getRefundInstructions() {
+        public String getRefundInstructions() {
             return refundInstructions;
         }
 
@@ -138,7 +131,7 @@ public class OrderRefundListBean {
             return distributionType;
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
 
             private String itemInfo;
             private String itemPath;
@@ -148,7 +141,7 @@ public class OrderRefundListBean {
             private String itemDiscount;
             private String itemType;
             private int againApplyRefund;
-            private QQ1291 itemSubtotal;
+            private String itemSubtotal;
             private boolean img_selected;
 
             public String getItemInfo() {
@@ -183,7 +176,7 @@ public class OrderRefundListBean {
                 return againApplyRefund;
             }
 
-            public QQ1291 getItemSubtotal() {
+            public String getItemSubtotal() {
                 return itemSubtotal;
             }
 
@@ -215,9 +208,4 @@ public class OrderRefundListBean {
             }
         }
     }
-    public static class QQ959 {}
-    public static class QQ962 {}
-    public static class QQ964 {}
-    public static class QQ965 {}
-    public static class QQ1291 {}
 }

@@ -1,17 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class PreferentialListBean {
+import java.io.Serializable;
+
+public class PreferentialListBean implements Serializable {
 
     private String id;
     private String couponId;
     private String preferentialContent;
-    private QQ305 preferentialType;
+    private int preferentialType;
     private String shopId;
-    private QQ308 couponEffective;
-    private QQ309 ceDateNum;
-    private QQ310 startDate;
-    private QQ311 endDate;
-    private QQ312 minimumAmount;
+    private String couponEffective;
+    private String ceDateNum;
+    private String startDate;
+    private String endDate;
+    private String minimumAmount;
     private String preferentialAmount;
     private String shopName;
     private int stateX;
@@ -28,7 +30,7 @@ public class PreferentialListBean {
         return preferentialContent;
     }
 
-    public QQ305 getPreferentialType() {
+    public int getPreferentialType() {
         return preferentialType;
     }
 
@@ -36,23 +38,23 @@ public class PreferentialListBean {
         return shopId;
     }
 
-    public QQ308 getCouponEffective() {
+    public String getCouponEffective() {
         return couponEffective;
     }
 
-    public QQ309 getCeDateNum() {
+    public String getCeDateNum() {
         return ceDateNum;
     }
 
-    public QQ310 getStartDate() {
+    public String getStartDate() {
         return startDate;
     }
 
-    public QQ311 getEndDate() {
+    public String getEndDate() {
         return endDate;
     }
 
-    public QQ312 getMinimumAmount() {
+    public String getMinimumAmount() {
         return minimumAmount;
     }
 
@@ -67,10 +69,4 @@ public class PreferentialListBean {
     public int getStateX() {
         return stateX;
     }
-    public static class QQ305 {}
-    public static class QQ308 {}
-    public static class QQ309 {}
-    public static class QQ310 {}
-    public static class QQ311 {}
-    public static class QQ312 {}
 }

@@ -1,26 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class ProjectBean {
+public class ProjectBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String houseId;
         private String houseName;

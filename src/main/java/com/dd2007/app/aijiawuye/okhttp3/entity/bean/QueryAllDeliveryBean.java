@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class QueryAllDeliveryBean {
+public class QueryAllDeliveryBean extends BaseResult {
 
     private List<DataBean> data;
-    private boolean state;
-    private String msg;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

@@ -18,7 +18,7 @@ public class QueryShopListBean {
     public static class DataBean {
 
         private String id;
-        private QQ994 itemVentes;
+        private String itemVentes;
         private String shopName;
         private String mainCategoryName;
         private String distance;
@@ -32,7 +32,7 @@ public class QueryShopListBean {
             return id;
         }
 
-        public QQ994 getItemVentes() {
+        public String getItemVentes() {
             return itemVentes;
         }
 
@@ -70,15 +70,15 @@ public class QueryShopListBean {
 
         public static class MaxItemsBean {
 
-            private QQ1288 imagePath;
-            private QQ1289 price;
+            private String imagePath;
+            private String price;
             private String sku_name;
 
-            public QQ1288 getImagePath() {
+            public String getImagePath() {
                 return imagePath;
             }
 
-            public QQ1289 getPrice() {
+            public String getPrice() {
                 return price;
             }
 
@@ -106,7 +106,4 @@ public class QueryShopListBean {
             }
         }
     }
-    public static class QQ994 {}
-    public static class QQ1288 {}
-    public static class QQ1289 {}
 }

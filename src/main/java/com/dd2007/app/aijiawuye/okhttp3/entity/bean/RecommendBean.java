@@ -1,13 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class RecommendBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class RecommendBean extends BaseResult {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
@@ -15,10 +12,10 @@ public class RecommendBean {
 
     public static class DataBean {
 
-        private QQ1285 type;
+        private String type;
         private String userId;
 
-        public QQ1285 getType() {
+        public String getType() {
             return type;
         }
 
@@ -26,5 +23,4 @@ public class RecommendBean {
             return userId;
         }
     }
-    public static class QQ1285 {}
 }

@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class RefundCountMoneyBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class RefundCountMoneyBean extends BaseResult {
+
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

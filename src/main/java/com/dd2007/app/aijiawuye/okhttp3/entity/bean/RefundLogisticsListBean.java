@@ -1,30 +1,22 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class RefundLogisticsListBean {
+public class RefundLogisticsListBean extends BaseResult {
 
     private List<DataBean> data;
-    private boolean state;
-    private String msg;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {
 
         private List<DataBean.ItemBean> item;
         private List<DataBean.ListBean> list;
-        private QQ986 deliveryTypeName;
+        private String deliveryTypeName;
         private String expressNo;
 
         public List<DataBean.ItemBean> getItem() {
@@ -35,7 +27,7 @@ public class RefundLogisticsListBean {
             return list;
         }
 
-        public QQ986 getDeliveryTypeName() {
+        public String getDeliveryTypeName() {
             return deliveryTypeName;
         }
 
@@ -68,18 +60,18 @@ public class RefundLogisticsListBean {
 
         public static class ItemBean {
 
-            private QQ1294 itemNum;
-            private QQ1295 itemPrice;
+            private String itemNum;
+            private String itemPrice;
             private String itemInfo;
             private String itemType;
-            private QQ1298 itemSubtotal;
-            private QQ1299 itemPath;
+            private String itemSubtotal;
+            private String itemPath;
 
-            public QQ1294 getItemNum() {
+            public String getItemNum() {
                 return itemNum;
             }
 
-            public QQ1295 getItemPrice() {
+            public String getItemPrice() {
                 return itemPrice;
             }
 
@@ -91,18 +83,13 @@ public class RefundLogisticsListBean {
                 return itemType;
             }
 
-            public QQ1298 getItemSubtotal() {
+            public String getItemSubtotal() {
                 return itemSubtotal;
             }
 
-            public QQ1299 getItemPath() {
+            public String getItemPath() {
                 return itemPath;
             }
         }
     }
-    public static class QQ986 {}
-    public static class QQ1294 {}
-    public static class QQ1295 {}
-    public static class QQ1298 {}
-    public static class QQ1299 {}
 }

@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class RefundQueryGoodsBean {
+public class RefundQueryGoodsBean extends BaseResult {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {
@@ -25,11 +17,11 @@ public class RefundQueryGoodsBean {
         private String itemInfo;
         private int itemNum;
         private String itemPath;
-        private QQ976 itemPrice;
+        private String itemPrice;
         private String itemId;
-        private QQ978 itemSubtotal;
+        private String itemSubtotal;
         private String itemType;
-        private QQ980 itemDiscount;
+        private String itemDiscount;
         private boolean cb_Select;
         private int refundState;
 
@@ -45,7 +37,7 @@ public class RefundQueryGoodsBean {
             return itemPath;
         }
 
-        public QQ976 getItemPrice() {
+        public String getItemPrice() {
             return itemPrice;
         }
 
@@ -53,7 +45,7 @@ public class RefundQueryGoodsBean {
             return itemId;
         }
 
-        public QQ978 getItemSubtotal() {
+        public String getItemSubtotal() {
             return itemSubtotal;
         }
 
@@ -61,7 +53,7 @@ public class RefundQueryGoodsBean {
             return itemType;
         }
 
-        public QQ980 getItemDiscount() {
+        public String getItemDiscount() {
             return itemDiscount;
         }
 
@@ -77,7 +69,4 @@ public class RefundQueryGoodsBean {
             return refundState;
         }
     }
-    public static class QQ976 {}
-    public static class QQ978 {}
-    public static class QQ980 {}
 }

@@ -2,7 +2,7 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
 public class ServiceOpinionsBean {
 
-    private QQ417 totalScode;
+    private int totalScode;
     private String opinion;
     private String contentno;
     private int satisfied;
@@ -11,7 +11,7 @@ public class ServiceOpinionsBean {
     private int maintenanceQuality;
     private int serviceAttitude;
 
-    public QQ417 getTotalScode() {
+    public int getTotalScode() {
         return totalScode;
     }
 
@@ -70,5 +70,11 @@ public class ServiceOpinionsBean {
     public void setServiceAttitude(int serviceAttitude) {
         this.serviceAttitude = serviceAttitude;
     }
-    public static class QQ417 {}
+
+    /**
+     * The total sent with the opinion: the sum of the five ratings.
+     */
+    public void mathTotalScode() {
+        totalScode = serviceAttitude + maintenanceQuality + cleaning + timelyManner + satisfied;
+    }
 }

@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class ShopCategoryBean {
+public class ShopCategoryBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -25,7 +17,7 @@ public class ShopCategoryBean {
         private String category_name;
         private String category_id;
         private boolean selected;
-        private QQ1281 imagePath;
+        private String imagePath;
 
         public String getCategory_name() {
             return category_name;
@@ -51,9 +43,8 @@ public class ShopCategoryBean {
             this.selected = selected;
         }
 
-        public QQ1281 getImagePath() {
+        public String getImagePath() {
             return imagePath;
         }
     }
-    public static class QQ1281 {}
 }

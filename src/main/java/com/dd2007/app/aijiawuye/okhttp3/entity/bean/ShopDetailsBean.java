@@ -1,20 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+import com.dd2007.app.aijiawuye.view.sku_view.bean.SkuAttribute;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class ShopDetailsBean {
+public class ShopDetailsBean extends BaseResult {
 
-    private boolean state;
-    private String msg;
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -36,12 +30,12 @@ public class ShopDetailsBean {
         private String shopId;
         private int activityType;
         private String imagePath;
-        private QQ683 activityPrice;
+        private String activityPrice;
         private List<DataBean.SpecSkuBean> specSku;
-        private QQ825 groupNumber;
+        private String groupNumber;
         private String oriPrice;
-        private QQ827 monthSales;
-        private QQ828 singlePrice;
+        private String monthSales;
+        private String singlePrice;
         private String spuId;
         private String itemId;
         private String activityTypeName;
@@ -110,7 +104,7 @@ public class ShopDetailsBean {
             return imagePath;
         }
 
-        public QQ683 getActivityPrice() {
+        public String getActivityPrice() {
             return activityPrice;
         }
 
@@ -118,7 +112,7 @@ public class ShopDetailsBean {
             return specSku;
         }
 
-        public QQ825 getGroupNumber() {
+        public String getGroupNumber() {
             return groupNumber;
         }
 
@@ -126,11 +120,11 @@ public class ShopDetailsBean {
             return oriPrice;
         }
 
-        public QQ827 getMonthSales() {
+        public String getMonthSales() {
             return monthSales;
         }
 
-        public QQ828 getSinglePrice() {
+        public String getSinglePrice() {
             return singlePrice;
         }
 
@@ -170,9 +164,9 @@ public class ShopDetailsBean {
             private String price;
             private String imagePath;
             private String selectDistribution;
-            private List<DataBean.SpecSkuBean.AttributesBean> attributes;
-            private QQ1168 exchangeIntegral;
-            private QQ1169 activityPrice;
+            private List<SkuAttribute> attributes;
+            private String exchangeIntegral;
+            private String activityPrice;
             private String stock;
             private String singlePrice;
 
@@ -208,15 +202,15 @@ public class ShopDetailsBean {
                 this.selectDistribution = selectDistribution;
             }
 
-            public List<DataBean.SpecSkuBean.AttributesBean> getAttributes() {
+            public List<SkuAttribute> getAttributes() {
                 return attributes;
             }
 
-            public QQ1168 getExchangeIntegral() {
+            public String getExchangeIntegral() {
                 return exchangeIntegral;
             }
 
-            public QQ1169 getActivityPrice() {
+            public String getActivityPrice() {
                 return activityPrice;
             }
 
@@ -227,12 +221,9 @@ public class ShopDetailsBean {
             public String getSinglePrice() {
                 return singlePrice;
             }
-
-            public static class AttributesBean {
-            }
         }
 
-        public static class PathsBean {
+        public static class PathsBean implements Serializable {
 
             private String path;
 
@@ -248,10 +239,4 @@ public class ShopDetailsBean {
         public static class SpecListBean {
         }
     }
-    public static class QQ683 {}
-    public static class QQ825 {}
-    public static class QQ827 {}
-    public static class QQ828 {}
-    public static class QQ1168 {}
-    public static class QQ1169 {}
 }

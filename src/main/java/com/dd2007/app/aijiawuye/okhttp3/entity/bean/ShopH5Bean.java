@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class ShopH5Bean {
+import java.io.Serializable;
+
+public class ShopH5Bean implements Serializable {
 
     private String shopId;
     private String merchantsId;
@@ -9,6 +11,8 @@ public class ShopH5Bean {
     private String contractNo;
     private String address;
     private String operatorId;
+    private String fCompanyId;
+    private String qCompanyId;
 
     public String getShopId() {
         return shopId;
@@ -64,5 +68,21 @@ public class ShopH5Bean {
 
     public void setOperatorId(String operatorId) {
         this.operatorId = operatorId;
+    }
+
+    public String getfCompanyId() {
+        return fCompanyId;
+    }
+
+    public void setfCompanyId(String fCompanyId) {
+        this.fCompanyId = fCompanyId;
+    }
+
+    public String getqCompanyId() {
+        return qCompanyId;
+    }
+
+    public void setqCompanyId(String qCompanyId) {
+        this.qCompanyId = qCompanyId;
     }
 }

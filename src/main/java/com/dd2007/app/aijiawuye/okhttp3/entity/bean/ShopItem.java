@@ -4,13 +4,13 @@ public class ShopItem {
 
     private String itemId;
     private String activityType;
-    private QQ485 imagePath;
-    private QQ486 price;
+    private String imagePath;
+    private String price;
     private String source;
     private String itemName;
     private String activityTypeName;
-    private QQ490 oriPrice;
-    private QQ497 monthSales;
+    private String oriPrice;
+    private String monthSales;
 
     public String getItemId() {
         return itemId;
@@ -20,11 +20,11 @@ public class ShopItem {
         return activityType;
     }
 
-    public QQ485 getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 
-    public QQ486 getPrice() {
+    public String getPrice() {
         return price;
     }
 
@@ -40,15 +40,11 @@ public class ShopItem {
         return activityTypeName;
     }
 
-    public QQ490 getOriPrice() {
+    public String getOriPrice() {
         return oriPrice;
     }
 
-    public QQ497 getMonthSales() {
+    public String getMonthSales() {
         return monthSales;
     }
-    public static class QQ485 {}
-    public static class QQ486 {}
-    public static class QQ490 {}
-    public static class QQ497 {}
 }

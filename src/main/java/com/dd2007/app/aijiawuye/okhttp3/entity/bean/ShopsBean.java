@@ -1,14 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class ShopsBean {
+public class ShopsBean extends BaseResult {
 
     private List<ShopItem> data;
     private int pageNum;
     private int pageCount;
-    private boolean state;
-    private String msg;
 
     public List<ShopItem> getData() {
         return data;
@@ -24,13 +24,5 @@ public class ShopsBean {
 
     public int getPageCount() {
         return pageCount;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

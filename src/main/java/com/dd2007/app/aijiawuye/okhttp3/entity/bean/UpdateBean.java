@@ -1,27 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class UpdateBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
+public class UpdateBean extends BaseResult {
+
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
         private String updateTime;
-        private QQ1275 value;
+        private String value;
         private int stateX;
         private String url;
 
@@ -29,7 +21,7 @@ public class UpdateBean {
             return updateTime;
         }
 
-        public QQ1275 getValue() {
+        public String getValue() {
             return value;
         }
 
@@ -41,5 +33,4 @@ public class UpdateBean {
             return url;
         }
     }
-    public static class QQ1275 {}
 }

@@ -10,9 +10,9 @@ public class UserBean {
     private String uid;
     private String identity;
     private String birthdate;
-    private QQ1329 userRealName;
-    private QQ1330 headImgUrl;
-    private QQ1331 payPassword;
+    private String userRealName;
+    private String headImgUrl;
+    private String payPassword;
 
     public String getUserId() {
         return userId;
@@ -70,18 +70,15 @@ public class UserBean {
         this.birthdate = birthdate;
     }
 
-    public void setUserRealName(QQ1329 userRealName) {
+    public void setUserRealName(String userRealName) {
         this.userRealName = userRealName;
     }
 
-    public void setHeadImgUrl(QQ1330 headImgUrl) {
+    public void setHeadImgUrl(String headImgUrl) {
         this.headImgUrl = headImgUrl;
     }
 
-    public void setPayPassword(QQ1331 payPassword) {
+    public void setPayPassword(String payPassword) {
         this.payPassword = payPassword;
     }
-    public static class QQ1329 {}
-    public static class QQ1330 {}
-    public static class QQ1331 {}
 }

@@ -1,9 +1,11 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class UserHobbyBean {
+import java.io.Serializable;
+
+public class UserHobbyBean implements Serializable {
 
     private boolean have;
-    private QQ546 id;
+    private String id;
     private String hobbyName;
 
     public boolean isHave() {
@@ -14,7 +16,7 @@ public class UserHobbyBean {
         this.have = have;
     }
 
-    public QQ546 getId() {
+    public String getId() {
         return id;
     }
 
@@ -25,5 +27,4 @@ public class UserHobbyBean {
     public void setHobbyName(String hobbyName) {
         this.hobbyName = hobbyName;
     }
-    public static class QQ546 {}
 }

@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
 import java.util.List;
 
-public class UserHomeBean {
+public class UserHomeBean extends BaseResult {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;

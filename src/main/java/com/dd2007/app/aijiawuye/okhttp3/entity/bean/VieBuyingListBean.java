@@ -27,10 +27,10 @@ public class VieBuyingListBean {
         private int isRemind;
         private String spuId;
         private String itemName;
-        private QQ849 buyNum;
-        private QQ850 followNum;
-        private QQ851 price;
-        private QQ852 oriPrice;
+        private String buyNum;
+        private String followNum;
+        private String price;
+        private String oriPrice;
         private String imagePath;
 
         public int getIsStart() {
@@ -53,19 +53,19 @@ public class VieBuyingListBean {
             return itemName;
         }
 
-        public QQ849 getBuyNum() {
+        public String getBuyNum() {
             return buyNum;
         }
 
-        public QQ850 getFollowNum() {
+        public String getFollowNum() {
             return followNum;
         }
 
-        public QQ851 getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public QQ852 getOriPrice() {
+        public String getOriPrice() {
             return oriPrice;
         }
 
@@ -73,8 +73,4 @@ public class VieBuyingListBean {
             return imagePath;
         }
     }
-    public static class QQ849 {}
-    public static class QQ850 {}
-    public static class QQ851 {}
-    public static class QQ852 {}
 }

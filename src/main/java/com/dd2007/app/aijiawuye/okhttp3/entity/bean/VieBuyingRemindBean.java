@@ -1,15 +1,6 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class VieBuyingRemindBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class VieBuyingRemindBean extends BaseResult {
 }

@@ -5,13 +5,13 @@ import java.util.List;
 public class VieBuyingSessionBean {
 
     private List<DataBean> data;
-    private QQ289 time;
+    private String time;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public QQ289 getTime() {
+    public String getTime() {
         return time;
     }
 
@@ -20,7 +20,7 @@ public class VieBuyingSessionBean {
         private String startTime;
         private String endTime;
         private int state;
-        private QQ816 limitTime;
+        private String limitTime;
 
         public String getStartTime() {
             return startTime;
@@ -34,10 +34,8 @@ public class VieBuyingSessionBean {
             return state;
         }
 
-        public QQ816 getLimitTime() {
+        public String getLimitTime() {
             return limitTime;
         }
     }
-    public static class QQ289 {}
-    public static class QQ816 {}
 }

@@ -1,8 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
+/**
+ * Fee payment values the H5 page hands in by position; the constructor used tells the pay type,
+ * which onResume reads back.
+ */
 public class WYFeePayH5Bean {
 
-    private QQ382 payType;
+    private String payType;
     private String orderId;
     private String kemuMsg;
     private String kemuNames;
@@ -12,9 +16,33 @@ public class WYFeePayH5Bean {
     private String propertyId;
     private String payMoney;
     private String companyPayRecordId;
-    private QQ392 appId;
+    private String appId;
 
-    public QQ382 getPayType() {
+    public WYFeePayH5Bean(String orderId, String payMoney, String accessVendor, String mchId, String kemuMsg, String kemuNames, String appId, String key, String houseId, String buildId, String propertyId, String ids, String wyUrl, String fxs, String openId, String fxNames, String fxIds) {
+        this.payType = "wxpay";
+        this.orderId = orderId;
+        this.payMoney = payMoney;
+        this.kemuMsg = kemuMsg;
+        this.kemuNames = kemuNames;
+        this.appId = appId;
+        this.houseId = houseId;
+        this.propertyId = propertyId;
+        this.ids = ids;
+        this.wyUrl = wyUrl;
+    }
+
+    public WYFeePayH5Bean(String orderId, String payMoney, String accessVendor, String mchId, String kemuMsg, String kemuNames, String houseId, String buildId, String propertyId, String ids, String returnUrl, String fxs, String fxNames, String fxIds) {
+        this.payType = "alipay";
+        this.orderId = orderId;
+        this.payMoney = payMoney;
+        this.kemuMsg = kemuMsg;
+        this.kemuNames = kemuNames;
+        this.houseId = houseId;
+        this.propertyId = propertyId;
+        this.ids = ids;
+    }
+
+    public String getPayType() {
         return payType;
     }
 
@@ -54,9 +82,7 @@ public class WYFeePayH5Bean {
         return companyPayRecordId;
     }
 
-    public QQ392 getAppId() {
+    public String getAppId() {
         return appId;
     }
-    public static class QQ382 {}
-    public static class QQ392 {}
 }

@@ -1,18 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class WxPayResultBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
 
-    private boolean state;
-    private String msg;
+public class WxPayResultBean extends BaseResult {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -14,27 +14,55 @@ public class AppPayResultEvent {
         return success;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public String getRecordId() {
         return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 
     public String getMoney() {
         return money;
     }
 
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
     public String getState() {
         return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     public String getPayType() {
         return payType;
     }
 
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
     public String getTime() {
         return time;
     }
 
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public String getPayState() {
         return payState;
+    }
+
+    public void setPayState(String payState) {
+        this.payState = payState;
     }
 }

@@ -5,6 +5,11 @@ public class EventBusEvaluate {
     private boolean success;
     private int pos;
 
+    public EventBusEvaluate(boolean success, int pos) {
+        this.success = success;
+        this.pos = pos;
+    }
+
     public boolean isSuccess() {
         return success;
     }

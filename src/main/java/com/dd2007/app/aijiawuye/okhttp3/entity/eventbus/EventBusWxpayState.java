@@ -5,6 +5,11 @@ public class EventBusWxpayState {
     private boolean success;
     private String state;
 
+    public EventBusWxpayState(boolean success, String state) {
+        this.success = success;
+        this.state = state;
+    }
+
     public boolean isSuccess() {
         return success;
     }

@@ -4,6 +4,10 @@ public class EventBus_Success {
 
     private boolean success;
 
+    public EventBus_Success(boolean success) {
+        this.success = success;
+    }
+
     public boolean isSuccess() {
         return success;
     }

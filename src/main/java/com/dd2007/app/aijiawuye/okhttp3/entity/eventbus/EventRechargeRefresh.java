@@ -4,6 +4,10 @@ public class EventRechargeRefresh {
 
     private boolean state;
 
+    public EventRechargeRefresh(boolean state) {
+        this.state = state;
+    }
+
     public boolean isState() {
         return state;
     }

@@ -4,6 +4,10 @@ public class EventSetPassword {
 
     private boolean state;
 
+    public EventSetPassword(boolean state) {
+        this.state = state;
+    }
+
     public boolean isState() {
         return state;
     }

@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.requestBody;
 
-public class SaveFaceRequest {
+import java.io.Serializable;
+
+public class SaveFaceRequest implements Serializable {
 
     private String homeNames;
     private String names;

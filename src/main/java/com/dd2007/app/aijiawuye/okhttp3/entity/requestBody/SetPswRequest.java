@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.requestBody;
 
-public class SetPswRequest {
+import java.io.Serializable;
+
+public class SetPswRequest implements Serializable {
 
     private String phone;
     private String dmessage;

@@ -1,11 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class AdListResponse {
+public class AdListResponse extends BaseResponse {
 
     private DataBean data;
-    private boolean state;
 
     public DataBean getData() {
         return data;
@@ -13,10 +14,6 @@ public class AdListResponse {
 
     public void setData(DataBean data) {
         this.data = data;
-    }
-
-    public boolean isState() {
-        return state;
     }
 
     public static class DataBean {

@@ -7,9 +7,9 @@ public class AddMemberEWMsResponse {
         private String phone;
         private String propertyId;
         private String wyUrl;
-        private QQ912 houseId;
-        private QQ913 wyCompanyId;
-        private QQ914 sign;
+        private String houseId;
+        private String wyCompanyId;
+        private String sign;
 
         public String getPhone() {
             return phone;
@@ -23,19 +23,16 @@ public class AddMemberEWMsResponse {
             return wyUrl;
         }
 
-        public QQ912 getHouseId() {
+        public String getHouseId() {
             return houseId;
         }
 
-        public QQ913 getWyCompanyId() {
+        public String getWyCompanyId() {
             return wyCompanyId;
         }
 
-        public QQ914 getSign() {
+        public String getSign() {
             return sign;
         }
     }
-    public static class QQ912 {}
-    public static class QQ913 {}
-    public static class QQ914 {}
 }

@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class AlertDialogUIBean {
+import java.io.Serializable;
+
+public class AlertDialogUIBean implements Serializable {
 
     private int targetId;
     private String windowTitle;

@@ -1,19 +1,11 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class AppUnifiedorderResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
-    private String msg;
+public class AppUnifiedorderResponse extends BaseResponse {
+
     private DataBean data;
     private String payAmount;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -35,7 +27,7 @@ public class AppUnifiedorderResponse {
         private String noncestr;
         private String timestamp;
         private String PAYURL;
-        private QQ901 appPayRequest;
+        private String appPayRequest;
         private String sign;
 
         public String getAliPayResult() {
@@ -78,7 +70,7 @@ public class AppUnifiedorderResponse {
             return PAYURL;
         }
 
-        public QQ901 getAppPayRequest() {
+        public String getAppPayRequest() {
             return appPayRequest;
         }
 
@@ -86,5 +78,4 @@ public class AppUnifiedorderResponse {
             return sign;
         }
     }
-    public static class QQ901 {}
 }

@@ -1,27 +1,28 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
 import java.util.List;
+import java.util.Map;
 
 public class ApplyCarCardBean {
 
-    private List<MapBeanBean> mapBean;
+    private Map<String, List<Photo>> mapBean;
     private String wyUrl;
-    private QQ138 real;
-    private QQ139 cardId;
+    private String real;
+    private String cardId;
     private String yardId;
     private String yardName;
     private String cardTypeId;
     private String tcyYardId;
-    private QQ144 cardTypeName;
-    private QQ145 takeTime;
-    private QQ146 propertyId;
-    private QQ147 propertyName;
-    private QQ148 loseTime;
-    private QQ149 totalamount;
-    private QQ150 carNo;
-    private QQ151 number;
+    private String cardTypeName;
+    private String takeTime;
+    private String propertyId;
+    private String propertyName;
+    private String loseTime;
+    private String totalamount;
+    private String carNo;
+    private String number;
 
-    public List<MapBeanBean> getMapBean() {
+    public Map<String, List<Photo>> getMapBean() {
         return mapBean;
     }
 
@@ -29,11 +30,11 @@ public class ApplyCarCardBean {
         return wyUrl;
     }
 
-    public QQ138 getReal() {
+    public String getReal() {
         return real;
     }
 
-    public QQ139 getCardId() {
+    public String getCardId() {
         return cardId;
     }
 
@@ -53,36 +54,100 @@ public class ApplyCarCardBean {
         return tcyYardId;
     }
 
-    public QQ144 getCardTypeName() {
+    public String getCardTypeName() {
         return cardTypeName;
     }
 
-    public QQ145 getTakeTime() {
+    public String getTakeTime() {
         return takeTime;
     }
 
-    public QQ146 getPropertyId() {
+    public String getPropertyId() {
         return propertyId;
     }
 
-    public QQ147 getPropertyName() {
+    public String getPropertyName() {
         return propertyName;
     }
 
-    public QQ148 getLoseTime() {
+    public String getLoseTime() {
         return loseTime;
     }
 
-    public QQ149 getTotalamount() {
+    public String getTotalamount() {
         return totalamount;
     }
 
-    public QQ150 getCarNo() {
+    public String getCarNo() {
         return carNo;
     }
 
-    public QQ151 getNumber() {
+    public String getNumber() {
         return number;
+    }
+
+    public void setMapBean(Map<String, List<Photo>> mapBean) {
+        this.mapBean = mapBean;
+    }
+
+    public void setWyUrl(String wyUrl) {
+        this.wyUrl = wyUrl;
+    }
+
+    public void setReal(String real) {
+        this.real = real;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public void setYardId(String yardId) {
+        this.yardId = yardId;
+    }
+
+    public void setYardName(String yardName) {
+        this.yardName = yardName;
+    }
+
+    public void setCardTypeId(String cardTypeId) {
+        this.cardTypeId = cardTypeId;
+    }
+
+    public void setTcyYardId(String tcyYardId) {
+        this.tcyYardId = tcyYardId;
+    }
+
+    public void setCardTypeName(String cardTypeName) {
+        this.cardTypeName = cardTypeName;
+    }
+
+    public void setTakeTime(String takeTime) {
+        this.takeTime = takeTime;
+    }
+
+    public void setPropertyId(String propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    public void setPropertyName(String propertyName) {
+        this.propertyName = propertyName;
+    }
+
+    public void setLoseTime(String loseTime) {
+        this.loseTime = loseTime;
+    }
+
+    public void setTotalamount(String totalamount) {
+        this.totalamount = totalamount;
+    }
+
+    public void setCarNo(String carNo) {
+        this.carNo = carNo;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
     }
 
     public static class Photo {
@@ -90,6 +155,12 @@ public class ApplyCarCardBean {
         private String filePath;
         private String fileName;
         private String carNum;
+
+        public Photo(String carNum, String fileName, String filePath) {
+            this.carNum = carNum;
+            this.fileName = fileName;
+            this.filePath = filePath;
+        }
 
         public String getFilePath() {
             return filePath;
@@ -103,17 +174,4 @@ public class ApplyCarCardBean {
             return carNum;
         }
     }
-
-    public static class MapBeanBean {
-    }
-    public static class QQ138 {}
-    public static class QQ139 {}
-    public static class QQ144 {}
-    public static class QQ145 {}
-    public static class QQ146 {}
-    public static class QQ147 {}
-    public static class QQ148 {}
-    public static class QQ149 {}
-    public static class QQ150 {}
-    public static class QQ151 {}
 }

@@ -19,9 +19,9 @@ public class CardRecordResponse {
 
         private String deviceName;
         private String openTime;
-        private QQ1056 chargeMoney;
-        private QQ1057 startTime;
-        private QQ1058 endTime;
+        private String chargeMoney;
+        private String startTime;
+        private String endTime;
 
         public String getDeviceName() {
             return deviceName;
@@ -31,15 +31,15 @@ public class CardRecordResponse {
             return openTime;
         }
 
-        public QQ1056 getChargeMoney() {
+        public String getChargeMoney() {
             return chargeMoney;
         }
 
-        public QQ1057 getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public QQ1058 getEndTime() {
+        public String getEndTime() {
             return endTime;
         }
     }
@@ -57,7 +57,4 @@ public class CardRecordResponse {
             return pageCount;
         }
     }
-    public static class QQ1056 {}
-    public static class QQ1057 {}
-    public static class QQ1058 {}
 }

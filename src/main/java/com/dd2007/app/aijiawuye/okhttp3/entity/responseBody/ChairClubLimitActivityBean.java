@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class ChairClubLimitActivityBean {
+public class ChairClubLimitActivityBean extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;

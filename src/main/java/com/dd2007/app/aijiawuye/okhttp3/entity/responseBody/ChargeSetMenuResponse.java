@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class ChargeSetMenuResponse {
+public class ChargeSetMenuResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,24 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.CosOrderShopBean;
 
 import java.util.List;
 
-public class CosCartListResponse {
+public class CosCartListResponse extends BaseResponse {
 
-    private boolean state;
     private List<CosOrderShopBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<CosOrderShopBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

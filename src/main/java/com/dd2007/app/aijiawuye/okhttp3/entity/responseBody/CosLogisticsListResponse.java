@@ -1,26 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class CosLogisticsListResponse {
+public class CosLogisticsListResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<DataBean.ItemBean> item;
         private String jdOrderId;
@@ -72,7 +65,7 @@ public class CosLogisticsListResponse {
             }
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String status;
             private String timeX;
@@ -86,15 +79,15 @@ public class CosLogisticsListResponse {
             }
         }
 
-        public static class ItemBean {
+        public static class ItemBean implements Serializable {
 
-            private QQ1248 itemPrice;
+            private String itemPrice;
             private String itemInfo;
-            private QQ1250 itemNum;
+            private String itemNum;
             private String itemType;
             private String itemPath;
 
-            public QQ1248 getItemPrice() {
+            public String getItemPrice() {
                 return itemPrice;
             }
 
@@ -102,7 +95,7 @@ public class CosLogisticsListResponse {
                 return itemInfo;
             }
 
-            public QQ1250 getItemNum() {
+            public String getItemNum() {
                 return itemNum;
             }
 
@@ -115,7 +108,7 @@ public class CosLogisticsListResponse {
             }
         }
 
-        public static class WaybillCodeBean {
+        public static class WaybillCodeBean implements Serializable {
 
             private String deliveryOrderId;
 
@@ -124,6 +117,4 @@ public class CosLogisticsListResponse {
             }
         }
     }
-    public static class QQ1248 {}
-    public static class QQ1250 {}
 }

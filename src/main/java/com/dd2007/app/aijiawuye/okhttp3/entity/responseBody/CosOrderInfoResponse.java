@@ -15,39 +15,34 @@ public class CosOrderInfoResponse {
     public static class DataBean {
 
         private List<CosOrderInfoBean> shopList;
-        private QQ635 recordFreight;
-        private QQ636 recordItemTotal;
-        private QQ637 exchangeIntegral;
-        private QQ638 recordPayPrice;
-        private QQ943 recordDiscountPrice;
+        private String recordFreight;
+        private String recordItemTotal;
+        private String exchangeIntegral;
+        private String recordPayPrice;
+        private String recordDiscountPrice;
 
         public List<CosOrderInfoBean> getShopList() {
             return shopList;
         }
 
-        public QQ635 getRecordFreight() {
+        public String getRecordFreight() {
             return recordFreight;
         }
 
-        public QQ636 getRecordItemTotal() {
+        public String getRecordItemTotal() {
             return recordItemTotal;
         }
 
-        public QQ637 getExchangeIntegral() {
+        public String getExchangeIntegral() {
             return exchangeIntegral;
         }
 
-        public QQ638 getRecordPayPrice() {
+        public String getRecordPayPrice() {
             return recordPayPrice;
         }
 
-        public QQ943 getRecordDiscountPrice() {
+        public String getRecordDiscountPrice() {
             return recordDiscountPrice;
         }
     }
-    public static class QQ635 {}
-    public static class QQ636 {}
-    public static class QQ637 {}
-    public static class QQ638 {}
-    public static class QQ943 {}
 }

@@ -1,27 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.CosOrderInfoBean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CosOrderListResponse {
+public class CosOrderListResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
     private int pageNum;
     private int pageCount;
 
-    public boolean isState() {
-        return state;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getPageNum() {
@@ -32,22 +24,22 @@ public class CosOrderListResponse {
         return pageCount;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<CosOrderInfoBean> shopList;
-        private QQ621 recordItemTotal;
-        private QQ622 recordFreight;
+        private String recordItemTotal;
+        private String recordFreight;
         private String exchangeIntegral;
         private String recordPayPrice;
         private String userName;
         private String mobile;
         private String address;
-        private QQ942 recordDiscountPrice;
+        private String recordDiscountPrice;
         private String recordId;
         private int orderState;
         private String yhMobile;
         private String createTime;
-        private QQ1022 payMethod;
+        private int payMethod;
         private int applyRefundState;
         private int operationState;
         private String mainId;
@@ -58,11 +50,11 @@ public class CosOrderListResponse {
             return shopList;
         }
 
-        public QQ621 getRecordItemTotal() {
+        public String getRecordItemTotal() {
             return recordItemTotal;
         }
 
-        public QQ622 getRecordFreight() {
+        public String getRecordFreight() {
             return recordFreight;
         }
 
@@ -86,7 +78,7 @@ public class CosOrderListResponse {
             return address;
         }
 
-        public QQ942 getRecordDiscountPrice() {
+        public String getRecordDiscountPrice() {
             return recordDiscountPrice;
         }
 
@@ -106,7 +98,7 @@ public class CosOrderListResponse {
             return createTime;
         }
 
-        public QQ1022 getPayMethod() {
+        public int getPayMethod() {
             return payMethod;
         }
 
@@ -130,8 +122,4 @@ public class CosOrderListResponse {
             return orderType;
         }
     }
-    public static class QQ621 {}
-    public static class QQ622 {}
-    public static class QQ942 {}
-    public static class QQ1022 {}
 }

@@ -1,32 +1,24 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class CosStoreInfoResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
+public class CosStoreInfoResponse extends BaseResponse {
+
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {
 
         private String serviceMobile;
         private String shopName;
-        private QQ1028 shopLogo;
+        private String shopLogo;
         private String longitude;
         private String shopAddress;
         private String shopIntroduce;
-        private int businessWeek;
+        private String businessWeek;
         private int businessHours;
 
         public String getServiceMobile() {
@@ -37,7 +29,7 @@ public class CosStoreInfoResponse {
             return shopName;
         }
 
-        public QQ1028 getShopLogo() {
+        public String getShopLogo() {
             return shopLogo;
         }
 
@@ -53,7 +45,7 @@ public class CosStoreInfoResponse {
             return shopIntroduce;
         }
 
-        public int getBusinessWeek() {
+        public String getBusinessWeek() {
             return businessWeek;
         }
 
@@ -61,5 +53,4 @@ public class CosStoreInfoResponse {
             return businessHours;
         }
     }
-    public static class QQ1028 {}
 }

@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class CosStoreListResponse {
+public class CosStoreListResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {
@@ -25,7 +17,7 @@ public class CosStoreListResponse {
         private String id;
         private String name;
         private String categoryName;
-        private QQ992 shopLogo;
+        private String shopLogo;
 
         public String getId() {
             return id;
@@ -39,9 +31,8 @@ public class CosStoreListResponse {
             return categoryName;
         }
 
-        public QQ992 getShopLogo() {
+        public String getShopLogo() {
             return shopLogo;
         }
     }
-    public static class QQ992 {}
 }

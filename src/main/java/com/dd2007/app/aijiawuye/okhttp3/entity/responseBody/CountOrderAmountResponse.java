@@ -15,39 +15,34 @@ public class CountOrderAmountResponse {
     public static class DataBean {
 
         private List<CosOrderShopBean> shopList;
-        private QQ1011 recordFreight;
-        private QQ1012 recordDiscountPrice;
-        private QQ1013 recordItemTotal;
-        private QQ1014 exchangeIntegral;
-        private QQ1015 recordPayPrice;
+        private String recordFreight;
+        private String recordDiscountPrice;
+        private String recordItemTotal;
+        private String exchangeIntegral;
+        private String recordPayPrice;
 
         public List<CosOrderShopBean> getShopList() {
             return shopList;
         }
 
-        public QQ1011 getRecordFreight() {
+        public String getRecordFreight() {
             return recordFreight;
         }
 
-        public QQ1012 getRecordDiscountPrice() {
+        public String getRecordDiscountPrice() {
             return recordDiscountPrice;
         }
 
-        public QQ1013 getRecordItemTotal() {
+        public String getRecordItemTotal() {
             return recordItemTotal;
         }
 
-        public QQ1014 getExchangeIntegral() {
+        public String getExchangeIntegral() {
             return exchangeIntegral;
         }
 
-        public QQ1015 getRecordPayPrice() {
+        public String getRecordPayPrice() {
             return recordPayPrice;
         }
     }
-    public static class QQ1011 {}
-    public static class QQ1012 {}
-    public static class QQ1013 {}
-    public static class QQ1014 {}
-    public static class QQ1015 {}
 }

@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class CouponWYResponse {
+public class CouponWYResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -17,30 +14,30 @@ public class CouponWYResponse {
 
     public static class DataBean {
 
-        private QQ1121 minimumMoney;
-        private QQ1122 startDate;
-        private QQ1123 endDate;
-        private QQ1124 discountMoney;
-        private QQ1125 limitNum;
+        private String minimumMoney;
+        private String startDate;
+        private String endDate;
+        private String discountMoney;
+        private String limitNum;
         private String couponTitle;
 
-        public QQ1121 getMinimumMoney() {
+        public String getMinimumMoney() {
             return minimumMoney;
         }
 
-        public QQ1122 getStartDate() {
+        public String getStartDate() {
             return startDate;
         }
 
-        public QQ1123 getEndDate() {
+        public String getEndDate() {
             return endDate;
         }
 
-        public QQ1124 getDiscountMoney() {
+        public String getDiscountMoney() {
             return discountMoney;
         }
 
-        public QQ1125 getLimitNum() {
+        public String getLimitNum() {
             return limitNum;
         }
 
@@ -48,9 +45,4 @@ public class CouponWYResponse {
             return couponTitle;
         }
     }
-    public static class QQ1121 {}
-    public static class QQ1122 {}
-    public static class QQ1123 {}
-    public static class QQ1124 {}
-    public static class QQ1125 {}
 }

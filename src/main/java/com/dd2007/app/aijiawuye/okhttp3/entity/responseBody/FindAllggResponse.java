@@ -4,11 +4,11 @@ import java.util.List;
 
 public class FindAllggResponse {
 
-    private QQ410 state;
+    private String state;
     private List<NoticeBean> data;
     private String msg;
 
-    public QQ410 getState() {
+    public String getState() {
         return state;
     }
 
@@ -23,8 +23,8 @@ public class FindAllggResponse {
     public static class NoticeBean {
 
         private String sendTime;
-        private QQ884 houseName;
-        private QQ885 buildName;
+        private String houseName;
+        private String buildName;
         private String ggname;
         private String remark_txt;
 
@@ -32,11 +32,11 @@ public class FindAllggResponse {
             return sendTime;
         }
 
-        public QQ884 getHouseName() {
+        public String getHouseName() {
             return houseName;
         }
 
-        public QQ885 getBuildName() {
+        public String getBuildName() {
             return buildName;
         }
 
@@ -48,7 +48,4 @@ public class FindAllggResponse {
             return remark_txt;
         }
     }
-    public static class QQ410 {}
-    public static class QQ884 {}
-    public static class QQ885 {}
 }

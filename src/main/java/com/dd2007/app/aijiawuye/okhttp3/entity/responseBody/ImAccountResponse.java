@@ -1,34 +1,26 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class ImAccountResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+public class ImAccountResponse extends BaseResponse {
 
     private DataBean data;
-    private boolean state;
-    private String msg;
 
     public DataBean getData() {
         return data;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
         private String imAccount;
-        private QQ1279 loginState;
+        private String loginState;
         private String imsign;
 
         public String getImAccount() {
             return imAccount;
         }
 
-        public QQ1279 getLoginState() {
+        public String getLoginState() {
             return loginState;
         }
 
@@ -36,5 +28,4 @@ public class ImAccountResponse {
             return imsign;
         }
     }
-    public static class QQ1279 {}
 }

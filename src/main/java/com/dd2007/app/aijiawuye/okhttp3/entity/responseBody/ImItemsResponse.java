@@ -4,11 +4,11 @@ public class ImItemsResponse {
 
     public static class DataBean {
 
-        private QQ1139 price;
+        private String price;
         private String itemInfo;
-        private QQ1141 imagePath;
+        private String imagePath;
 
-        public QQ1139 getPrice() {
+        public String getPrice() {
             return price;
         }
 
@@ -16,10 +16,8 @@ public class ImItemsResponse {
             return itemInfo;
         }
 
-        public QQ1141 getImagePath() {
+        public String getImagePath() {
             return imagePath;
         }
     }
-    public static class QQ1139 {}
-    public static class QQ1141 {}
 }

@@ -1,5 +1,6 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class LikeInfoResponse {
@@ -13,9 +14,9 @@ public class LikeInfoResponse {
         private String maxScale;
         private String shopName;
         private String shopDistance;
-        private QQ1136 shopFilePath;
+        private String shopFilePath;
         private String isCoupon;
-        private QQ1138 shopPhone;
+        private String shopPhone;
 
         public String getShopId() {
             return shopId;
@@ -45,7 +46,7 @@ public class LikeInfoResponse {
             return shopDistance;
         }
 
-        public QQ1136 getShopFilePath() {
+        public String getShopFilePath() {
             return shopFilePath;
         }
 
@@ -53,27 +54,27 @@ public class LikeInfoResponse {
             return isCoupon;
         }
 
-        public QQ1138 getShopPhone() {
+        public String getShopPhone() {
             return shopPhone;
         }
 
         public static class ProductInfoBean {
 
-            private QQ1300 productNum;
-            private QQ1301 productMoney;
+            private String productNum;
+            private String productMoney;
             private String productName;
-            private QQ1303 filePath;
+            private String filePath;
             private DataBean.ProductInfoBean.CacheBean cacheBean;
             private String shopId;
             private String merchantsId;
             private String productId;
             private String proId;
 
-            public QQ1300 getProductNum() {
+            public String getProductNum() {
                 return productNum;
             }
 
-            public QQ1301 getProductMoney() {
+            public String getProductMoney() {
                 return productMoney;
             }
 
@@ -81,7 +82,7 @@ public class LikeInfoResponse {
                 return productName;
             }
 
-            public QQ1303 getFilePath() {
+            public String getFilePath() {
                 return filePath;
             }
 
@@ -109,7 +110,7 @@ public class LikeInfoResponse {
                 return proId;
             }
 
-            public static class CacheBean {
+            public static class CacheBean implements Serializable {
 
                 private String shopId;
                 private String productID;
@@ -122,7 +123,7 @@ public class LikeInfoResponse {
                 private String fcompanyIdForH5;
                 private String userNameForH5;
                 private String accountForH5;
-                private QQ1326 operatorIdForH5;
+                private String operatorIdForH5;
                 private String sexForH5;
                 private String addressForH5;
                 private String qcompanyIdForH5;
@@ -215,8 +216,12 @@ public class LikeInfoResponse {
                     this.accountForH5 = accountForH5;
                 }
 
-                public QQ1326 getOperatorIdForH5() {
+                public String getOperatorIdForH5() {
                     return operatorIdForH5;
+                }
+
+                public void setOperatorIdForH5(String operatorIdForH5) {
+                    this.operatorIdForH5 = operatorIdForH5;
                 }
 
                 public String getSexForH5() {
@@ -241,10 +246,4 @@ public class LikeInfoResponse {
             }
         }
     }
-    public static class QQ1136 {}
-    public static class QQ1138 {}
-    public static class QQ1300 {}
-    public static class QQ1301 {}
-    public static class QQ1303 {}
-    public static class QQ1326 {}
 }

@@ -1,8 +1,9 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
-public class MapBean {
+public class MapBean implements Serializable {
 
     private String URL;
     private HashMap<String,String> map;

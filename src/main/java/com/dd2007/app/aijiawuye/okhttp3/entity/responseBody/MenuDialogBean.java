@@ -4,10 +4,10 @@ public class MenuDialogBean {
 
     public static class MenuDialogBeanData {
 
-        private QQ1127 tag;
+        private String tag;
         private String content;
 
-        public QQ1127 getTag() {
+        public String getTag() {
             return tag;
         }
 
@@ -15,5 +15,4 @@ public class MenuDialogBean {
             return content;
         }
     }
-    public static class QQ1127 {}
 }

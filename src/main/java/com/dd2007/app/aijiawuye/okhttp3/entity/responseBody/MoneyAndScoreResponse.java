@@ -1,18 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class MoneyAndScoreResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
-    private String msg;
+public class MoneyAndScoreResponse extends BaseResponse {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -20,11 +12,10 @@ public class MoneyAndScoreResponse {
 
     public static class DataBean {
 
-        private QQ864 money;
+        private String money;
 
-        public QQ864 getMoney() {
+        public String getMoney() {
             return money;
         }
     }
-    public static class QQ864 {}
 }

@@ -5,7 +5,7 @@ public class MyLocksResponse {
     public static class DataBean {
 
         private String macAddress;
-        private QQ1150 lockType;
+        private String lockType;
         private String deviceAddress;
         private String devicePassword;
 
@@ -13,7 +13,7 @@ public class MyLocksResponse {
             return macAddress;
         }
 
-        public QQ1150 getLockType() {
+        public String getLockType() {
             return lockType;
         }
 
@@ -25,5 +25,4 @@ public class MyLocksResponse {
             return devicePassword;
         }
     }
-    public static class QQ1150 {}
 }

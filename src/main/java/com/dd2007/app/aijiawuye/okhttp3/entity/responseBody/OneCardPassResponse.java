@@ -1,26 +1,19 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class OneCardPassResponse {
+public class OneCardPassResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String chargeBalance;
         private String cardNo;

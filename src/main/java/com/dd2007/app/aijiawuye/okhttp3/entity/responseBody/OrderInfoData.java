@@ -2,13 +2,14 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OrderInfoData {
+public class OrderInfoData implements Serializable {
 
     private String realPayMoney;
-    private QQ349 downPayment;
-    private QQ350 mainId;
+    private String downPayment;
+    private String mainId;
     private int isRefundDeposit;
     private int twoPayMoneyState;
     private double bargainMoney;
@@ -20,11 +21,11 @@ public class OrderInfoData {
     private String houseId;
     private String propertyId;
     private String contractNo;
-    private QQ362 FCompanyId;
-    private QQ363 QCompanyId;
+    private String FCompanyId;
+    private String QCompanyId;
     private String operatorId;
     private List<VicesBean> vices;
-    private QQ366 indentMoney;
+    private String indentMoney;
     private String shopName;
     private int isRefund;
     private int sjState;
@@ -38,17 +39,17 @@ public class OrderInfoData {
     private String indentTime;
     private String arrivalTime;
     private String shopPicture;
-    private QQ379 payMethod;
+    private int payMethod;
 
     public String getRealPayMoney() {
         return realPayMoney;
     }
 
-    public QQ349 getDownPayment() {
+    public String getDownPayment() {
         return downPayment;
     }
 
-    public QQ350 getMainId() {
+    public String getMainId() {
         return mainId;
     }
 
@@ -96,11 +97,11 @@ public class OrderInfoData {
         return contractNo;
     }
 
-    public QQ362 getFCompanyId() {
+    public String getFCompanyId() {
         return FCompanyId;
     }
 
-    public QQ363 getQCompanyId() {
+    public String getQCompanyId() {
         return QCompanyId;
     }
 
@@ -112,7 +113,7 @@ public class OrderInfoData {
         return vices;
     }
 
-    public QQ366 getIndentMoney() {
+    public String getIndentMoney() {
         return indentMoney;
     }
 
@@ -176,22 +177,22 @@ public class OrderInfoData {
         return shopPicture;
     }
 
-    public QQ379 getPayMethod() {
+    public int getPayMethod() {
         return payMethod;
     }
 
-    public static class VicesBean {
+    public static class VicesBean implements Serializable {
 
         private List<LocalMedia> selectList;
-        private QQ872 productSize;
+        private String productSize;
         private String productName;
-        private QQ874 productPicture;
+        private String productPicture;
         private int proStar;
         private String talkView;
         private String productId;
-        private QQ878 productNum;
-        private QQ879 productMoney;
-        private QQ1235 servicePattern;
+        private String productNum;
+        private String productMoney;
+        private int servicePattern;
 
         public List<LocalMedia> getSelectList() {
             return selectList;
@@ -201,7 +202,7 @@ public class OrderInfoData {
             this.selectList = selectList;
         }
 
-        public QQ872 getProductSize() {
+        public String getProductSize() {
             return productSize;
         }
 
@@ -209,7 +210,7 @@ public class OrderInfoData {
             return productName;
         }
 
-        public QQ874 getProductPicture() {
+        public String getProductPicture() {
             return productPicture;
         }
 
@@ -233,27 +234,16 @@ public class OrderInfoData {
             return productId;
         }
 
-        public QQ878 getProductNum() {
+        public String getProductNum() {
             return productNum;
         }
 
-        public QQ879 getProductMoney() {
+        public String getProductMoney() {
             return productMoney;
         }
 
-        public QQ1235 getServicePattern() {
+        public int getServicePattern() {
             return servicePattern;
         }
     }
-    public static class QQ349 {}
-    public static class QQ350 {}
-    public static class QQ362 {}
-    public static class QQ363 {}
-    public static class QQ366 {}
-    public static class QQ379 {}
-    public static class QQ872 {}
-    public static class QQ874 {}
-    public static class QQ878 {}
-    public static class QQ879 {}
-    public static class QQ1235 {}
 }

@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class OwnerDealRecordResponse {
+public class OwnerDealRecordResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
     private ParmsBean parms;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -29,7 +21,7 @@ public class OwnerDealRecordResponse {
 
         private String createTime;
         private int state;
-        private QQ867 money;
+        private String money;
         private String goodsDestial;
 
         public String getCreateTime() {
@@ -40,7 +32,7 @@ public class OwnerDealRecordResponse {
             return state;
         }
 
-        public QQ867 getMoney() {
+        public String getMoney() {
             return money;
         }
 
@@ -57,5 +49,4 @@ public class OwnerDealRecordResponse {
             return pageCount;
         }
     }
-    public static class QQ867 {}
 }

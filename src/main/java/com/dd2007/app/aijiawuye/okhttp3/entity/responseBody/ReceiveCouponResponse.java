@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class ReceiveCouponResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+public class ReceiveCouponResponse extends BaseResponse {
 
     private DataBean data;
-    private boolean state;
-    private String msg;
 
     public DataBean getData() {
         return data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

@@ -5,6 +5,15 @@ public class RechargeMoneyItemBean {
     private boolean choose;
     private String itemMoney;
 
+    public RechargeMoneyItemBean(String itemMoney, boolean choose) {
+        this.itemMoney = itemMoney;
+        this.choose = choose;
+    }
+
+    public RechargeMoneyItemBean(String itemMoney) {
+        this(itemMoney, false);
+    }
+
     public boolean isChoose() {
         return choose;
     }

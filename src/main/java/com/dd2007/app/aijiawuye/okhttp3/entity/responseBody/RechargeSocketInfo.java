@@ -1,24 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.RechargeCardInfoBean;
 import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.RechargeSocketBean;
 
-public class RechargeSocketInfo {
+public class RechargeSocketInfo extends BaseResponse {
 
-    private boolean state;
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

@@ -19,7 +19,7 @@ public class RecommendDetailsResponse {
 
         private String indentNo;
         private String customerName;
-        private QQ923 cashBackMoney;
+        private String cashBackMoney;
         private String createTime;
 
         public String getIndentNo() {
@@ -30,7 +30,7 @@ public class RecommendDetailsResponse {
             return customerName;
         }
 
-        public QQ923 getCashBackMoney() {
+        public String getCashBackMoney() {
             return cashBackMoney;
         }
 
@@ -41,12 +41,15 @@ public class RecommendDetailsResponse {
 
     public static class ParmsBean {
 
-        private QQ920 pageCount;
+        private int pageCount;
+        private int pageIndex;
 
-        public QQ920 getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
     }
-    public static class QQ923 {}
-    public static class QQ920 {}
 }

@@ -14,9 +14,9 @@ public class RecommendRewardsResponse {
 
         private List<DataBean.ListBean> list;
         private int rank;
-        private QQ917 rewards1;
-        private QQ918 recommendNum1;
-        private QQ919 rewards2;
+        private String rewards1;
+        private String recommendNum1;
+        private String rewards2;
 
         public List<DataBean.ListBean> getList() {
             return list;
@@ -26,34 +26,35 @@ public class RecommendRewardsResponse {
             return rank;
         }
 
-        public QQ917 getRewards1() {
+        public String getRewards1() {
             return rewards1;
         }
 
-        public QQ918 getRecommendNum1() {
+        public String getRecommendNum1() {
             return recommendNum1;
         }
 
-        public QQ919 getRewards2() {
+        public String getRewards2() {
             return rewards2;
         }
 
         public static class ListBean {
 
             private String recommendName;
-            private QQ1247 rewardMoney;
+            private String rewardMoney;
+            private String recommendNum;
 
             public String getRecommendName() {
                 return recommendName;
             }
 
-            public QQ1247 getRewardMoney() {
+            public String getRewardMoney() {
                 return rewardMoney;
+            }
+
+            public String getRecommendNum() {
+                return recommendNum;
             }
         }
     }
-    public static class QQ917 {}
-    public static class QQ918 {}
-    public static class QQ919 {}
-    public static class QQ1247 {}
 }

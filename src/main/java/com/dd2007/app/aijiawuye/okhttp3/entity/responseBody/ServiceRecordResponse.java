@@ -4,15 +4,15 @@ import java.util.List;
 
 public class ServiceRecordResponse {
 
-    private QQ425 hfState;
+    private String hfState;
     private String contentno;
-    private QQ427 content;
+    private String content;
     private String makedDate;
     private String contenttype;
-    private QQ583 state;
+    private String state;
     private List<Data> data;
 
-    public QQ425 getHfState() {
+    public String getHfState() {
         return hfState;
     }
 
@@ -20,7 +20,7 @@ public class ServiceRecordResponse {
         return contentno;
     }
 
-    public QQ427 getContent() {
+    public String getContent() {
         return content;
     }
 
@@ -32,7 +32,7 @@ public class ServiceRecordResponse {
         return contenttype;
     }
 
-    public QQ583 getState() {
+    public String getState() {
         return state;
     }
 
@@ -53,7 +53,4 @@ public class ServiceRecordResponse {
             return time;
         }
     }
-    public static class QQ425 {}
-    public static class QQ427 {}
-    public static class QQ583 {}
 }

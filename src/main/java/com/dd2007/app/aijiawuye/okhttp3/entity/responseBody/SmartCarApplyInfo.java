@@ -1,18 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class SmartCarApplyInfo {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
-    private String msg;
+public class SmartCarApplyInfo extends BaseResponse {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class SmartCarCardDetail {
+public class SmartCarCardDetail extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private String time;
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getTime() {
         return time;
@@ -30,13 +22,13 @@ public class SmartCarCardDetail {
         private String wyCompanyId;
         private String houseId;
         private String propertyId;
-        private QQ715 totalamount;
-        private QQ716 billId;
+        private String totalamount;
+        private String billId;
         private String updateTime;
         private int type;
         private List<DataBean.CarListBean> carList;
-        private QQ1187 houseName;
-        private QQ1188 yardName;
+        private String houseName;
+        private String yardName;
         private String takeTime;
         private String loseTime;
         private String cardTypeName;
@@ -57,11 +49,11 @@ public class SmartCarCardDetail {
             return propertyId;
         }
 
-        public QQ715 getTotalamount() {
+        public String getTotalamount() {
             return totalamount;
         }
 
-        public QQ716 getBillId() {
+        public String getBillId() {
             return billId;
         }
 
@@ -77,11 +69,11 @@ public class SmartCarCardDetail {
             return carList;
         }
 
-        public QQ1187 getHouseName() {
+        public String getHouseName() {
             return houseName;
         }
 
-        public QQ1188 getYardName() {
+        public String getYardName() {
             return yardName;
         }
 
@@ -115,10 +107,10 @@ public class SmartCarCardDetail {
 
         public static class CarListBean {
 
-            private QQ1186 carNo;
+            private String carNo;
             private int type;
 
-            public QQ1186 getCarNo() {
+            public String getCarNo() {
                 return carNo;
             }
 
@@ -127,9 +119,4 @@ public class SmartCarCardDetail {
             }
         }
     }
-    public static class QQ715 {}
-    public static class QQ716 {}
-    public static class QQ1187 {}
-    public static class QQ1188 {}
-    public static class QQ1186 {}
 }

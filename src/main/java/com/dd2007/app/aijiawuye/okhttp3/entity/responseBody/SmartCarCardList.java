@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class SmartCarCardList {
+public class SmartCarCardList extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -26,11 +18,11 @@ public class SmartCarCardList {
         private String id;
         private String wyUrl;
         private int freeType;
-        private QQ721 refuseReason;
+        private String refuseReason;
         private String carNo;
-        private QQ723 cardTypeName;
-        private QQ724 createTime;
-        private QQ725 endDate;
+        private String cardTypeName;
+        private String createTime;
+        private String endDate;
         private int carNum;
         private int parkNum;
 
@@ -50,7 +42,7 @@ public class SmartCarCardList {
             return freeType;
         }
 
-        public QQ721 getRefuseReason() {
+        public String getRefuseReason() {
             return refuseReason;
         }
 
@@ -58,15 +50,15 @@ public class SmartCarCardList {
             return carNo;
         }
 
-        public QQ723 getCardTypeName() {
+        public String getCardTypeName() {
             return cardTypeName;
         }
 
-        public QQ724 getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
 
-        public QQ725 getEndDate() {
+        public String getEndDate() {
             return endDate;
         }
 
@@ -78,8 +70,4 @@ public class SmartCarCardList {
             return parkNum;
         }
     }
-    public static class QQ721 {}
-    public static class QQ723 {}
-    public static class QQ724 {}
-    public static class QQ725 {}
 }

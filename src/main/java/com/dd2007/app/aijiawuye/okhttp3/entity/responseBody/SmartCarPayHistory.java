@@ -1,33 +1,25 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class SmartCarPayHistory {
+public class SmartCarPayHistory extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
-        private QQ708 dealMoney;
+        private String dealMoney;
         private String vehicleNo;
         private int dealSign;
         private String dealTime;
 
-        public QQ708 getDealMoney() {
+        public String getDealMoney() {
             return dealMoney;
         }
 
@@ -43,5 +35,4 @@ public class SmartCarPayHistory {
             return dealTime;
         }
     }
-    public static class QQ708 {}
 }

@@ -1,6 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class SmartChairResponseBean {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+public class SmartChairResponseBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
     }

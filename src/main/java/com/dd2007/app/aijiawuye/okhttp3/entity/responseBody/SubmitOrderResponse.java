@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class SubmitOrderResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
+public class SubmitOrderResponse extends BaseResponse {
+
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

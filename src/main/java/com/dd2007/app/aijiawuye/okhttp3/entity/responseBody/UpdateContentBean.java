@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class UpdateContentBean {
+import java.io.Serializable;
+
+public class UpdateContentBean implements Serializable {
 
     private int isForceUpdate;
     private String date;

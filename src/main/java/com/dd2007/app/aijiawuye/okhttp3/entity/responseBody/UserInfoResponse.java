@@ -1,22 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.UserHobbyBean;
 
 import java.util.List;
 
-public class UserInfoResponse {
+public class UserInfoResponse extends BaseResponse {
 
-    private boolean state;
-    private QQ544 msg;
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public QQ544 getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
@@ -30,7 +21,7 @@ public class UserInfoResponse {
         private int sex;
         private String name;
         private String birthdate;
-        private QQ1049 headImgUrl;
+        private String headImgUrl;
 
         public String getId() {
             return id;
@@ -56,10 +47,8 @@ public class UserInfoResponse {
             return birthdate;
         }
 
-        public QQ1049 getHeadImgUrl() {
+        public String getHeadImgUrl() {
             return headImgUrl;
         }
     }
-    public static class QQ544 {}
-    public static class QQ1049 {}
 }

@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class UserMessagesResponse {
+public class UserMessagesResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -118,34 +110,30 @@ public class UserMessagesResponse {
         public static class AdditionalDataBean {
 
             private String shopName;
-            private QQ1339 itemName;
-            private QQ1340 itemType;
-            private QQ1341 state;
-            private QQ1342 itemPath;
+            private String itemName;
+            private String itemType;
+            private String state;
+            private String itemPath;
 
             public String getShopName() {
                 return shopName;
             }
 
-            public QQ1339 getItemName() {
+            public String getItemName() {
                 return itemName;
             }
 
-            public QQ1340 getItemType() {
+            public String getItemType() {
                 return itemType;
             }
 
-            public QQ1341 getState() {
+            public String getState() {
                 return state;
             }
 
-            public QQ1342 getItemPath() {
+            public String getItemPath() {
                 return itemPath;
             }
         }
     }
-    public static class QQ1339 {}
-    public static class QQ1340 {}
-    public static class QQ1341 {}
-    public static class QQ1342 {}
 }

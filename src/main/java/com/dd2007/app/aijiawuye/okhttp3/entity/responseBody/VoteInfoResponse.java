@@ -3,23 +3,23 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 public class VoteInfoResponse {
 
     private DataBean data;
-    private QQ415 state;
+    private String state;
 
     public DataBean getData() {
         return data;
     }
 
-    public QQ415 getState() {
+    public String getState() {
         return state;
     }
 
     public static class DataBean {
 
-        private QQ889 house;
-        private QQ890 build;
+        private String house;
+        private String build;
         private String endTime;
         private String remark;
-        private QQ893 vstate;
+        private String vstate;
         private int peopleNumber;
         private int yes;
         private int no;
@@ -27,11 +27,11 @@ public class VoteInfoResponse {
         private String id;
         private String startTime;
 
-        public QQ889 getHouse() {
+        public String getHouse() {
             return house;
         }
 
-        public QQ890 getBuild() {
+        public String getBuild() {
             return build;
         }
 
@@ -43,7 +43,7 @@ public class VoteInfoResponse {
             return remark;
         }
 
-        public QQ893 getVstate() {
+        public String getVstate() {
             return vstate;
         }
 
@@ -71,8 +71,4 @@ public class VoteInfoResponse {
             return startTime;
         }
     }
-    public static class QQ415 {}
-    public static class QQ889 {}
-    public static class QQ890 {}
-    public static class QQ893 {}
 }

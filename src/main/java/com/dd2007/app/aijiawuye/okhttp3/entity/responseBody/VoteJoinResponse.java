@@ -2,10 +2,9 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
 public class VoteJoinResponse {
 
-    private QQ416 state;
+    private String state;
 
-    public QQ416 getState() {
+    public String getState() {
         return state;
     }
-    public static class QQ416 {}
 }

@@ -1,11 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class VoteResponse {
+import java.io.Serializable;
+
+public class VoteResponse implements Serializable {
 
     private String endTime;
-    private QQ406 num;
-    private QQ407 house;
-    private QQ408 build;
+    private String num;
+    private String house;
+    private String build;
     private String name;
     private String id;
 
@@ -13,15 +15,15 @@ public class VoteResponse {
         return endTime;
     }
 
-    public QQ406 getNum() {
+    public String getNum() {
         return num;
     }
 
-    public QQ407 getHouse() {
+    public String getHouse() {
         return house;
     }
 
-    public QQ408 getBuild() {
+    public String getBuild() {
         return build;
     }
 
@@ -32,7 +34,4 @@ public class VoteResponse {
     public String getId() {
         return id;
     }
-    public static class QQ406 {}
-    public static class QQ407 {}
-    public static class QQ408 {}
 }

@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class WYEventResponse {
+import java.io.Serializable;
+
+public class WYEventResponse implements Serializable {
 
     private String house;
     private String QJtime;
@@ -12,7 +14,7 @@ public class WYEventResponse {
     private String gathersj;
     private String gatherdd;
     private String phone;
-    private QQ403 content;
+    private String content;
     private String id;
 
     public String getHouse() {
@@ -55,12 +57,11 @@ public class WYEventResponse {
         return phone;
     }
 
-    public QQ403 getContent() {
+    public String getContent() {
         return content;
     }
 
     public String getId() {
         return id;
     }
-    public static class QQ403 {}
 }

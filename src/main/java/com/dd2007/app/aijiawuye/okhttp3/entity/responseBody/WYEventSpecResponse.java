@@ -2,11 +2,11 @@ package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
 public class WYEventSpecResponse {
 
-    private QQ431 id;
+    private String id;
     private Double price;
     private String speciName;
 
-    public QQ431 getId() {
+    public String getId() {
         return id;
     }
 
@@ -17,5 +17,4 @@ public class WYEventSpecResponse {
     public String getSpeciName() {
         return speciName;
     }
-    public static class QQ431 {}
 }

@@ -1,13 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody;
 
-public class WYFeePayWXResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
+public class WYFeePayWXResponse extends BaseResponse {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;

@@ -56,7 +56,7 @@ public class RewardsInfoAvtivity extends BaseActivity<OrderRefundListPresenter> 
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_data, null));
         mRecyclerView.setAdapter(adapter);
         mPresenter.getRewardsInfo(pageIndex);
-        mSmartRefreshLayout.b(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -76,7 +76,7 @@ public class RewardsInfoAvtivity extends BaseActivity<OrderRefundListPresenter> 
     @Override
     public void showRewards(RecommendDetailsResponse response) {
         hideProgressBar();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
         RecommendDetailsResponse.ParmsBean parms = response.getParms();
         // Page 1 replaces the list and turns load-more back on, because onRefresh turned it off.
         if (pageIndex==1){
@@ -97,7 +97,7 @@ public class RewardsInfoAvtivity extends BaseActivity<OrderRefundListPresenter> 
 
     @Override
     public void onRequestFailed() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.finishRefresh();
     }
 
 

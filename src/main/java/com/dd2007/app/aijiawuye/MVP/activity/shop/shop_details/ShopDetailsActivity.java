@@ -100,6 +100,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
     ViewPager shopImages;
     @BindView(R.id.cartLayout)
     LinearLayout cartLayout;
+    @BindView(R.id.storeLayout)
+    LinearLayout storeLayout;
     @BindView(R.id.price)
     TextView price;
     @BindView(R.id.selectSku)

@@ -7,7 +7,7 @@ public class AccountingRulesResponse {
     private String degreePrice;
     private String stationPos;
     private List<DegreePrice> degreePrices;
-    private QQ219 moneyDegree;
+    private String moneyDegree;
 
     public String getDegreePrice() {
         return degreePrice;
@@ -25,7 +25,7 @@ public class AccountingRulesResponse {
         this.degreePrices = degreePrices;
     }
 
-    public QQ219 getMoneyDegree() {
+    public String getMoneyDegree() {
         return moneyDegree;
     }
 
@@ -47,5 +47,4 @@ public class AccountingRulesResponse {
             return groupHour;
         }
     }
-    public static class QQ219 {}
 }

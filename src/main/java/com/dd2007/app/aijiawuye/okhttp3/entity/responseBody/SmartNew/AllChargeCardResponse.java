@@ -1,25 +1,23 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class AllChargeCardResponse {
+public class AllChargeCardResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int type;
         private String cardNo;
-        private QQ1064 cardMoney;
+        private String cardMoney;
 
         public int getType() {
             return type;
@@ -29,9 +27,8 @@ public class AllChargeCardResponse {
             return cardNo;
         }
 
-        public QQ1064 getCardMoney() {
+        public String getCardMoney() {
             return cardMoney;
         }
     }
-    public static class QQ1064 {}
 }

@@ -1,13 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class CallRecordsResponse {
+public class CallRecordsResponse extends BaseResponse {
 
     private ParmsBean parms;
     private List<DataBean> data;
-    private boolean state;
-    private String msg;
 
     public ParmsBean getParms() {
         return parms;
@@ -17,19 +17,11 @@ public class CallRecordsResponse {
         return data;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
         private String intercomName;
         private int callState;
-        private QQ783 createTime;
+        private String createTime;
 
         public String getIntercomName() {
             return intercomName;
@@ -39,25 +31,22 @@ public class CallRecordsResponse {
             return callState;
         }
 
-        public QQ783 getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
     }
 
     public static class ParmsBean {
 
-        private QQ779 pageCount;
-        private QQ780 pageIndex;
+        private int pageCount;
+        private int pageIndex;
 
-        public QQ779 getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public QQ780 getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
     }
-    public static class QQ783 {}
-    public static class QQ779 {}
-    public static class QQ780 {}
 }

@@ -1,39 +1,32 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class CarLTFeeNewResponse {
+public class CarLTFeeNewResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String car_number;
         private String total;
-        private QQ692 free_out_time;
+        private String free_out_time;
         private String inTime;
         private String parkTime;
-        private QQ695 pic;
+        private String pic;
         private String wyCompanyId;
         private String houseId;
         private String time;
         private String order_id;
         private String query_order_no;
-        private QQ701 query_time;
+        private String query_time;
         private String areaId;
         private String areaName;
         private int stateX;
@@ -47,7 +40,7 @@ public class CarLTFeeNewResponse {
             return total;
         }
 
-        public QQ692 getFree_out_time() {
+        public String getFree_out_time() {
             return free_out_time;
         }
 
@@ -59,7 +52,7 @@ public class CarLTFeeNewResponse {
             return parkTime;
         }
 
-        public QQ695 getPic() {
+        public String getPic() {
             return pic;
         }
 
@@ -83,7 +76,7 @@ public class CarLTFeeNewResponse {
             return query_order_no;
         }
 
-        public QQ701 getQuery_time() {
+        public String getQuery_time() {
             return query_time;
         }
 
@@ -103,7 +96,4 @@ public class CarLTFeeNewResponse {
             return errmsg;
         }
     }
-    public static class QQ692 {}
-    public static class QQ695 {}
-    public static class QQ701 {}
 }

@@ -1,32 +1,24 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class ChargeMoneyHistoryResponse {
+public class ChargeMoneyHistoryResponse extends BaseResponse {
 
     private List<DataBean> data;
-    private boolean state;
-    private String msg;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
-        private QQ773 inmoney;
+        private String inmoney;
         private String optTime;
         private String cardno;
 
-        public QQ773 getInmoney() {
+        public String getInmoney() {
             return inmoney;
         }
 
@@ -38,5 +30,4 @@ public class ChargeMoneyHistoryResponse {
             return cardno;
         }
     }
-    public static class QQ773 {}
 }

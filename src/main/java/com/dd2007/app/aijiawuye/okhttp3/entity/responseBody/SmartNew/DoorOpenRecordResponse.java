@@ -1,12 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class DoorOpenRecordResponse {
+public class DoorOpenRecordResponse extends BaseResponse {
 
     private List<DataBean> data;
     private ParmsBean parms;
-    private boolean state;
 
     public List<DataBean> getData() {
         return data;
@@ -16,16 +17,12 @@ public class DoorOpenRecordResponse {
         return parms;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
     public static class DataBean {
 
         private String openGuardTime;
         private String guardName;
-        private QQ743 openType;
-        private QQ744 userType;
+        private int openType;
+        private int userType;
 
         public String getOpenGuardTime() {
             return openGuardTime;
@@ -35,11 +32,11 @@ public class DoorOpenRecordResponse {
             return guardName;
         }
 
-        public QQ743 getOpenType() {
+        public int getOpenType() {
             return openType;
         }
 
-        public QQ744 getUserType() {
+        public int getUserType() {
             return userType;
         }
     }
@@ -52,6 +49,4 @@ public class DoorOpenRecordResponse {
             return pageCount;
         }
     }
-    public static class QQ743 {}
-    public static class QQ744 {}
 }

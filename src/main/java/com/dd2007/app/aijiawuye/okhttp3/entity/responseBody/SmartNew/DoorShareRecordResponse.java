@@ -1,18 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.MyKayShareInfoBean;
 
 import java.util.List;
 
-public class DoorShareRecordResponse {
+public class DoorShareRecordResponse extends BaseResponse {
 
-    private boolean state;
     private List<MyKayShareInfoBean> data;
     private ParmsBean parms;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<MyKayShareInfoBean> getData() {
         return data;

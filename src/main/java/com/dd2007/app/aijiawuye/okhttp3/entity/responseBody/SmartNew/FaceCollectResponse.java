@@ -1,28 +1,20 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.FaceCollectHomeBean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FaceCollectResponse {
+public class FaceCollectResponse extends BaseResponse {
 
-    private boolean state;
     private DataBean data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<FaceCollectHomeBean> map1;
         private List<FaceCollectHomeBean> map0;

@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
-public class MeterDetailBean {
+import java.io.Serializable;
+
+public class MeterDetailBean implements Serializable {
 
     private String meterId;
     private String propertyId;
@@ -10,7 +12,7 @@ public class MeterDetailBean {
     private int deviceMargin;
     private int useState;
     private int meterStatus;
-    private QQ276 capacityFactor;
+    private String capacityFactor;
     private double monthDosage;
     private double monthAmount;
     private double theDosage;
@@ -70,7 +72,7 @@ public class MeterDetailBean {
         return meterStatus;
     }
 
-    public QQ276 getCapacityFactor() {
+    public String getCapacityFactor() {
         return capacityFactor;
     }
 
@@ -97,5 +99,4 @@ public class MeterDetailBean {
     public int getShowDetailMoney() {
         return showDetailMoney;
     }
-    public static class QQ276 {}
 }

@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class MeterEleRechargeResponse {
+public class MeterEleRechargeResponse extends BaseResponse {
 
     private DataBean data;
-    private boolean state;
-    private String msg;
 
     public DataBean getData() {
         return data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBeanX {
@@ -49,14 +41,14 @@ public class MeterEleRechargeResponse {
     public static class DataBean {
 
         private String goodsDestial;
-        private QQ1211 balance;
+        private String balance;
         private List<DataBeanX.DataBean> data;
 
         public String getGoodsDestial() {
             return goodsDestial;
         }
 
-        public QQ1211 getBalance() {
+        public String getBalance() {
             return balance;
         }
 
@@ -64,5 +56,4 @@ public class MeterEleRechargeResponse {
             return data;
         }
     }
-    public static class QQ1211 {}
 }

@@ -1,12 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class MeterEmployDetailResponse {
+public class MeterEmployDetailResponse extends BaseResponse {
 
     private List<DataBean> data;
     private ParmsBean parms;
-    private boolean state;
 
     public List<DataBean> getData() {
         return data;
@@ -16,17 +17,13 @@ public class MeterEmployDetailResponse {
         return parms;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
     public static class DataBean {
 
-        private QQ797 deductionAmount;
+        private String deductionAmount;
         private String nowDate;
-        private QQ799 theDosage;
+        private String theDosage;
 
-        public QQ797 getDeductionAmount() {
+        public String getDeductionAmount() {
             return deductionAmount;
         }
 
@@ -34,26 +31,22 @@ public class MeterEmployDetailResponse {
             return nowDate;
         }
 
-        public QQ799 getTheDosage() {
+        public String getTheDosage() {
             return theDosage;
         }
     }
 
     public static class ParmsBean {
 
-        private QQ795 pageCount;
-        private QQ796 pageIndex;
+        private int pageCount;
+        private int pageIndex;
 
-        public QQ795 getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public QQ796 getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
     }
-    public static class QQ797 {}
-    public static class QQ799 {}
-    public static class QQ795 {}
-    public static class QQ796 {}
 }

@@ -1,16 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class MeterRechargeRecordResponse {
+public class MeterRechargeRecordResponse extends BaseResponse {
 
-    private boolean state;
     private DataBean data;
     private ParmsBean parms;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBean getData() {
         return data;
@@ -23,19 +21,19 @@ public class MeterRechargeRecordResponse {
     public static class DataBean {
 
         private List<DataBean.DataListBean> dataList;
-        private QQ801 sumMoney;
+        private String sumMoney;
 
         public List<DataBean.DataListBean> getDataList() {
             return dataList;
         }
 
-        public QQ801 getSumMoney() {
+        public String getSumMoney() {
             return sumMoney;
         }
 
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
-            private QQ1220 money;
+            private String money;
             private String meterNo;
             private String createTime;
             private int type;
@@ -44,9 +42,9 @@ public class MeterRechargeRecordResponse {
             private int payScence;
             private String payTypeName;
             private String payPeople;
-            private QQ1229 trueMoney;
+            private String trueMoney;
 
-            public QQ1220 getMoney() {
+            public String getMoney() {
                 return money;
             }
 
@@ -82,25 +80,25 @@ public class MeterRechargeRecordResponse {
                 return payPeople;
             }
 
-            public QQ1229 getTrueMoney() {
+            public String getTrueMoney() {
                 return trueMoney;
             }
 
-            public static class CyclesBean {
+            public static class CyclesBean implements Serializable {
 
-                private QQ1343 trueMoney;
-                private QQ1344 startTime;
-                private QQ1345 endTime;
+                private String trueMoney;
+                private String startTime;
+                private String endTime;
 
-                public QQ1343 getTrueMoney() {
+                public String getTrueMoney() {
                     return trueMoney;
                 }
 
-                public QQ1344 getStartTime() {
+                public String getStartTime() {
                     return startTime;
                 }
 
-                public QQ1345 getEndTime() {
+                public String getEndTime() {
                     return endTime;
                 }
             }
@@ -109,23 +107,15 @@ public class MeterRechargeRecordResponse {
 
     public static class ParmsBean {
 
-        private QQ802 pageCount;
-        private QQ803 pageIndex;
+        private int pageCount;
+        private int pageIndex;
 
-        public QQ802 getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public QQ803 getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
     }
-    public static class QQ801 {}
-    public static class QQ802 {}
-    public static class QQ803 {}
-    public static class QQ1220 {}
-    public static class QQ1229 {}
-    public static class QQ1343 {}
-    public static class QQ1344 {}
-    public static class QQ1345 {}
 }

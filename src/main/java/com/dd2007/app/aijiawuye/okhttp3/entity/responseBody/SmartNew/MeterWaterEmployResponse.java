@@ -1,12 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class MeterWaterEmployResponse {
+public class MeterWaterEmployResponse extends BaseResponse {
 
     private ParmsBean parms;
     private DataBeanX data;
-    private boolean state;
 
     public ParmsBean getParms() {
         return parms;
@@ -16,21 +18,17 @@ public class MeterWaterEmployResponse {
         return data;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
     public static class DataBeanX {
 
-        private QQ786 sumAmount;
-        private QQ787 sumDosage;
+        private String sumAmount;
+        private String sumDosage;
         private List<DataBeanX.DataBean> data;
 
-        public QQ786 getSumAmount() {
+        public String getSumAmount() {
             return sumAmount;
         }
 
-        public QQ787 getSumDosage() {
+        public String getSumDosage() {
             return sumDosage;
         }
 
@@ -38,15 +36,15 @@ public class MeterWaterEmployResponse {
             return data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String type;
             private String startDate;
-            private QQ1203 endDate;
-            private QQ1204 useMoney;
-            private QQ1205 useDosage;
-            private QQ1206 amountReceivable;
-            private QQ1207 thisyl;
+            private String endDate;
+            private String useMoney;
+            private String useDosage;
+            private String amountReceivable;
+            private String thisyl;
             private String meterId;
             private String meterNo;
             private String price;
@@ -63,23 +61,23 @@ public class MeterWaterEmployResponse {
                 return startDate;
             }
 
-            public QQ1203 getEndDate() {
+            public String getEndDate() {
                 return endDate;
             }
 
-            public QQ1204 getUseMoney() {
+            public String getUseMoney() {
                 return useMoney;
             }
 
-            public QQ1205 getUseDosage() {
+            public String getUseDosage() {
                 return useDosage;
             }
 
-            public QQ1206 getAmountReceivable() {
+            public String getAmountReceivable() {
                 return amountReceivable;
             }
 
-            public QQ1207 getThisyl() {
+            public String getThisyl() {
                 return thisyl;
             }
 
@@ -99,24 +97,15 @@ public class MeterWaterEmployResponse {
 
     public static class ParmsBean {
 
-        private QQ789 pageCount;
-        private QQ790 pageIndex;
+        private int pageCount;
+        private int pageIndex;
 
-        public QQ789 getPageCount() {
+        public int getPageCount() {
             return pageCount;
         }
 
-        public QQ790 getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
     }
-    public static class QQ786 {}
-    public static class QQ787 {}
-    public static class QQ789 {}
-    public static class QQ790 {}
-    public static class QQ1203 {}
-    public static class QQ1204 {}
-    public static class QQ1205 {}
-    public static class QQ1206 {}
-    public static class QQ1207 {}
 }

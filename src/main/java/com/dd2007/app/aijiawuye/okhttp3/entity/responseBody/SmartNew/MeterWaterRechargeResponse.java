@@ -1,15 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class MeterWaterRechargeResponse {
+public class MeterWaterRechargeResponse extends BaseResponse {
 
-    private boolean state;
     private DataBeanX data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public DataBeanX getData() {
         return data;
@@ -36,10 +33,10 @@ public class MeterWaterRechargeResponse {
         public static class DataBean {
 
             private boolean choose;
-            private QQ1213 billId;
+            private String billId;
             private double wsAmount;
-            private QQ1215 startDate;
-            private QQ1216 endDate;
+            private String startDate;
+            private String endDate;
 
             public boolean isChoose() {
                 return choose;
@@ -49,7 +46,7 @@ public class MeterWaterRechargeResponse {
                 this.choose = choose;
             }
 
-            public QQ1213 getBillId() {
+            public String getBillId() {
                 return billId;
             }
 
@@ -57,16 +54,13 @@ public class MeterWaterRechargeResponse {
                 return wsAmount;
             }
 
-            public QQ1215 getStartDate() {
+            public String getStartDate() {
                 return startDate;
             }
 
-            public QQ1216 getEndDate() {
+            public String getEndDate() {
                 return endDate;
             }
         }
     }
-    public static class QQ1213 {}
-    public static class QQ1215 {}
-    public static class QQ1216 {}
 }

@@ -1,8 +1,11 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class MyLocksNewBean {
+public class MyLocksNewBean implements MultiItemEntity {
 
     private String houseId;
     private String houseName;
@@ -16,7 +19,7 @@ public class MyLocksNewBean {
     private List<GuardListBean> guardList;
     private int isHaveOld;
     private String password;
-    private QQ190 endTime;
+    private String endTime;
 
     public String getHouseId() {
         return houseId;
@@ -66,11 +69,19 @@ public class MyLocksNewBean {
         return password;
     }
 
-    public QQ190 getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public static class GuardListBean {
+    /**
+     * The adapter shows type 1 as an own key and type 2 as a shared one, as isUser tells.
+     */
+    @Override
+    public int getItemType() {
+        return isUser;
+    }
+
+    public static class GuardListBean implements Serializable {
 
         private int isUser;
         private String houseId;
@@ -228,7 +239,7 @@ public class MyLocksNewBean {
         }
     }
 
-    public static class UserFloorBean {
+    public static class UserFloorBean implements Serializable {
 
         private String floorName;
         private String floorId;
@@ -241,5 +252,4 @@ public class MyLocksNewBean {
             return floorId;
         }
     }
-    public static class QQ190 {}
 }

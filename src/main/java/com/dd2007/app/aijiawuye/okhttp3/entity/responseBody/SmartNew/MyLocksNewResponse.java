@@ -1,12 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class MyLocksNewResponse {
+public class MyLocksNewResponse extends BaseResponse {
 
     private List<MyLocksNewBean> data;
-    private boolean state;
-    private String msg;
 
     public List<MyLocksNewBean> getData() {
         return data;
@@ -14,13 +14,5 @@ public class MyLocksNewResponse {
 
     public void setData(List<MyLocksNewBean> data) {
         this.data = data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -1,21 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class MyTalkBackZZWResponse {
+public class MyTalkBackZZWResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
     private String houseName;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class OneCardBlanceDetailedResponse {
+public class OneCardBlanceDetailedResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -24,7 +16,7 @@ public class OneCardBlanceDetailedResponse {
 
         private String chargeTime;
         private int chargeType;
-        private QQ1061 chargeNumber;
+        private String chargeNumber;
 
         public String getChargeTime() {
             return chargeTime;
@@ -34,9 +26,8 @@ public class OneCardBlanceDetailedResponse {
             return chargeType;
         }
 
-        public QQ1061 getChargeNumber() {
+        public String getChargeNumber() {
             return chargeNumber;
         }
     }
-    public static class QQ1061 {}
 }

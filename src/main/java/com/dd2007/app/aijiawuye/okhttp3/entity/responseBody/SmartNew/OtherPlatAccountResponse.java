@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class OtherPlatAccountResponse {
+public class OtherPlatAccountResponse extends BaseResponse {
 
     private List<DataBean> data;
-    private boolean state;
-    private QQ440 msg;
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public boolean isState() {
-        return state;
-    }
-
-    public QQ440 getMsg() {
-        return msg;
     }
 
     public static class DataBean {
@@ -28,5 +20,4 @@ public class OtherPlatAccountResponse {
             return userPayType;
         }
     }
-    public static class QQ440 {}
 }

@@ -1,18 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
-public class PayAliWxResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
-    private String msg;
+public class PayAliWxResponse extends BaseResponse {
+
     private DataBean data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,12 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
-public class RechargeCardInfoBean {
+import java.io.Serializable;
+
+public class RechargeCardInfoBean implements Serializable {
 
     private String cardno;
     private String deviceName;
     private String stationno;
     private String accmoney;
-    private QQ213 macid;
+    private String macid;
     private String powermoney;
     private int cardState;
     private String powertime;
@@ -27,7 +29,7 @@ public class RechargeCardInfoBean {
         return accmoney;
     }
 
-    public QQ213 getMacid() {
+    public String getMacid() {
         return macid;
     }
 
@@ -42,5 +44,4 @@ public class RechargeCardInfoBean {
     public String getPowertime() {
         return powertime;
     }
-    public static class QQ213 {}
 }

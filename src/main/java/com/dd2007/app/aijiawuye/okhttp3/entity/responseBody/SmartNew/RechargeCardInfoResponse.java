@@ -1,13 +1,10 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
-public class RechargeCardInfoResponse {
+import com.dd2007.app.aijiawuye.base.BaseResponse;
 
-    private boolean state;
+public class RechargeCardInfoResponse extends BaseResponse {
+
     private RechargeCardInfoBean data;
-
-    public boolean isState() {
-        return state;
-    }
 
     public RechargeCardInfoBean getData() {
         return data;

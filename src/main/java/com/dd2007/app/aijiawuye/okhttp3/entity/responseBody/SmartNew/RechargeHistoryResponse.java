@@ -1,38 +1,30 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class RechargeHistoryResponse {
+public class RechargeHistoryResponse extends BaseResponse {
 
     private List<DataBean> data;
-    private boolean state;
-    private String msg;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public static class DataBean {
 
-        private QQ768 startTime;
-        private QQ769 endTime;
+        private String startTime;
+        private String endTime;
         private String deviceName;
         private String timeX;
         private String totalmoney;
 
-        public QQ768 getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public QQ769 getEndTime() {
+        public String getEndTime() {
             return endTime;
         }
 
@@ -48,6 +40,4 @@ public class RechargeHistoryResponse {
             return totalmoney;
         }
     }
-    public static class QQ768 {}
-    public static class QQ769 {}
 }

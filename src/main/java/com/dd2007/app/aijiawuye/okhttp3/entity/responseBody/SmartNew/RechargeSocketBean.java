@@ -1,21 +1,22 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
-public class RechargeSocketBean {
+import java.io.Serializable;
+
+public class RechargeSocketBean implements Serializable {
 
     private String stationno;
-    private QQ210 macid;
+    private String macid;
     private int stateX;
 
     public String getStationno() {
         return stationno;
     }
 
-    public QQ210 getMacid() {
+    public String getMacid() {
         return macid;
     }
 
     public int getStateX() {
         return stateX;
     }
-    public static class QQ210 {}
 }

@@ -1,12 +1,13 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class SuperOpenRecordResponse {
+public class SuperOpenRecordResponse extends BaseResponse {
 
     private List<DataBean> data;
     private int pageCount;
-    private boolean state;
 
     public List<DataBean> getData() {
         return data;
@@ -16,13 +17,9 @@ public class SuperOpenRecordResponse {
         return pageCount;
     }
 
-    public boolean isState() {
-        return state;
-    }
-
     public static class DataBean {
 
-        private QQ745 userType;
+        private int userType;
         private int openType;
         private int recordType;
         private String arriveFloor;
@@ -31,7 +28,7 @@ public class SuperOpenRecordResponse {
         private String recordTime;
         private String snapPhoto;
 
-        public QQ745 getUserType() {
+        public int getUserType() {
             return userType;
         }
 
@@ -63,5 +60,4 @@ public class SuperOpenRecordResponse {
             return snapPhoto;
         }
     }
-    public static class QQ745 {}
 }

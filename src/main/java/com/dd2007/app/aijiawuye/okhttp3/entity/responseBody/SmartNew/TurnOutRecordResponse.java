@@ -1,20 +1,12 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class TurnOutRecordResponse {
+public class TurnOutRecordResponse extends BaseResponse {
 
-    private boolean state;
-    private String msg;
     private List<DataBean> data;
-
-    public boolean isState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -25,7 +17,7 @@ public class TurnOutRecordResponse {
         private String cardno;
         private String cardno2;
         private String transmoney;
-        private QQ1068 optTime;
+        private String optTime;
 
         public String getCardno() {
             return cardno;
@@ -39,9 +31,8 @@ public class TurnOutRecordResponse {
             return transmoney;
         }
 
-        public QQ1068 getOptTime() {
+        public String getOptTime() {
             return optTime;
         }
     }
-    public static class QQ1068 {}
 }

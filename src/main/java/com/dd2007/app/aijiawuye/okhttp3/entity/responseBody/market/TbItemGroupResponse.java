@@ -1,23 +1,15 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.market;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
 import java.util.List;
 
-public class TbItemGroupResponse {
+public class TbItemGroupResponse extends BaseResponse {
 
-    private boolean state;
     private List<DataBean> data;
-    private String msg;
-
-    public boolean isState() {
-        return state;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean {

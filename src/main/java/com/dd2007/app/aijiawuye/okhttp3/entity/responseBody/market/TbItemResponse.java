@@ -1,13 +1,14 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.market;
 
+import com.dd2007.app.aijiawuye.base.BaseResponse;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class TbItemResponse {
+public class TbItemResponse extends BaseResponse {
 
     private List<DataBean> data;
     private int pageCount;
-    private boolean state;
-    private String msg;
 
     public List<DataBean> getData() {
         return data;
@@ -17,33 +18,25 @@ public class TbItemResponse {
         return pageCount;
     }
 
-    public boolean isState() {
-        return state;
-    }
+    public static class DataBean implements Serializable {
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
-
-        private QQ836 itemId;
+        private String itemId;
         private String sellerId;
         private String itemTitle;
         private int couponState;
         private String couponMoney;
-        private QQ841 itemFinalPrice;
-        private QQ842 itemPrice;
+        private String itemFinalPrice;
+        private String itemPrice;
         private String itemLargeImgUrl;
         private List<String> itemSmallImgsUrl;
-        private QQ856 couponStartTime;
-        private QQ857 couponEndTime;
-        private QQ858 itemVolume;
+        private String couponStartTime;
+        private String couponEndTime;
+        private String itemVolume;
         private String sellerNick;
         private String itemPromoteUrl;
-        private QQ861 couponInfo;
+        private String couponInfo;
 
-        public QQ836 getItemId() {
+        public String getItemId() {
             return itemId;
         }
 
@@ -63,11 +56,11 @@ public class TbItemResponse {
             return couponMoney;
         }
 
-        public QQ841 getItemFinalPrice() {
+        public String getItemFinalPrice() {
             return itemFinalPrice;
         }
 
-        public QQ842 getItemPrice() {
+        public String getItemPrice() {
             return itemPrice;
         }
 
@@ -79,15 +72,15 @@ public class TbItemResponse {
             return itemSmallImgsUrl;
         }
 
-        public QQ856 getCouponStartTime() {
+        public String getCouponStartTime() {
             return couponStartTime;
         }
 
-        public QQ857 getCouponEndTime() {
+        public String getCouponEndTime() {
             return couponEndTime;
         }
 
-        public QQ858 getItemVolume() {
+        public String getItemVolume() {
             return itemVolume;
         }
 
@@ -99,15 +92,8 @@ public class TbItemResponse {
             return itemPromoteUrl;
         }
 
-        public QQ861 getCouponInfo() {
+        public String getCouponInfo() {
             return couponInfo;
         }
     }
-    public static class QQ836 {}
-    public static class QQ841 {}
-    public static class QQ842 {}
-    public static class QQ856 {}
-    public static class QQ857 {}
-    public static class QQ858 {}
-    public static class QQ861 {}
 }

@@ -248,7 +248,7 @@ public class MyKeysShareInfoActivity extends BaseActivity<MyKeysShareInfoContrac
         //初始化一个WXMiniProgramObject
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = UrlStore.Smart.noOPenDoor; // 低版本微信无法显示小程序，兼容做跳转
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "gh_000000000000";     // 小程序原始id
         miniProgramObj.path = MINIAPP_PATH;//小程序页面路径
 

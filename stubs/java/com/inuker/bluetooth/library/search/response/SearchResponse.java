@@ -1,0 +1,15 @@
+// Stand-in for the BluetoothKit library's search callbacks
+// (com.inuker.bluetooth.library.search.response).
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}
