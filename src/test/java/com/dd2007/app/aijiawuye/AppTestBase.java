@@ -77,6 +77,19 @@ public abstract class AppTestBase {
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * Logs in as a user of the seed data the way the app does after a previous login: the splash
+     * sends the stored phone and password and opens the main screen.
+     */
+    protected static void login(String phone, String password) {
+        com.dd2007.app.aijiawuye.tools.DDSP.savePhonePassword(phone + "-" + password);
+        launch(com.dd2007.app.aijiawuye.MVP.activity.welcome.WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        Intent main = nextStarted();
+        if (main == null || !main.getComponent().getClassName().endsWith(".MainActivity")) {
+            throw new AssertionError("login failed: " + lastToast());
+        }
+    }
+
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
