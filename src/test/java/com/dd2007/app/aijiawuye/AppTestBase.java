@@ -64,17 +64,26 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
-    /** Runs the main looper, with the clock moving, until the requests in flight are answered. */
+    /**
+     * Runs the main looper, with the clock moving, until 4 s of the app's time (its delayed steps)
+     * pass with no request in flight.
+     */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 3000;
-        do {
+        okhttp3.Dispatcher dispatcher = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            if (quiet >= 8) {
+                return;
+            }
             try {
-                Thread.sleep(40);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /**
