@@ -4,6 +4,12 @@ package platform;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import platform.PlatformServer.Refused;
 import platform.PlatformServer.Req;
@@ -27,6 +33,12 @@ public class Community {
     static void register(PlatformServer server) {
         Community c = new Community(server);
         server.route(WY + "yjk/findAllgg.dd", c::notices);
+        server.route(WY + "wx/saveMultipleYJK.dd", c::saveService);
+        server.route(WY + "yjk/kfYJK/checkImgupdate.dd", c::serviceImage);
+        server.route(WY + "app/findServiceRecord.dd", c::serviceRecord);
+        server.route(WY + "yjk/findHousesPhone.dd", c::housePhones);
+        server.route(WY + "app/findOpinionId.dd", c::opinion);
+        server.route(WY + "app/saveOpinions.dd", c::saveOpinion);
     }
 
     /** The notices of one building, newest first. */
@@ -36,5 +48,142 @@ public class Community {
             out.add(e);
         }
         return ok(out);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * Files a complaint or repair for a room; answers the new service number as plain text, or
+     * "error" for an unknown room and "false" for a service type the company has not set up.
+     */
+    private Object saveService(Req req) throws Refused {
+        String propertyId = req.need("PropertyId");
+        if (server.find("homes", "propertyId", propertyId) == null) {
+            return "error";
+        }
+        String type = req.need("fuwuType");
+        if (!server.table("community_service_types").contains(new JsonPrimitive(type))) {
+            return "false";
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("contentno", "KF" + server.newId());
+        row.addProperty("contenttype", type);
+        row.addProperty("content", req.need("Content"));
+        row.addProperty("yuyuePhone", req.need("yuyuePhone"));
+        row.addProperty("customerName", req.param("customerName"));
+        row.addProperty("PropertyId", propertyId);
+        row.addProperty("PropertyName", req.param("PropertyName"));
+        row.addProperty("yuyueDate", req.param("yuyueDate"));
+        row.addProperty("makedDate", now());
+        // 0 filed, 1 in hand, 2 done; hfState 2 once the resident has rated it.
+        row.addProperty("state", "0");
+        row.addProperty("hfState", "0");
+        row.add("data", new JsonArray());
+        row.add("images", new JsonArray());
+        server.table("community_services").add(row);
+        return row.get("contentno").getAsString();
+    }
+
+    /** One photo of a filed service: [["yes"]], or [["no"]] when the service is unknown. */
+    private Object serviceImage(Req req) throws Refused {
+        JsonObject row = server.find("community_services", "contentno", req.need("kefuId"));
+        boolean ok = row != null && row.get("contenttype").getAsString().equals(req.need("fuwuType"))
+                && req.params.containsKey("mFile");
+        if (ok) {
+            row.getAsJsonArray("images").add(req.need("mFile").length());
+        }
+        JsonArray answer = new JsonArray();
+        JsonArray inner = new JsonArray();
+        inner.add(ok ? "yes" : "no");
+        answer.add(inner);
+        return answer;
+    }
+
+    /** The services filed for a room from one phone, newest first. */
+    private Object serviceRecord(Req req) throws Refused {
+        String phone = req.need("yuyuePhone");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.filter("community_services", "PropertyId", req.need("PropertyId"))) {
+            if (e.getAsJsonObject().get("yuyuePhone").getAsString().equals(phone)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The service phones of a house: rows of [name, phone]. */
+    private Object housePhones(Req req) throws Refused {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.filter("community_phones", "houseId", req.need("houseId"))) {
+            JsonArray row = new JsonArray();
+            row.add(e.getAsJsonObject().get("name"));
+            row.add(e.getAsJsonObject().get("phone"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static final String[] CRITERIA = {"serviceAttitude", "maintenanceQuality", "cleaning", "timelyManner", "satisfied"};
+
+    /**
+     * The rating of a service: [[contentno], rows], a row per criterion of
+     * [contentno, opinion, totalScode, time, "huifangbiaozhun_00N", score].
+     */
+    private Object opinion(Req req) throws Refused {
+        JsonObject row = server.find("community_services", "contentno", req.need("id"));
+        if (row == null || !row.has("opinion")) {
+            throw new Refused("暂无评价");
+        }
+        JsonObject opinion = row.getAsJsonObject("opinion");
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < CRITERIA.length; i++) {
+            JsonArray r = new JsonArray();
+            r.add(row.get("contentno"));
+            r.add(opinion.get("contentOpinions"));
+            r.add(opinion.get("totalScode"));
+            r.add(opinion.get("time"));
+            r.add("huifangbiaozhun_00" + (i + 1));
+            r.add(opinion.get(CRITERIA[i]));
+            rows.add(r);
+        }
+        JsonArray head = new JsonArray();
+        head.add(row.get("contentno"));
+        JsonArray answer = new JsonArray();
+        answer.add(head);
+        answer.add(rows);
+        return answer;
+    }
+
+    /** Rates a finished service once; answers {"msg":...}, "评价成功" when saved. */
+    private Object saveOpinion(Req req) throws Refused {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        JsonObject row = server.find("community_services", "contentno", req.need("order"));
+        JsonObject opinion = new JsonObject();
+        int total = 0;
+        for (String criterion : CRITERIA) {
+            int score = Integer.parseInt(req.need(criterion));
+            if (score < 1 || score > 5) {
+                throw new Refused("评分有误");
+            }
+            opinion.addProperty(criterion, String.valueOf(score));
+            total += score;
+        }
+        if (row == null) {
+            answer.put("msg", "工单不存在");
+        } else if (!"2".equals(row.get("state").getAsString())) {
+            answer.put("msg", "工单尚未完成");
+        } else if ("2".equals(row.get("hfState").getAsString())) {
+            answer.put("msg", "该工单已评价");
+        } else {
+            opinion.addProperty("contentOpinions", req.param("contentOpinions"));
+            opinion.addProperty("totalScode", String.valueOf(total));
+            opinion.addProperty("time", now());
+            row.add("opinion", opinion);
+            row.addProperty("hfState", "2");
+            answer.put("msg", "评价成功");
+        }
+        return answer;
     }
 }
