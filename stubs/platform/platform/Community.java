@@ -39,6 +39,9 @@ public class Community {
         server.route(WY + "yjk/findHousesPhone.dd", c::housePhones);
         server.route(WY + "app/findOpinionId.dd", c::opinion);
         server.route(WY + "app/saveOpinions.dd", c::saveOpinion);
+        server.route(WY + "yjk/findAllwxToupiao1.dd", c::votes);
+        server.route(WY + "yjk/tpResult.dd", c::voteResult);
+        server.route(WY + "yjk/canjiaToupiao.dd", c::castVote);
     }
 
     /** The notices of one building, newest first. */
@@ -185,5 +188,97 @@ public class Community {
             answer.put("msg", "评价成功");
         }
         return answer;
+    }
+
+    /** The three choices of a vote by its vstate; the app sends the chosen label. */
+    private static String[] choices(JsonObject vote) {
+        switch (vote.get("vstate").getAsString()) {
+            case "1":
+                return new String[]{"赞同", "不赞同", "弃权"};
+            case "2":
+                return new String[]{"通过", "不通过", "弃权"};
+            default:
+                return new String[]{"同意", "不同意", "弃权"};
+        }
+    }
+
+    private static boolean before(String time) {
+        return now().compareTo(time) < 0;
+    }
+
+    private static String choiceOf(JsonObject vote, String userId) {
+        JsonObject ballots = vote.getAsJsonObject("ballots");
+        return ballots.has(userId) ? ballots.get(userId).getAsString() : null;
+    }
+
+    /** The votes of a house: [types, votes]; type 1 open, 4 taken part, 3 ended. */
+    private Object votes(Req req) throws Refused {
+        String userId = Accounts.user(server, req).get("userId").getAsString();
+        JsonArray types = new JsonArray();
+        JsonArray votes = new JsonArray();
+        for (JsonElement e : server.filter("community_votes", "houseId", req.need("houseId"))) {
+            JsonObject vote = e.getAsJsonObject();
+            types.add(choiceOf(vote, userId) != null ? 4 : before(vote.get("endTime").getAsString()) ? 1 : 3);
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "name", "endTime", "house", "build"}) {
+                row.add(key, vote.get(key));
+            }
+            row.addProperty("num", String.valueOf(vote.getAsJsonObject("ballots").size()));
+            votes.add(row);
+        }
+        JsonArray answer = new JsonArray();
+        answer.add(types);
+        answer.add(votes);
+        return answer;
+    }
+
+    private JsonObject vote(String id) throws Refused {
+        JsonObject vote = server.find("community_votes", "id", id);
+        if (vote == null) {
+            throw new Refused("投票不存在");
+        }
+        return vote;
+    }
+
+    /** A vote with the count of each choice. */
+    private Object voteResult(Req req) throws Refused {
+        JsonObject vote = vote(req.need("id"));
+        String[] choices = choices(vote);
+        String[] keys = {"yes", "no", "giveup"};
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"id", "house", "build", "startTime", "endTime", "remark", "vstate"}) {
+            data.add(key, vote.get(key));
+        }
+        JsonObject ballots = vote.getAsJsonObject("ballots");
+        data.addProperty("peopleNumber", ballots.size());
+        for (int i = 0; i < 3; i++) {
+            int count = 0;
+            for (Map.Entry<String, JsonElement> b : ballots.entrySet()) {
+                count += b.getValue().getAsString().equals(choices[i]) ? 1 : 0;
+            }
+            data.addProperty(keys[i], count);
+        }
+        return ok(data);
+    }
+
+    /** The user's choice in an open vote, once. */
+    private Object castVote(Req req) throws Refused {
+        String userId = Accounts.user(server, req).get("userId").getAsString();
+        JsonObject vote = vote(req.need("tpid"));
+        String choice = req.need("canyutp");
+        if (before(vote.get("startTime").getAsString())) {
+            throw new Refused("投票还未开始");
+        }
+        if (!before(vote.get("endTime").getAsString())) {
+            throw new Refused("投票已结束");
+        }
+        if (choiceOf(vote, userId) != null) {
+            throw new Refused("您已参与过该投票");
+        }
+        if (!java.util.Arrays.asList(choices(vote)).contains(choice)) {
+            throw new Refused("投票选项有误");
+        }
+        vote.getAsJsonObject("ballots").addProperty(userId, choice);
+        return ok("投票成功");
     }
 }
