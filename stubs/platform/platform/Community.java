@@ -42,6 +42,10 @@ public class Community {
         server.route(WY + "yjk/findAllwxToupiao1.dd", c::votes);
         server.route(WY + "yjk/tpResult.dd", c::voteResult);
         server.route(WY + "yjk/canjiaToupiao.dd", c::castVote);
+        server.route(WY + "yjk/findActivities.dd", c::events);
+        server.route(WY + "yjk/isyibaoming.dd", c::signedUp);
+        server.route(WY + "yjk/findpersonspeci.dd", c::eventSpecs);
+        server.route(WY + "yjk/saveinsuranceForm2.dd", c::signUp);
     }
 
     /** The notices of one building, newest first. */
@@ -280,5 +284,113 @@ public class Community {
         }
         vote.getAsJsonObject("ballots").addProperty(userId, choice);
         return ok("投票成功");
+    }
+
+    /** The people signed up for an event. */
+    private static int signUps(JsonObject event) {
+        int count = 0;
+        for (JsonElement e : event.getAsJsonArray("signups")) {
+            count += e.getAsJsonObject().get("count").getAsInt();
+        }
+        return count;
+    }
+
+    private static boolean signedUpBy(JsonObject event, String userId) {
+        for (JsonElement e : event.getAsJsonArray("signups")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject event(String id) throws Refused {
+        JsonObject event = server.find("community_events", "id", id);
+        if (event == null) {
+            throw new Refused("活动不存在");
+        }
+        return event;
+    }
+
+    /** The events of a house and the count signed up for each: [[events], [counts]]. */
+    private Object events(Req req) throws Refused {
+        JsonArray events = new JsonArray();
+        JsonArray counts = new JsonArray();
+        for (JsonElement e : server.filter("community_events", "houseId", req.need("houseId"))) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            counts.add(signUps(event));
+            event.remove("specs");
+            event.remove("signups");
+            events.add(event);
+        }
+        JsonArray answer = new JsonArray();
+        answer.add(events);
+        answer.add(counts);
+        return answer;
+    }
+
+    /** [hdId, "1"] when the user signed up for the event, else [hdId, "0"]. */
+    private Object signedUp(Req req) throws Refused {
+        String userId = Accounts.user(server, req).get("userId").getAsString();
+        JsonObject event = event(req.need("hdId"));
+        JsonArray answer = new JsonArray();
+        answer.add(event.get("id"));
+        answer.add(signedUpBy(event, userId) ? "1" : "0");
+        return answer;
+    }
+
+    /** [[specs]]: the kinds of place of an event with their prices. */
+    private Object eventSpecs(Req req) throws Refused {
+        JsonArray answer = new JsonArray();
+        answer.add(event(req.need("hdId")).getAsJsonArray("specs"));
+        return answer;
+    }
+
+    /** Signs the user up with a count of each spec and a name per person: "success,id" or "fail,why". */
+    private Object signUp(Req req) throws Refused {
+        String userId = Accounts.user(server, req).get("userId").getAsString();
+        JsonObject event = event(req.need("hdId"));
+        String[] ids = req.need("speciId").split(",");
+        String[] nums = req.need("specinum").split(",");
+        String[] names = req.need("customerName").split(",", -1);
+        String[] cards = req.need("customerIDCardNo").split(",", -1);
+        int total = 0;
+        double money = 0;
+        JsonArray specs = event.getAsJsonArray("specs");
+        if (ids.length != specs.size() || nums.length != ids.length) {
+            return "fail,规格有误";
+        }
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject spec = specs.get(i).getAsJsonObject();
+            if (!spec.get("id").getAsString().equals(ids[i])) {
+                return "fail,规格有误";
+            }
+            total += Integer.parseInt(nums[i]);
+            money += Integer.parseInt(nums[i]) * spec.get("price").getAsDouble();
+        }
+        if (!before(event.get("time").getAsString())) {
+            return "fail,活动已结束";
+        }
+        if (signedUpBy(event, userId)) {
+            return "fail,您已报名";
+        }
+        if (total == 0 || total != Integer.parseInt(req.need("totalspecinum")) || names.length != total
+                || cards.length != total || Math.abs(money - Double.parseDouble(req.need("totalmoney"))) > 0.001) {
+            return "fail,报名信息有误";
+        }
+        if (signUps(event) + total > event.get("peopleNumber").getAsInt()) {
+            return "fail,名额不足";
+        }
+        JsonObject signup = new JsonObject();
+        signup.addProperty("id", server.newId());
+        signup.addProperty("userId", userId);
+        signup.addProperty("count", total);
+        signup.addProperty("money", money);
+        signup.addProperty("specinum", req.param("specinum"));
+        signup.addProperty("customerName", req.param("customerName"));
+        signup.addProperty("customerIDCardNo", req.param("customerIDCardNo"));
+        signup.addProperty("phone", req.param("baomingren_phone"));
+        event.getAsJsonArray("signups").add(signup);
+        return "success," + signup.get("id").getAsString();
     }
 }
