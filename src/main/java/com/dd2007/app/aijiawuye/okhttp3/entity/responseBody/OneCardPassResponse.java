@@ -15,13 +15,13 @@ public class OneCardPassResponse extends BaseResponse {
 
     public static class DataBean implements Serializable {
 
-        private String chargeBalance;
+        private double chargeBalance;
         private String cardNo;
         private int disableState;
         private String houseId;
         private String companyId;
 
-        public String getChargeBalance() {
+        public double getChargeBalance() {
             return chargeBalance;
         }
 

@@ -1,0 +1,109 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.OneCardActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.balance.BalanceActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.balance_turn_out.BalanceTurnOutActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.card_manager.CardManagerActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.swipe_record.SwipeRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20: the one card (list, balance, transfer, enable/disable, unbind, swipe records). */
+public class OneCardTest extends AppTestBase {
+
+    /** The platform stand-in lives for the whole class: each test starts from the seed cards. */
+    @Before
+    public void signIn() throws Exception {
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/platform/data-smart.json")), "UTF-8");
+        server.data.add("smartCards", com.google.gson.JsonParser.parseString(seed).getAsJsonObject().get("smartCards"));
+        login("13800000001", "password1");
+    }
+
+    private JsonObject card(String no) {
+        return server.find("smartCards", "cardNo", no);
+    }
+
+    @Test
+    public void balanceIsShownAndMovedToAnotherCard() throws Exception {
+        Activity list = launch(OneCardActivity.class, new Intent());
+        assertTrue(texts(list).contains("YKT0001"));
+        assertTrue(texts(list).contains("50.0元"));
+        list.findViewById(R.id.layout_balance).performClick();
+        settle();
+        Intent balanceIntent = nextStarted();
+        assertEquals(BalanceActivity.class.getName(), balanceIntent.getComponent().getClassName());
+        Activity balance = follow(balanceIntent);
+        assertTrue(texts(balance).contains("50.0元"));
+        balance.findViewById(R.id.btn_turn_out).performClick();
+        Activity turnOut = follow(shadowOf(balance).getNextStartedActivity());
+        ((EditText) turnOut.findViewById(R.id.turn_out_money)).setText("20");
+        turnOut.findViewById(R.id.btn_turn_out).performClick();
+        assertEquals("转出成功", lastToast());
+        assertEquals(30.0, card("YKT0001").get("chargeBalance").getAsDouble(), 0.001);
+        assertEquals(30.0, card("YKT0002").get("chargeBalance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void transferBeyondTheBalanceOrOfZeroIsNotSent() throws Exception {
+        Intent intent = new Intent(app(), BalanceTurnOutActivity.class);
+        intent.putExtra("card_no", "YKT0001");
+        intent.putExtra("card_balance", 50.0);
+        intent.putExtra("card_list", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                new com.google.gson.Gson().fromJson("{\"type\":1,\"cardNo\":\"YKT0002\",\"cardMoney\":\"10\"}",
+                        com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.AllChargeCardResponse.DataBean.class))));
+        Activity turnOut = launch(BalanceTurnOutActivity.class, intent);
+        EditText money = turnOut.findViewById(R.id.turn_out_money);
+        money.setText("50.01");
+        turnOut.findViewById(R.id.btn_turn_out).performClick();
+        assertEquals("转出账户余额不足", lastToast());
+        money.setText("0");
+        turnOut.findViewById(R.id.btn_turn_out).performClick();
+        assertEquals("请输入大于0的金额", lastToast());
+        assertEquals(50.0, card("YKT0001").get("chargeBalance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void disablingInTheCardManagerChangesTheCardOnTheServer() throws Exception {
+        OneCardActivity list = launch(OneCardActivity.class, new Intent());
+        list.findViewById(R.id.cardManager).performClick();
+        Intent managerIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        CardManagerActivity manager = (CardManagerActivity) follow(managerIntent);
+        manager.findViewById(R.id.close).performClick();
+        shadowOf(list).receiveResult(managerIntent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+        settle();
+        assertEquals(2, card("YKT0001").get("disableState").getAsInt());
+        // A card that the property disabled cannot be enabled by its user.
+        card("YKT0001").addProperty("disableState", 1);
+        Intent enable = new Intent().putExtra("card_bean", (java.io.Serializable) new com.google.gson.Gson().fromJson(
+                card("YKT0001"), com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.OneCardPassResponse.DataBean.class))
+                .putExtra("card_sign", 1);
+        shadowOf(list).receiveResult(managerIntent, Activity.RESULT_OK, enable);
+        assertEquals("该卡已被物业禁用", lastToast());
+        assertEquals(1, card("YKT0001").get("disableState").getAsInt());
+    }
+
+    @Test
+    public void unbindingReleasesTheCardAndSwipeRecordsListTheCardsPasses() throws Exception {
+        Activity records = launch(SwipeRecordActivity.class, new Intent().putExtra("card_no", "YKT0001"));
+        assertTrue(texts(records).contains("1栋1单元门禁"));
+        Intent intent = new Intent().putExtra("card_bean", (java.io.Serializable) new com.google.gson.Gson().fromJson(
+                card("YKT0002"), com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.OneCardPassResponse.DataBean.class));
+        CardManagerActivity manager = launch(CardManagerActivity.class, intent);
+        manager.findViewById(R.id.btn_cancel).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_alertDialog_ui_comfirm).performClick();
+        assertEquals("取消关联成功", lastToast());
+        assertEquals("", card("YKT0002").get("userId").getAsString());
+        assertTrue(manager.isFinishing());
+    }
+}
