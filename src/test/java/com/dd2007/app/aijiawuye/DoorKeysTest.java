@@ -1,0 +1,141 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.MyKeysList.MyKeysListNewActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.OpenDoor.OpenDoor;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.myKeysShareInfo.MyKeysShareInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: door keys, opening doors over the network or Bluetooth, and visitor invitations. */
+public class DoorKeysTest extends AppTestBase {
+
+    private static List<View> withId(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private static int commandsFor(String device) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.table("smartDoorCommands")) {
+            n += e.getAsJsonObject().get("device").getAsString().equals(device) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void keysOpenOnlineDoorsOverTheNetworkAndOfflineOnesOverBluetooth() {
+        login("13800000001", "password1");
+        MyKeysListNewActivity keys = launch(MyKeysListNewActivity.class, new Intent());
+        assertTrue(texts(keys).containsAll(java.util.Arrays.asList("1栋1单元门", "北门")));
+        List<View> buttons = withId(keys.getWindow().getDecorView(), R.id.btn_open_door, new ArrayList<>());
+        int before = commandsFor("g1");
+        buttons.get(0).performClick();
+        settle();
+        assertEquals(before + 1, commandsFor("g1"));
+        assertEquals("13800000001", server.table("smartOpenRecords").get(server.table("smartOpenRecords").size() - 1)
+                .getAsJsonObject().get("mobile").getAsString());
+        // The offline door is not sent a command: the phone tries Bluetooth instead.
+        buttons.get(1).performClick();
+        settle();
+        assertEquals(0, commandsFor("g2"));
+        Intent ble = shadowOf(keys).getNextStartedActivity();
+        assertEquals(OpenDoor.class.getName(), ble.getComponent().getClassName());
+        assertEquals("MyKeysListActivity", ble.getStringExtra("activity_type"));
+    }
+
+    @Test
+    public void anInvitationIssuesAPasswordAndGivesTheVisitorTheKeys() throws Exception {
+        login("13800000001", "password1");
+        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText("13800000002");
+        ((EditText) share.findViewById(R.id.edt_valid_time)).setText("2");
+        ((EditText) share.findViewById(R.id.edt_visitor_explain)).setText("送快递");
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        settle();
+        Activity info = follow(shadowOf(share).getNextStartedActivity());
+        JsonObject invite = server.find("smartInvites", "visiterPhone", "13800000002");
+        String password = "*" + invite.get("password").getAsString() + "#";
+        assertEquals(password, ((TextView) info.findViewById(R.id.tv_openPassword)).getText().toString());
+        assertEquals("送快递", ((TextView) info.findViewById(R.id.tv_visitReason)).getText().toString());
+
+        // The same phone again within the invitation's time is shown the existing invitation.
+        MyKeysShareActivity again = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) again.findViewById(R.id.edtv_ble_share_phone)).setText("13800000002");
+        ((EditText) again.findViewById(R.id.edt_valid_time)).setText("1");
+        again.findViewById(R.id.tv_old_key_share).performClick();
+        assertEquals("此手机号已经邀请过，快去分享吧！", lastToast());
+        assertEquals(1, server.filter("smartInvites", "visiterPhone", "13800000002").size());
+
+        // The visitor, who has no house, now holds the keys of the inviter's house and the password.
+        login("13800000002", "password2");
+        MyKeysListNewActivity keys = launch(MyKeysListNewActivity.class, new Intent());
+        assertTrue(texts(keys).contains(password));
+        assertTrue(texts(keys).contains("1栋1单元门"));
+    }
+
+    @Test
+    public void invitationFormChecksThePhoneAndTheHoursBeforeSending() {
+        login("13800000001", "password1");
+        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
+        int sent = server.received.size();
+        EditText phone = share.findViewById(R.id.edtv_ble_share_phone);
+        EditText hours = share.findViewById(R.id.edt_valid_time);
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        assertEquals("请输入访客手机号", lastToast());
+        phone.setText("23800000002");
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        assertEquals("请输入正确的访客手机号", lastToast());
+        phone.setText("13800000009");
+        hours.setText("25");
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        assertEquals("有效时间不能超过24小时", lastToast());
+        assertEquals(sent, server.received.size());
+    }
+
+    @Test
+    public void aCancelledInvitationShowsCancelledAndTheVisitorMayBeInvitedAgain() throws Exception {
+        login("13800000001", "password1");
+        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText("13800000003");
+        ((EditText) share.findViewById(R.id.edt_valid_time)).setText("3");
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        settle();
+        MyKeysShareInfoActivity info = (MyKeysShareInfoActivity) follow(shadowOf(share).getNextStartedActivity());
+        info.onRightButtonClick(null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_alertDialog_UI_COMFIRM).performClick();
+        settle();
+        JsonObject invite = server.find("smartInvites", "visiterPhone", "13800000003");
+        assertEquals(1, invite.get("useState").getAsInt());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btn_anew_share).getVisibility());
+        MyKeysShareActivity again = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) again.findViewById(R.id.edtv_ble_share_phone)).setText("13800000003");
+        ((EditText) again.findViewById(R.id.edt_valid_time)).setText("3");
+        again.findViewById(R.id.tv_old_key_share).performClick();
+        settle();
+        assertEquals(2, server.filter("smartInvites", "visiterPhone", "13800000003").size());
+    }
+}
