@@ -1,0 +1,129 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dd2007.app.aijiawuye.MVP.activity.shopIntegral.integral.IntegralShopActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopIntegral.integralConvert.IntegralCashCouponActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopIntegral.integralDetail.IntegralDetailActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopIntegral.integralInvite.IntegralInviteActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J17: the integral shop: balance, sign-in, tasks, exchanging points for a coupon, history. */
+public class IntegralShopTest extends AppTestBase {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row of a list whose texts hold the given one. */
+    private static View row(Activity activity, int listId, String holding) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collectTexts(row, texts);
+            if (texts.contains(holding)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + holding);
+    }
+
+    private static void collectTexts(View view, java.util.List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void signInClaimATaskAndExchangePointsForACoupon() throws Exception {
+        login("13800000001", "password1");
+        Activity shop = launch(IntegralShopActivity.class, new Intent());
+        assertEquals("500", text(shop, R.id.tv_integrl));
+        TextView sign = shop.findViewById(R.id.tv_sign_button);
+        assertEquals("签到+5", sign.getText().toString());
+
+        sign.performClick();
+        settle();
+        assertEquals("积分领取成功", lastToast());
+        assertEquals("505", text(shop, R.id.tv_integrl));
+        assertEquals("已签到", sign.getText().toString());
+        assertFalse(sign.isEnabled());
+
+        // The user has a house, so that task can be claimed once; the profile task was claimed before.
+        assertTrue(texts(shop).contains("已完成"));
+        TextView claim = row(shop, R.id.rv_task_list, "绑定房产").findViewById(R.id.tv_to_complete);
+        assertEquals("去领取", claim.getText().toString());
+        claim.performClick();
+        settle();
+        assertEquals("535", text(shop, R.id.tv_integrl));
+        assertEquals("已完成", ((TextView) row(shop, R.id.rv_task_list, "绑定房产").findViewById(R.id.tv_to_complete)).getText().toString());
+
+        row(shop, R.id.rv_recyclerview, "10元现金券").performClick();
+        Intent next = nextStarted();
+        assertEquals(IntegralCashCouponActivity.class.getName(), next.getComponent().getClassName());
+        Activity coupon = follow(next);
+        assertTrue(texts(coupon).contains("200积分"));
+        coupon.findViewById(R.id.tv_exchange).performClick();
+        settle();
+        assertEquals("领取成功", lastToast());
+        assertEquals("c3", server.filter("marketUserCoupons", "userId", "1").get(1).getAsJsonObject().get("id").getAsString());
+
+        shop.findViewById(R.id.ll_integrl).performClick();
+        Activity details = follow(nextStarted());
+        assertEquals(IntegralDetailActivity.class.getName(), details.getClass().getName());
+        // Newest first: the exchange spent points, the task earned them.
+        java.util.List<String> shown = texts(details);
+        assertTrue(shown.toString(), shown.indexOf("-200") < shown.indexOf("+30") && shown.indexOf("-200") > 0);
+    }
+
+    @Test
+    public void signingTwiceAndUnfinishedTasksAndTooFewPointsAreRefused() throws Exception {
+        login("13800000002", "password2");
+        Activity shop = launch(IntegralShopActivity.class, new Intent());
+        assertEquals("0", text(shop, R.id.tv_integrl));
+        // Without a house the task only leads to the house screen.
+        TextView bind = row(shop, R.id.rv_task_list, "绑定房产").findViewById(R.id.tv_to_complete);
+        assertEquals("去完成", bind.getText().toString());
+        bind.performClick();
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("MyHouseActivity"));
+
+        row(shop, R.id.rv_recyclerview, "10元现金券").performClick();
+        Activity coupon = follow(nextStarted());
+        coupon.findViewById(R.id.tv_exchange).performClick();
+        assertEquals("积分不足", lastToast());
+        assertEquals(0, server.filter("marketUserCoupons", "userId", "2").size());
+
+        // A second sign-in the same day (from a second screen opened before the first signed) earns nothing.
+        Activity stale = launch(IntegralShopActivity.class, new Intent());
+        shop.findViewById(R.id.tv_sign_button).performClick();
+        settle();
+        stale.findViewById(R.id.tv_sign_button).performClick();
+        settle();
+        assertEquals(5, server.find("marketIntegral", "userId", "2").get("integral").getAsInt());
+        assertEquals(1, server.filter("marketIntegralDetails", "userId", "2").size());
+    }
+
+    @Test
+    public void inviteChecksThePhoneNumber() {
+        login("13800000001", "password1");
+        Activity invite = launch(IntegralInviteActivity.class, new Intent());
+        ((EditText) invite.findViewById(R.id.et_mobile)).setText("12345");
+        invite.findViewById(R.id.tv_invite).performClick();
+        assertEquals("请输入合法手机号", lastToast());
+    }
+}
