@@ -81,7 +81,7 @@ public class IntegralShopTest extends AppTestBase {
         coupon.findViewById(R.id.tv_exchange).performClick();
         settle();
         assertEquals("领取成功", lastToast());
-        assertEquals("c3", server.filter("marketUserCoupons", "userId", "1").get(1).getAsJsonObject().get("id").getAsString());
+        assertEquals("c3", server.filter("marketUserCoupons", "userId", "1").get(2).getAsJsonObject().get("id").getAsString());
 
         shop.findViewById(R.id.ll_integrl).performClick();
         Activity details = follow(nextStarted());

@@ -1,0 +1,138 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dd2007.app.aijiawuye.MVP.activity.RedPachage.RedPackage;
+import com.dd2007.app.aijiawuye.MVP.activity.mymoney.MyMoneyActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.couponShop.CouponShopActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.NewExclusive.NewExclusiveActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.coupon.CouponActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.groupBooking.GroupBookingActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.groupBookingDetails.GroupBookingDetailsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.vieBuying.VieBuyingActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shopMarket.vieBuyingSearch.VieBuyingSearchActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J18: coupons, group buying, flash sales, new-user offers and the red packet. */
+public class MarketingTest extends AppTestBase {
+
+    private static String started() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void couponCentreListsUsableAndSpentCouponsAndOpensTheGoods() throws Exception {
+        login("13800000001", "password1");
+        Activity coupons = launch(CouponActivity.class, new Intent());
+        List<String> shown = texts(coupons);
+        assertTrue(shown.toString(), shown.contains("¥3") && shown.contains("商品优惠券") && shown.contains("领取后7天有效"));
+        assertFalse(shown.contains("满30可用"));
+
+        RecyclerView list = coupons.findViewById(R.id.rv_usable_coupon);
+        list.getChildAt(0).findViewById(R.id.tv_goto).performClick();
+        Intent goods = nextStarted();
+        assertEquals(CouponShopActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("c2", goods.getStringExtra("preferentialId"));
+
+        coupons.findViewById(R.id.tv_coupon_out).performClick();
+        Activity spent = follow(nextStarted());
+        assertTrue(texts(spent).contains("满30可用"));
+    }
+
+    @Test
+    public void groupBuyingListsOnlyGroupGoodsAndOpensTheirDetails() {
+        login("13800000001", "password1");
+        Activity groups = launch(GroupBookingActivity.class, new Intent());
+        List<String> shown = texts(groups);
+        assertTrue(shown.toString(), shown.contains("拼团抽纸") && shown.contains("拼团大米"));
+        assertFalse(shown.contains("新人专享鸡蛋"));
+        RecyclerView list = groups.findViewById(R.id.group_booking_recyclerview);
+        list.getChildAt(0).performClick();
+        Intent details = nextStarted();
+        assertEquals(GroupBookingDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("i401", details.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void flashSaleSessionsAreTabsAndUpcomingGoodsCanBeRemindedAndSearched() throws Exception {
+        login("13800000001", "password1");
+        Activity sale = launch(VieBuyingActivity.class, new Intent());
+        List<String> shown = texts(sale);
+        assertTrue(shown.toString(), shown.contains("￥3.90") && shown.contains("晚场橙子") && shown.contains("1人已关注"));
+        android.support.design.widget.TabLayout tabs = sale.findViewById(R.id.vie_buying_tablayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(tabs.getTabAt(1).getText().toString().endsWith("抢购中"));
+        assertTrue(tabs.getTabAt(2).getText().toString().endsWith("即将开抢"));
+
+        TextView remind = find(sale, "提醒我");
+        remind.performClick();
+        settle();
+        assertTrue(texts(sale).contains("取消提醒") && texts(sale).contains("2人已关注"));
+        assertEquals(2, server.filter("marketFlashReminds", "spuId", "spu503").size());
+        find(sale, "取消提醒").performClick();
+        settle();
+        assertEquals(1, server.filter("marketFlashReminds", "spuId", "spu503").size());
+
+        // Search covers every session of the day.
+        sale.findViewById(R.id.btnRight).performClick();
+        Activity search = follow(nextStarted());
+        ((EditText) search.findViewById(R.id.edt_search)).setText("橙");
+        search.findViewById(R.id.btn_search).performClick();
+        Intent result = nextStarted();
+        assertEquals(VieBuyingSearchActivity.class.getName(), result.getComponent().getClassName());
+        List<String> found = texts(follow(result));
+        assertTrue(found.toString(), found.contains("晚场橙子") && !found.contains("抢购香蕉"));
+    }
+
+    private static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newUserOffersOpenTheGoodsAndTheRedPacketOpensTheWallet() {
+        login("13800000001", "password1");
+        Activity offers = launch(NewExclusiveActivity.class, new Intent());
+        assertTrue(texts(offers).contains("新人专享鸡蛋"));
+        assertFalse(texts(offers).contains("拼团抽纸"));
+        RecyclerView list = offers.findViewById(R.id.new_exclusive_recyclerview);
+        list.getChildAt(0).performClick();
+        Intent goods = nextStarted();
+        assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+
+        Activity packet = launch(RedPackage.class, new Intent().putExtra("data_string", "5.00"));
+        assertTrue(texts(packet).toString(), texts(packet).toString().contains("¥ 5.00"));
+        packet.findViewById(R.id.img_showDetailed).performClick();
+        assertEquals(MyMoneyActivity.class.getName(), started());
+        assertTrue(packet.isFinishing());
+    }
+}
