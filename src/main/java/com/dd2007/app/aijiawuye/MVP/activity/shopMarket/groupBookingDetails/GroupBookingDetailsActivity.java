@@ -599,7 +599,7 @@ public class GroupBookingDetailsActivity extends BaseActivity<GroupBookingDetail
             bundle7.putSerializable("defaultAddresses", defaultAddresses);
         }
         bundle7.putSerializable("shopList", (Serializable) shopBeans7);
-        bundle7.putString("activityType ", "4");
+        bundle7.putString("activityType", "4");
         bundle7.putString("JoinAssembleId", AttendGroupId);
         startActivity(ConfirmOrdersNewActicvity.class, bundle7);
 
