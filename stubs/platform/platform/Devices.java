@@ -1,8 +1,355 @@
 // Part of the stand-in for the app's servers: water and electricity meters, parking, EV charging and face collection.
 package platform;
 
+import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import platform.PlatformServer.Refused;
+import platform.PlatformServer.Req;
+
+import static platform.PlatformServer.ok;
+
 public class Devices {
 
+    private final PlatformServer server;
+
+    private Devices(PlatformServer server) {
+        this.server = server;
+    }
+
     static void register(PlatformServer server) {
+        Devices d = new Devices(server);
+        server.route(UrlStore.Smart.Meterplat.queryMeterViewData, d::meterView);
+        server.route(UrlStore.Smart.Meterplat.queryRechargeParam, d::rechargeParam);
+        server.route(UrlStore.Smart.Meterplat.meterRecharge, d::meterRecharge);
+        server.route(UrlStore.Smart.Meterplat.queryRechargeRecordData, d::rechargeRecords);
+        server.route(UrlStore.Smart.Meterplat.queryMeterUseRecord, d::useRecords);
+        server.route(UrlStore.Smart.Meterplat.queryMeterUseDetail, d::useDetail);
+    }
+
+    static double round2(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static List<String> split(String csv) {
+        return csv == null || csv.isEmpty() ? new ArrayList<String>() : Arrays.asList(csv.split(","));
+    }
+
+    /** The houseIds of the houses the user is a member of. */
+    private Set<String> houseIdsOf(JsonObject user) {
+        Set<String> out = new HashSet<>();
+        for (JsonElement e : server.table("homes")) {
+            JsonObject home = e.getAsJsonObject();
+            for (JsonElement member : home.getAsJsonArray("memberIds")) {
+                if (member.getAsString().equals(user.get("userId").getAsString())) {
+                    out.add(home.get("houseId").getAsString());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Pages a list: {@code [rows of the page, pageCount]}. */
+    static JsonArray page(JsonArray rows, Req req, JsonObject parms) {
+        int size = req.param("pageSize") == null ? 20 : Integer.parseInt(req.param("pageSize"));
+        int index = req.param("pageIndex") == null ? 1 : Integer.parseInt(req.param("pageIndex"));
+        JsonArray out = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) {
+            out.add(rows.get(i));
+        }
+        parms.addProperty("pageIndex", index);
+        parms.addProperty("pageCount", Math.max(1, (rows.size() + size - 1) / size));
+        return out;
+    }
+
+    // ---- water and electricity meters ----
+
+    /** The user's meter: an unknown id, or one of another house, is refused. */
+    private JsonObject meter(JsonObject user, String meterId) throws Refused {
+        JsonObject meter = server.find("meters", "meterId", meterId);
+        if (meter == null || !houseIdsOf(user).contains(meter.get("houseId").getAsString())) {
+            throw new Refused("未找到该表");
+        }
+        return meter;
+    }
+
+    /** Per meter type a summary of the user's meters in the given "propertyId==wycompanyId" list. */
+    private Object meterView(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        List<String> properties = split(req.need("propertyIds"));
+        Set<String> houses = houseIdsOf(user);
+        List<Object> data = new ArrayList<>();
+        for (int type = 0; type < 2; type++) {
+            JsonArray list = new JsonArray();
+            double balance = 0, margin = 0, today = 0, todayMoney = 0, month = 0, monthMoney = 0;
+            String readTime = "";
+            for (JsonElement e : server.filter("meters", "meterType", String.valueOf(type))) {
+                JsonObject m = e.getAsJsonObject();
+                if (!properties.contains(m.get("propertyId").getAsString()) || !houses.contains(m.get("houseId").getAsString())) {
+                    continue;
+                }
+                list.add(m);
+                balance += m.get("deviceBalance").getAsDouble();
+                margin += m.get("deviceMargin").getAsDouble();
+                today += m.get("theDosage").getAsDouble();
+                todayMoney += m.get("theMoney").getAsDouble();
+                month += m.get("monthDosage").getAsDouble();
+                monthMoney += m.get("monthAmount").getAsDouble();
+                readTime = m.get("readTime").getAsString();
+            }
+            if (list.size() == 0) {
+                continue;
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("meterType", type);
+            bean.put("meterNum", list.size());
+            bean.put("detailList", list);
+            bean.put("readTime", readTime);
+            bean.put("theBalance", round2(balance));
+            bean.put("todayDosage", round2(today));
+            bean.put("todayMoney", round2(todayMoney));
+            bean.put("monthDosage", round2(month));
+            bean.put("monthMoney", round2(monthMoney));
+            bean.put("theMargin", round2(margin));
+            bean.put("showSumMoney", 0);
+            data.add(bean);
+        }
+        if (data.isEmpty()) {
+            throw new Refused("暂无水电表");
+        }
+        return ok(data);
+    }
+
+    private JsonArray unpaidBills(String meterId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.filter("meterBills", "meterId", meterId)) {
+            if (!e.getAsJsonObject().get("paid").getAsBoolean()) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Electric meters: the top-up amounts; water meters: the unpaid bills. */
+    private Object rechargeParam(Req req) throws Refused {
+        JsonObject meter = meter(Accounts.user(server, req), req.need("meterId"));
+        if (!meter.get("meterType").getAsString().equals(req.need("meterType"))) {
+            throw new Refused("表类型有误");
+        }
+        JsonObject data = new JsonObject();
+        if (meter.get("meterType").getAsInt() == 0) {
+            data.addProperty("goodsDestial", "电费充值");
+            data.addProperty("balance", String.valueOf(meter.get("deviceBalance").getAsDouble()));
+            data.add("data", server.table("meterRechargeOptions").deepCopy());
+        } else {
+            JsonArray bills = unpaidBills(meter.get("meterId").getAsString()).deepCopy();
+            double sum = 0;
+            for (JsonElement bill : bills) {
+                // All unpaid bills come ticked: sumWsAmount is their total.
+                bill.getAsJsonObject().addProperty("choose", true);
+                sum += bill.getAsJsonObject().get("wsAmount").getAsDouble();
+            }
+            data.addProperty("goodsDestial", "水费缴费");
+            data.addProperty("sumWsAmount", round2(sum));
+            data.add("data", bills);
+        }
+        return ok(data);
+    }
+
+    /**
+     * A top-up or a water bill payment: checks the amounts and records an unpaid order. Balance
+     * payments are answered unpaid; other ways get an order for their (stand-in) payment SDK.
+     */
+    private Object meterRecharge(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonObject meter = meter(user, req.need("meterId"));
+        double pay = Double.parseDouble(req.need("payMoney"));
+        JsonObject order = new JsonObject();
+        if (meter.get("meterType").getAsInt() == 0) {
+            boolean offered = false;
+            for (JsonElement e : server.table("meterRechargeOptions")) {
+                JsonObject option = e.getAsJsonObject();
+                offered |= option.get("actualMoney").getAsDouble() == pay
+                        && String.valueOf(option.get("money").getAsInt()).equals(req.param("originalMoney"));
+            }
+            if (!offered) {
+                throw new Refused("充值金额有误");
+            }
+            order.addProperty("money", req.param("originalMoney"));
+        } else {
+            double sum = 0;
+            JsonArray cycles = new JsonArray();
+            for (String billId : split(req.need("billingreceivablesId"))) {
+                JsonObject bill = server.find("meterBills", "billId", billId);
+                if (bill == null || !bill.get("meterId").equals(meter.get("meterId")) || bill.get("paid").getAsBoolean()) {
+                    throw new Refused("账单不存在或已缴费");
+                }
+                sum += bill.get("wsAmount").getAsDouble();
+                JsonObject cycle = new JsonObject();
+                cycle.addProperty("billId", billId);
+                cycle.addProperty("startTime", bill.get("startDate").getAsString());
+                cycle.addProperty("endTime", bill.get("endDate").getAsString());
+                cycle.addProperty("trueMoney", bill.get("wsAmount").getAsString());
+                cycles.add(cycle);
+            }
+            if (round2(sum) != round2(pay)) {
+                throw new Refused("缴费金额有误");
+            }
+            order.addProperty("money", String.valueOf(round2(sum)));
+            order.add("cycles", cycles);
+        }
+        String tradingNo = "M" + server.newId();
+        order.addProperty("tradingNo", tradingNo);
+        order.addProperty("meterId", meter.get("meterId").getAsString());
+        order.addProperty("meterNo", meter.get("meterNo").getAsString());
+        order.addProperty("type", meter.get("meterType").getAsInt());
+        order.addProperty("trueMoney", String.valueOf(round2(pay)));
+        order.addProperty("payScence", 1);
+        order.addProperty("payTypeName", "8".equals(req.param("userPayType")) ? "余额" : "7".equals(req.param("userPayType")) ? "支付宝" : "微信");
+        order.addProperty("payPeople", user.get("userName").getAsString());
+        order.addProperty("paid", false);
+        server.table("meterOrders").add(order);
+        return unpaidAnswer(req, tradingNo);
+    }
+
+    /** The answer to a payment request: unpaid, as no payment can be made here. */
+    static Object unpaidAnswer(Req req, String orderNo) throws Refused {
+        if ("8".equals(req.param("userPayType"))) {
+            throw new Refused("订单未支付");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if ("7".equals(req.param("userPayType"))) {
+            data.put("aliPayResult", "out_trade_no=" + orderNo);
+        } else {
+            data.put("appid", "wx-platform");
+            data.put("partnerid", "platform");
+            data.put("prepayid", orderNo);
+            data.put("packageX", "Sign=WXPay");
+            data.put("noncestr", orderNo);
+            data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            data.put("sign", orderNo);
+        }
+        return ok(data);
+    }
+
+    /** For tests only: marks a meter order paid, as the payment's notice would. */
+    public static void markMeterOrderPaid(PlatformServer server, String tradingNo) {
+        JsonObject order = server.find("meterOrders", "tradingNo", tradingNo);
+        order.addProperty("paid", true);
+        order.addProperty("createTime", now());
+        JsonObject meter = server.find("meters", "meterId", order.get("meterId").getAsString());
+        if (order.get("type").getAsInt() == 0) {
+            double money = Double.parseDouble(order.get("money").getAsString());
+            meter.addProperty("deviceBalance", round2(meter.get("deviceBalance").getAsDouble() + money));
+            meter.addProperty("deviceMargin", (int) (meter.get("deviceMargin").getAsDouble() + money / meter.get("price").getAsDouble()));
+        } else {
+            for (JsonElement cycle : order.getAsJsonArray("cycles")) {
+                server.find("meterBills", "billId", cycle.getAsJsonObject().get("billId").getAsString()).addProperty("paid", true);
+            }
+        }
+    }
+
+    private Object rechargeRecords(Req req) throws Refused {
+        Accounts.user(server, req);
+        List<String> meterIds = split(req.param("meterIds"));
+        JsonArray rows = new JsonArray();
+        double sum = 0;
+        for (JsonElement e : server.filter("meterOrders", "type", req.need("meterType"))) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("paid").getAsBoolean() && meterIds.contains(order.get("meterId").getAsString())) {
+                rows.add(order);
+                sum += Double.parseDouble(order.get("trueMoney").getAsString());
+            }
+        }
+        JsonObject parms = new JsonObject();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dataList", page(rows, req, parms));
+        data.put("sumMoney", String.valueOf(round2(sum)));
+        Map<String, Object> out = ok(data);
+        out.put("parms", parms);
+        return out;
+    }
+
+    /** Month by month use of the given meters, from their readings. */
+    private Object useRecords(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        String type = req.need("meterType");
+        JsonArray rows = new JsonArray();
+        double sumDosage = 0, sumAmount = 0;
+        for (String meterId : split(req.need("meterIds"))) {
+            JsonObject meter = meter(user, meterId);
+            double price = meter.get("price").getAsDouble();
+            Map<String, Double> months = new LinkedHashMap<>();
+            for (JsonElement e : server.filter("meterReadings", "meterId", meterId)) {
+                String month = e.getAsJsonObject().get("date").getAsString().substring(0, 7);
+                months.put(month, (months.containsKey(month) ? months.get(month) : 0) + e.getAsJsonObject().get("dosage").getAsDouble());
+            }
+            for (Map.Entry<String, Double> month : months.entrySet()) {
+                double dosage = round2(month.getValue());
+                String money = String.valueOf(round2(dosage * price));
+                JsonObject row = new JsonObject();
+                row.addProperty("type", type);
+                row.addProperty("meterId", meterId);
+                row.addProperty("meterNo", meter.get("meterNo").getAsString());
+                row.addProperty("price", String.valueOf(price));
+                row.addProperty("startDate", month.getKey() + "-01");
+                row.addProperty("endDate", month.getKey() + "-31");
+                row.addProperty("useDosage", String.valueOf(dosage));
+                row.addProperty("useMoney", money);
+                row.addProperty("thisyl", String.valueOf(dosage));
+                row.addProperty("amountReceivable", money);
+                rows.add(row);
+                sumDosage += dosage;
+                sumAmount += dosage * price;
+            }
+        }
+        JsonObject parms = new JsonObject();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sumDosage", String.valueOf(round2(sumDosage)));
+        data.put("sumAmount", String.valueOf(round2(sumAmount)));
+        data.put("data", page(rows, req, parms));
+        Map<String, Object> out = ok(data);
+        out.put("parms", parms);
+        return out;
+    }
+
+    /** Day by day use of one meter between two dates. */
+    private Object useDetail(Req req) throws Refused {
+        JsonObject meter = meter(Accounts.user(server, req), req.need("meterId"));
+        String start = req.need("startDate"), end = req.need("endDate");
+        double price = req.param("price") != null ? Double.parseDouble(req.param("price")) : meter.get("price").getAsDouble();
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : server.filter("meterReadings", "meterId", meter.get("meterId").getAsString())) {
+            JsonObject reading = e.getAsJsonObject();
+            String date = reading.get("date").getAsString();
+            if (date.compareTo(start) >= 0 && date.compareTo(end) <= 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("nowDate", date);
+                row.addProperty("theDosage", reading.get("dosage").getAsString());
+                row.addProperty("deductionAmount", String.valueOf(round2(reading.get("dosage").getAsDouble() * price)));
+                rows.add(row);
+            }
+        }
+        JsonObject parms = new JsonObject();
+        Map<String, Object> out = ok(page(rows, req, parms));
+        out.put("parms", parms);
+        return out;
     }
 }

@@ -62,7 +62,7 @@ public class ElectricityMeterView extends LinearLayout {
     public void setMeterCode(String meterCode) {
         String[] arr = {"0", "0", "0", "0", "0", "0", "0", "0"};
         int n = meterCode.length();
-        int minus = 0;
+        int minus = -1;
         for (int i = 0; i < n; i++) {
             if ("-".equals(meterCode.substring(n - i - 1, n - i))) {
                 // The minus sign takes no slot of its own; it is prefixed to the digit on its
@@ -72,7 +72,7 @@ public class ElectricityMeterView extends LinearLayout {
                 arr[7 - i] = meterCode.substring(n - i - 1, n - i);
             }
         }
-        arr[minus] = "-" + arr[minus];
+        if (minus >= 0) arr[minus] = "-" + arr[minus];
         tv_code0.setText(arr[0]);
         tv_code1.setText(arr[1]);
         tv_code2.setText(arr[2]);

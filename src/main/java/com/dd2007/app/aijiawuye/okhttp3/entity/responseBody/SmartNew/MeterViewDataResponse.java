@@ -23,7 +23,7 @@ public class MeterViewDataResponse extends BaseResponse {
         private double todayMoney;
         private double monthDosage;
         private double monthMoney;
-        private int theMargin;
+        private double theMargin;
         private int showSumMoney;
 
         public int getMeterType() {
@@ -62,7 +62,7 @@ public class MeterViewDataResponse extends BaseResponse {
             return monthMoney;
         }
 
-        public int getTheMargin() {
+        public double getTheMargin() {
             return theMargin;
         }
 
