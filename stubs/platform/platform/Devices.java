@@ -38,6 +38,29 @@ public class Devices {
         server.route(UrlStore.Smart.Meterplat.queryRechargeRecordData, d::rechargeRecords);
         server.route(UrlStore.Smart.Meterplat.queryMeterUseRecord, d::useRecords);
         server.route(UrlStore.Smart.Meterplat.queryMeterUseDetail, d::useDetail);
+
+        server.route(UrlStore.Smart.Car.queryCloudCardMains, d::cloudCards);
+        server.route(UrlStore.Smart.Car.getQrcodeData, d::parkQrcode);
+        server.route(UrlStore.Smart.Car.getCarLTFee, d::parkFee);
+        server.route(UrlStore.Smart.Car.saveDealRecordAndPay, d::parkPay);
+        // The park and payment records and the car parks are asked for on hosts the code names itself.
+        server.route("https://parking.example/parkplat/cloudParking/app/queryParkingRecords", d::parkRecords);
+        server.route("https://parking.example/parkplat/cloudParking/app/queryParkingDealRecords", d::parkDeals);
+        server.route("http://park.example/parkplat/cloudParking/app/queryParkingAreas", d::parkYards);
+        String wy = "http://wy.platform.example/netPark/appManagement/";
+        server.route(wy + "queryCardList.dd", d::cardList);
+        server.route(wy + "queryCardById.dd", d::cardDetail);
+        server.route(wy + "deleteCardById.dd", d::deleteCard);
+        server.route(wy + "getEndDate.dd", d::cardEndDate);
+        server.route(wy + "queryCardTypeByYardId.dd", d::cardTypes);
+        server.route(wy + "saveCardByApp.dd", d::saveCard);
+        server.route(wy + "fileupload.dd", d::cardPhotos);
+        server.route("http://wy.platform.example/" + UrlStore.Smart.Car.wyMobilePay, d::cardPay);
+        // A card waiting for payment may be paid within 24 hours of its update.
+        for (JsonElement e : server.filter("parkCards", "type", "1")) {
+            e.getAsJsonObject().addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() - 3600 * 1000)));
+        }
     }
 
     static double round2(double value) {
@@ -351,5 +374,315 @@ public class Devices {
         Map<String, Object> out = ok(page(rows, req, parms));
         out.put("parms", parms);
         return out;
+    }
+
+    // ---- parking ----
+
+    private Object cloudCards(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : server.filter("parkCards", "mobileNo", user.get("phone").getAsString())) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("type").getAsInt() == 0) {
+                long days = (parseDate(card.get("loseTime").getAsString()) - System.currentTimeMillis()) / 86400000L + 1;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("vehicleNo", card.getAsJsonArray("carList").get(0).getAsJsonObject().get("carNo").getAsString());
+                row.put("days", String.valueOf(days));
+                out.add(row);
+            }
+        }
+        return ok(out);
+    }
+
+    static long parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(date);
+        }
+    }
+
+    private Object parkQrcode(Req req) throws Refused {
+        JsonObject code = server.find("parkQrcodes", "codeId", req.need("codeId"));
+        return ok(code == null ? null : code);
+    }
+
+    /** The fee of a parked car, quoted under a new order id that the payment names. */
+    private JsonObject quote(JsonObject car, JsonObject yard) {
+        int minutes = car.get("parkMinutes").getAsInt();
+        int total = (int) Math.ceil(minutes / 60.0) * yard.get("hourPrice").getAsInt();
+        long now = System.currentTimeMillis();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String orderId = "P" + server.newId();
+        JsonObject row = new JsonObject();
+        row.addProperty("car_number", car.get("car_number").getAsString());
+        row.addProperty("total", String.valueOf(total));
+        row.addProperty("free_out_time", yard.get("freeOutTime").getAsString());
+        row.addProperty("inTime", format.format(new Date(now - minutes * 60000L)));
+        row.addProperty("parkTime", minutes / 60 + "小时" + minutes % 60 + "分钟");
+        row.addProperty("pic", car.get("pic").getAsString());
+        row.addProperty("wyCompanyId", yard.get("wyCompanyId").getAsString());
+        row.addProperty("houseId", yard.getAsJsonArray("houseIds").get(0).getAsString());
+        row.addProperty("time", String.valueOf(minutes));
+        row.addProperty("order_id", orderId);
+        row.addProperty("query_order_no", orderId);
+        row.addProperty("query_time", format.format(new Date(now)));
+        row.addProperty("areaId", yard.get("areaId").getAsString());
+        row.addProperty("areaName", yard.get("yardName").getAsString());
+        row.addProperty("stateX", 1);
+        row.addProperty("errmsg", "");
+        server.table("parkQuotes").add(row);
+        return row;
+    }
+
+    /** Prepay: the plate's stays in the car parks of the user's houses; outpark: the car at the exit. */
+    private Object parkFee(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonArray out = new JsonArray();
+        boolean atExit = "1".equals(req.need("type"));
+        List<String> houses = split(req.param("houseId"));
+        for (JsonElement e : server.table("parkedCars")) {
+            JsonObject car = e.getAsJsonObject();
+            JsonObject yard = server.find("parkYards", "areaId", car.get("areaId").getAsString());
+            boolean match;
+            if (atExit) {
+                match = car.get("areaId").getAsString().equals(req.param("areaId"))
+                        && car.get("exitChannel").getAsString().equals(req.param("out_channel_id"));
+            } else {
+                boolean served = false;
+                for (JsonElement house : yard.getAsJsonArray("houseIds")) {
+                    served |= houses.contains(house.getAsString());
+                }
+                match = served && car.get("car_number").getAsString().equals(req.need("car_number"));
+            }
+            if (match) {
+                out.add(quote(car, yard));
+            }
+        }
+        return ok(out);
+    }
+
+    private Object parkPay(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonObject quote = server.find("parkQuotes", "order_id", req.need("order_id"));
+        if (quote == null || !quote.get("total").getAsString().equals(req.need("total"))) {
+            throw new Refused("停车费用有误，请重新查询");
+        }
+        JsonObject deal = new JsonObject();
+        deal.addProperty("orderId", quote.get("order_id").getAsString());
+        deal.addProperty("userId", user.get("userId").getAsString());
+        deal.addProperty("vehicleNo", quote.get("car_number").getAsString());
+        deal.addProperty("dealMoney", quote.get("total").getAsString());
+        deal.addProperty("dealSign", "1".equals(req.param("type")) ? 3 : 2);
+        deal.addProperty("dealTime", now());
+        deal.addProperty("paid", false);
+        server.table("parkDeals").add(deal);
+        return unpaidAnswer(req, quote.get("order_id").getAsString());
+    }
+
+    /** For tests only: marks a parking payment paid. */
+    public static void markParkDealPaid(PlatformServer server, String orderId) {
+        server.find("parkDeals", "orderId", orderId).addProperty("paid", true);
+    }
+
+    private Object parkRecords(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonObject parms = new JsonObject();
+        return ok(page(server.filter("parkRecords", "mobile", user.get("phone").getAsString()), req, parms));
+    }
+
+    private Object parkDeals(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : server.filter("parkDeals", "userId", user.get("userId").getAsString())) {
+            if (e.getAsJsonObject().get("paid").getAsBoolean()) {
+                rows.add(e);
+            }
+        }
+        return ok(page(rows, req, new JsonObject()));
+    }
+
+    private Object parkYards(Req req) throws Refused {
+        Accounts.user(server, req);
+        String houseId = req.need("houseId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.table("parkYards")) {
+            for (JsonElement house : e.getAsJsonObject().getAsJsonArray("houseIds")) {
+                if (house.getAsString().equals(houseId)) {
+                    out.add(e);
+                }
+            }
+        }
+        return ok(out);
+    }
+
+    /** A monthly card of the user. */
+    private JsonObject card(JsonObject user, String cardId) throws Refused {
+        JsonObject card = server.find("parkCards", "id", cardId);
+        if (card == null || !card.get("mobileNo").getAsString().equals(user.get("phone").getAsString())) {
+            throw new Refused("月卡不存在");
+        }
+        return card;
+    }
+
+    private Object cardList(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.filter("parkCards", "mobileNo", req.need("mobileNo"))) {
+            JsonObject card = e.getAsJsonObject();
+            if (!card.get("wyUrl").getAsString().equals(req.param("wyUrl"))) {
+                continue;
+            }
+            JsonObject row = card.deepCopy();
+            JsonArray cars = card.getAsJsonArray("carList");
+            row.addProperty("carNo", cars.get(0).getAsJsonObject().get("carNo").getAsString());
+            row.addProperty("carNum", cars.size());
+            row.addProperty("endDate", card.get("loseTime").getAsString());
+            out.add(row);
+        }
+        return ok(out);
+    }
+
+    private Object cardDetail(Req req) throws Refused {
+        Map<String, Object> out = ok(card(Accounts.user(server, req), req.need("cardId")));
+        out.put("time", now());
+        return out;
+    }
+
+    private Object deleteCard(Req req) throws Refused {
+        JsonObject card = card(Accounts.user(server, req), req.need("cardId"));
+        if (card.get("type").getAsInt() == 0) {
+            throw new Refused("生效中的月卡不能删除");
+        }
+        server.table("parkCards").remove(card);
+        return ok("删除成功");
+    }
+
+    /** The last day of a period of months that starts on startDate. */
+    static String endDate(String startDate, int months) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(parseDate(startDate));
+        calendar.add(java.util.Calendar.MONTH, months);
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    private static int months(Req req) throws Refused {
+        int months = Integer.parseInt(req.need("number"));
+        if (months <= 0) {
+            throw new Refused("请输入正确的开通月数");
+        }
+        return months;
+    }
+
+    private Object cardEndDate(Req req) throws Refused {
+        return ok(endDate(req.need("startDate"), months(req)));
+    }
+
+    private Object cardTypes(Req req) throws Refused {
+        return ok(server.filter("parkCardTypes", "yardId", req.need("yardId")));
+    }
+
+    /**
+     * Renews or re-applies a card (cardId given, waiting for payment) or applies for a new one
+     * (waiting for the property's check). The price and the end date are checked.
+     */
+    private Object saveCard(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        int months = months(req);
+        String takeTime = req.need("takeTime");
+        if (!endDate(takeTime, months).equals(req.need("loseTime"))) {
+            throw new Refused("结束日期有误");
+        }
+        JsonObject card;
+        if (req.param("cardId") != null && !req.param("cardId").isEmpty() && server.find("parkCards", "id", req.param("cardId")).get("type").getAsInt() != 3) {
+            card = card(user, req.param("cardId"));
+            if (Double.parseDouble(req.need("totalamount")) != months * card.get("price").getAsDouble() * card.get("parkNum").getAsInt()) {
+                throw new Refused("月卡金额有误");
+            }
+            card.addProperty("type", 1);
+            card.addProperty("billId", "pb" + server.newId());
+        } else {
+            JsonObject type = server.find("parkCardTypes", "id", req.need("cardTypeId"));
+            if (type == null || !type.get("yardId").getAsString().equals(req.need("yardId"))) {
+                throw new Refused("月卡类型不存在");
+            }
+            double price = type.get("price").getAsDouble();
+            if (Double.parseDouble(req.need("totalamount")) != months * price) {
+                throw new Refused("月卡金额有误");
+            }
+            card = req.param("cardId") == null || req.param("cardId").isEmpty() ? null : card(user, req.param("cardId"));
+            if (card == null) {
+                card = new JsonObject();
+                card.addProperty("id", "c" + server.newId());
+                card.addProperty("wyUrl", "http://wy.platform.example/");
+                card.addProperty("mobileNo", user.get("phone").getAsString());
+                card.addProperty("wyCompanyId", "w1");
+                card.addProperty("houseId", "101");
+                card.addProperty("freeType", 0);
+                card.addProperty("parkNum", 1);
+                card.addProperty("createTime", now());
+                server.table("parkCards").add(card);
+            }
+            JsonArray cars = new JsonArray();
+            for (String carNo : split(req.need("carNo"))) {
+                JsonObject car = new JsonObject();
+                car.addProperty("carNo", carNo);
+                car.addProperty("type", cars.size() == 0 ? 0 : 1);
+                cars.add(car);
+            }
+            JsonObject yard = server.find("parkYards", "yardId", req.need("yardId"));
+            card.add("carList", cars);
+            card.addProperty("type", 2);
+            card.addProperty("yardId", yard.get("yardId").getAsString());
+            card.addProperty("yardName", yard.get("yardName").getAsString());
+            card.addProperty("cardTypeName", type.get("cardTypeName").getAsString());
+            card.addProperty("explains", type.get("explains").getAsString());
+            card.addProperty("price", type.get("price").getAsInt());
+            card.addProperty("propertyId", req.param("propertyId"));
+            card.addProperty("houseName", req.param("propertyName"));
+            card.addProperty("refuseReason", "");
+            card.addProperty("billId", "");
+            card.addProperty("photos", 0);
+        }
+        card.addProperty("takeTime", takeTime);
+        card.addProperty("loseTime", req.param("loseTime"));
+        card.addProperty("totalamount", req.param("totalamount"));
+        card.addProperty("updateTime", now());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cardId", card.get("id").getAsString());
+        data.put("type", card.get("type").getAsInt());
+        data.put("billId", card.get("billId").getAsString());
+        return ok(data);
+    }
+
+    private Object cardPhotos(Req req) throws Refused {
+        JsonObject card = card(Accounts.user(server, req), req.need("cardId"));
+        boolean known = false;
+        for (JsonElement car : card.getAsJsonArray("carList")) {
+            known |= car.getAsJsonObject().get("carNo").getAsString().equals(req.need("carNo"));
+        }
+        if (!known || req.param("file") == null || req.param("file2") == null) {
+            throw new Refused("图片上传失败");
+        }
+        card.addProperty("photos", card.has("photos") ? card.get("photos").getAsInt() + 2 : 2);
+        return ok("上传成功");
+    }
+
+    private Object cardPay(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonObject card = server.find("parkCards", "billId", req.need("billingreceivablesId"));
+        if (card == null || card.get("type").getAsInt() != 1) {
+            throw new Refused("账单不存在");
+        }
+        if (Double.parseDouble(req.need("payMoney")) != Double.parseDouble(card.get("totalamount").getAsString())) {
+            throw new Refused("支付金额有误");
+        }
+        return unpaidAnswer(req, card.get("billId").getAsString());
+    }
+
+    /** For tests only: marks a card's bill paid; the card takes effect. */
+    public static void markParkCardPaid(PlatformServer server, String billId) {
+        server.find("parkCards", "billId", billId).addProperty("type", 0);
     }
 }
