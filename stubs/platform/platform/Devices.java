@@ -56,6 +56,16 @@ public class Devices {
         server.route(wy + "saveCardByApp.dd", d::saveCard);
         server.route(wy + "fileupload.dd", d::cardPhotos);
         server.route("http://wy.platform.example/" + UrlStore.Smart.Car.wyMobilePay, d::cardPay);
+        server.route(UrlStore.Smart.RechargeNew.findCardById, d::chargeCardOfUser);
+        server.route(UrlStore.Smart.RechargeNew.queryCardInfo, d::chargeCardInfo);
+        server.route(UrlStore.Smart.RechargeNew.queryHouseIdByCodeId, d::socketOfCode);
+        server.route(UrlStore.Smart.RechargeNew.findClubCard, d::clubCard);
+        server.route(UrlStore.Smart.RechargeNew.querySocketInfo, d::socketInfo);
+        server.route(UrlStore.Smart.RechargeNew.getSocketInfo, d::socketInfo);
+        server.route(UrlStore.Smart.RechargeNew.zscanServsfkjPowerapp, d::feeRule);
+        server.route(UrlStore.Smart.RechargeNew.chargeOperation, d::chargeOperation);
+        server.route(UrlStore.Smart.RechargeNew.getRechargeRecord, req -> d.chargeRows(req, "chargeTopUps"));
+        server.route(UrlStore.Smart.RechargeNew.getChargeRecord, req -> d.chargeRows(req, "chargeRecords"));
         // A card waiting for payment may be paid within 24 hours of its update.
         for (JsonElement e : server.filter("parkCards", "type", "1")) {
             e.getAsJsonObject().addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -684,5 +694,203 @@ public class Devices {
     /** For tests only: marks a card's bill paid; the card takes effect. */
     public static void markParkCardPaid(PlatformServer server, String billId) {
         server.find("parkCards", "billId", billId).addProperty("type", 0);
+    }
+
+    // ---- EV charging ----
+
+    private JsonObject userCard(JsonObject user, String operatorId) {
+        for (JsonElement e : server.filter("chargeCards", "userId", user.get("userId").getAsString())) {
+            if (operatorId == null || e.getAsJsonObject().get("operatorId").getAsString().equals(operatorId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> clubCardOf(JsonObject card) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cardNo", card == null ? "" : card.get("cardno").getAsString());
+        data.put("operatorId", card == null ? "" : card.get("operatorId").getAsString());
+        data.put("houseId", card == null ? "" : card.get("houseId").getAsString());
+        return data;
+    }
+
+    /** The user's charging card; an empty cardNo when the user has bound none yet. */
+    private Object chargeCardOfUser(Req req) throws Refused {
+        return ok(clubCardOf(userCard(Accounts.user(server, req), null)));
+    }
+
+    private JsonObject card(Req req, String cardNo) throws Refused {
+        JsonObject card = server.find("chargeCards", "cardno", cardNo);
+        if (card == null || !card.get("userId").equals(Accounts.user(server, req).get("userId"))) {
+            throw new Refused("会员卡不存在");
+        }
+        return card;
+    }
+
+    private Object chargeCardInfo(Req req) throws Refused {
+        return ok(card(req, req.need("cardNo")));
+    }
+
+    private Object socketOfCode(Req req) throws Refused {
+        JsonObject socket = server.find("chargeSockets", "codeId", req.need("codeId"));
+        if (socket == null) {
+            throw new Refused("请扫描正确的充电二维码");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("operatorId", socket.get("operatorId").getAsString());
+        data.put("houseId", socket.get("houseId").getAsString());
+        data.put("stakeId", socket.get("stakeId").getAsString());
+        data.put("socketId", socket.get("socketId").getAsString());
+        return ok(data);
+    }
+
+    /** The user's card of the operator; scanning an operator's socket binds a new card to the user. */
+    private Object clubCard(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        String operatorId = req.need("operatorId");
+        JsonObject card = userCard(user, operatorId);
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("cardno", "CC" + server.newId());
+            card.addProperty("userId", user.get("userId").getAsString());
+            card.addProperty("operatorId", operatorId);
+            card.addProperty("houseId", req.need("houseId"));
+            card.addProperty("accmoney", "0.0");
+            card.addProperty("cardState", 0);
+            card.addProperty("powertime", "");
+            card.addProperty("stationno", "");
+            card.addProperty("macid", "");
+            card.addProperty("powermoney", "0");
+            card.addProperty("deviceName", "");
+            server.table("chargeCards").add(card);
+        }
+        return ok(clubCardOf(card));
+    }
+
+    private JsonObject socket(String stationno, String macid) throws Refused {
+        for (JsonElement e : server.filter("chargeSockets", "stationno", stationno)) {
+            if (e.getAsJsonObject().get("macid").getAsString().equals(macid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused("插座不存在");
+    }
+
+    /** The socket (by stake and socket, or by station and macid) with the user's card of its operator. */
+    private Object socketInfo(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonObject socket = req.param("socketId") != null ? server.find("chargeSockets", "socketId", req.param("socketId")) : null;
+        if (socket == null) {
+            socket = socket(req.need("stationno"), req.need("macid"));
+        }
+        JsonObject card = userCard(user, socket.get("operatorId").getAsString());
+        if (card == null) {
+            throw new Refused("请先扫描插座码绑定运营商");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("cardInfo", card);
+        data.put("socket", socket);
+        data.put("socketId", socket.get("socketId").getAsString());
+        data.put("stakeId", socket.get("stakeId").getAsString());
+        return ok(data);
+    }
+
+    /** The station's fee rule, as the JSON text the app parses itself. */
+    private Object feeRule(Req req) throws Refused {
+        card(req, req.need("cardno"));
+        JsonObject socket = server.find("chargeSockets", "stationno", req.need("params1"));
+        if (socket == null) {
+            throw new Refused("未设置计费规则");
+        }
+        JsonObject rule = new JsonObject();
+        rule.addProperty("stationPos", socket.get("stationPos").getAsString());
+        rule.addProperty("moneyDegree", socket.get("moneyDegree").getAsString());
+        rule.addProperty("degreePrice", socket.get("degreePrice").getAsString());
+        return ok(rule.toString());
+    }
+
+    /**
+     * Starts (operation 1) or ends (operation -1) a charge: the command is recorded for the
+     * socket, and the card and socket take the state the device would report.
+     */
+    private Object chargeOperation(Req req) throws Refused {
+        JsonObject card = card(req, req.need("cardNo"));
+        String operation = req.need("operation");
+        JsonObject socket = socket(req.need("code"), req.need("macid"));
+        if ("1".equals(operation)) {
+            if (card.get("cardState").getAsInt() == 1) {
+                throw new Refused("该卡正在充电");
+            }
+            if (socket.get("stateX").getAsInt() == 2) {
+                throw new Refused("该插座已被占用");
+            }
+            if (Double.parseDouble(card.get("accmoney").getAsString()) < 1) {
+                throw new Refused("余额不足，请充值");
+            }
+            card.addProperty("cardState", 1);
+            card.addProperty("powertime", now());
+            card.addProperty("stationno", socket.get("stationno").getAsString());
+            card.addProperty("macid", socket.get("macid").getAsString());
+            card.addProperty("deviceName", socket.get("deviceName").getAsString());
+            socket.addProperty("stateX", 2);
+        } else if ("-1".equals(operation)) {
+            if (card.get("cardState").getAsInt() != 1 || !card.get("macid").equals(socket.get("macid"))) {
+                throw new Refused("该插座未在充电");
+            }
+            // Billed by the second: one yuan buys the first band's hours.
+            long start = parseTime(card.get("powertime").getAsString());
+            long minutes = Math.max(1, (System.currentTimeMillis() - start) / 60000);
+            int hours = com.google.gson.JsonParser.parseString(socket.get("degreePrice").getAsString()).getAsJsonArray()
+                    .get(0).getAsJsonObject().get("groupHour").getAsInt();
+            double money = Math.max(1, round2(minutes / (hours * 60.0)));
+            JsonObject record = new JsonObject();
+            record.addProperty("cardno", card.get("cardno").getAsString());
+            record.addProperty("deviceName", card.get("deviceName").getAsString());
+            record.addProperty("startTime", card.get("powertime").getAsString());
+            record.addProperty("endTime", now());
+            record.addProperty("timeX", minutes + "分钟");
+            record.addProperty("totalmoney", String.valueOf(money));
+            server.table("chargeRecords").add(record);
+            card.addProperty("accmoney", String.valueOf(round2(Double.parseDouble(card.get("accmoney").getAsString()) - money)));
+            card.addProperty("cardState", 0);
+            card.addProperty("powertime", "");
+            socket.addProperty("stateX", 1);
+        } else {
+            throw new Refused("操作类型有误");
+        }
+        JsonObject command = new JsonObject();
+        command.addProperty("cardNo", card.get("cardno").getAsString());
+        command.addProperty("stationno", socket.get("stationno").getAsString());
+        command.addProperty("macid", socket.get("macid").getAsString());
+        command.addProperty("operation", operation);
+        command.addProperty("time", now());
+        server.table("chargeCommands").add(command);
+        return ok("指令已发送");
+    }
+
+    static long parseTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time);
+        }
+    }
+
+    /** Top-ups or charges of a card, newest first, "count" rows from page "start" (from 1). */
+    private Object chargeRows(Req req, String table) throws Refused {
+        card(req, req.need("cardNo"));
+        JsonArray rows = new JsonArray();
+        JsonArray all = server.filter(table, "cardno", req.param("cardNo"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            rows.add(all.get(i));
+        }
+        int count = Integer.parseInt(req.need("count"));
+        int start = Math.max(1, Integer.parseInt(req.need("start")));
+        JsonArray out = new JsonArray();
+        for (int i = (start - 1) * count; i < Math.min(rows.size(), start * count); i++) {
+            out.add(rows.get(i));
+        }
+        return ok(out);
     }
 }

@@ -284,7 +284,7 @@ public class MainSmartRechargeFragment extends BaseFragment<MainSmartRechargeCon
                     Bundle bundle = new Bundle();
                     bundle.putString("scan_type", "recharge");
                     mIntent = new Intent(mActivity, ScanActivity.class);
-                    startActivity(mIntent, bundle);
+                    startActivity(mIntent.putExtras(bundle));
                 } else {
                     // Card state 1 means charging. The button then offers to end the charge
                     // instead of opening the scanner.
@@ -294,7 +294,7 @@ public class MainSmartRechargeFragment extends BaseFragment<MainSmartRechargeCon
                         Bundle bundle = new Bundle();
                         bundle.putString("scan_type", "recharge");
                         mIntent = new Intent(mActivity, ScanActivity.class);
-                        startActivity(mIntent, bundle);
+                        startActivity(mIntent.putExtras(bundle));
                     }
                 }
                 break;
