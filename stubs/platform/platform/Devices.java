@@ -66,6 +66,13 @@ public class Devices {
         server.route(UrlStore.Smart.RechargeNew.chargeOperation, d::chargeOperation);
         server.route(UrlStore.Smart.RechargeNew.getRechargeRecord, req -> d.chargeRows(req, "chargeTopUps"));
         server.route(UrlStore.Smart.RechargeNew.getChargeRecord, req -> d.chargeRows(req, "chargeRecords"));
+        server.route(UrlStore.Smart.FaceCollect.queryAppFaceInfo, req -> d.faces(req, true));
+        server.route(UrlStore.Smart.FaceCollect.queryAppOtherFaceInfo, req -> d.faces(req, false));
+        server.route(UrlStore.Smart.FaceCollect.saveFaceByApp, d::saveFace);
+        server.route(UrlStore.Smart.FaceCollect.updateFacePhoto, d::updateFacePhoto);
+        server.route(UrlStore.Smart.FaceCollect.updatePowerByApp, d::updateFacePower);
+        server.route(UrlStore.Smart.FaceCollect.deleteFaceByApp, d::deleteFace);
+        server.route(UrlStore.House.insertMember, d::insertMember);
         // A card waiting for payment may be paid within 24 hours of its update.
         for (JsonElement e : server.filter("parkCards", "type", "1")) {
             e.getAsJsonObject().addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -892,5 +899,137 @@ public class Devices {
             out.add(rows.get(i));
         }
         return ok(out);
+    }
+
+    // ---- face collection ----
+
+    /** The people of the user's houses: the user's own rows, or the other members' rows. */
+    private Object faces(Req req, boolean own) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        Set<String> houses = houseIdsOf(user);
+        JsonArray withFace = new JsonArray(), without = new JsonArray();
+        for (JsonElement e : server.table("facePeople")) {
+            JsonObject person = e.getAsJsonObject();
+            if (houses.contains(person.get("houseId").getAsString())
+                    && own == person.get("mobile").getAsString().equals(user.get("phone").getAsString())) {
+                (person.get("photoId").getAsString().isEmpty() ? without : withFace).add(person);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("map1", withFace);
+        data.put("map0", without);
+        return ok(data);
+    }
+
+    /** The rooms a face request names: parallel comma lists of houses, mobiles and customers. */
+    private List<JsonObject> faceRooms(JsonObject user, Req req) throws Refused {
+        Set<String> houses = houseIdsOf(user);
+        List<String> houseIds = split(req.need("houseIds")), mobiles = split(req.need("mobiles")), customers = split(req.need("relationIds"));
+        List<JsonObject> rooms = new ArrayList<>();
+        for (int i = 0; i < houseIds.size(); i++) {
+            JsonObject person = server.find("facePeople", "customerId", i < customers.size() ? customers.get(i) : "");
+            if (person == null || !houses.contains(houseIds.get(i)) || !person.get("houseId").getAsString().equals(houseIds.get(i))
+                    || i >= mobiles.size() || !person.get("mobile").getAsString().equals(mobiles.get(i))) {
+                throw new Refused("房间信息有误");
+            }
+            rooms.add(person);
+        }
+        return rooms;
+    }
+
+    private Object saveFace(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        List<JsonObject> rooms = faceRooms(user, req);
+        if (req.param("picture_file") == null || req.param("picture_file").isEmpty()) {
+            throw new Refused("请上传人脸照片");
+        }
+        String photoId = "f" + server.newId();
+        for (JsonObject room : rooms) {
+            room.addProperty("photoId", photoId);
+            room.addProperty("filepath", "face/" + photoId + ".jpg");
+            room.addProperty("isrelation", 1);
+        }
+        return ok("采集成功");
+    }
+
+    private List<JsonObject> facesOf(String photoIds) throws Refused {
+        List<JsonObject> out = new ArrayList<>();
+        for (String photoId : split(photoIds)) {
+            for (JsonElement e : server.filter("facePeople", "photoId", photoId)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        if (out.isEmpty()) {
+            throw new Refused("人脸信息不存在");
+        }
+        return out;
+    }
+
+    private Object updateFacePhoto(Req req) throws Refused {
+        Accounts.user(server, req);
+        if (req.param("file") == null || req.param("file").isEmpty()) {
+            throw new Refused("请上传人脸照片");
+        }
+        String version = server.newId();
+        for (JsonObject person : facesOf(req.need("photoId"))) {
+            person.addProperty("filepath", "face/" + person.get("photoId").getAsString() + "_" + version + ".jpg");
+        }
+        return ok("更新成功");
+    }
+
+    /** Grants the face to the ticked rooms and withdraws it from the others. */
+    private Object updateFacePower(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        List<JsonObject> faces = facesOf(req.need("photoId"));
+        List<JsonObject> rooms = faceRooms(user, req);
+        JsonObject face = faces.get(0);
+        for (JsonObject person : faces) {
+            person.addProperty("isrelation", 0);
+        }
+        for (JsonObject room : rooms) {
+            room.addProperty("photoId", face.get("photoId").getAsString());
+            room.addProperty("filepath", face.get("filepath").getAsString());
+            room.addProperty("isrelation", 1);
+        }
+        return ok("更新成功");
+    }
+
+    private Object deleteFace(Req req) throws Refused {
+        Accounts.user(server, req);
+        for (JsonObject person : facesOf(req.need("photoId"))) {
+            person.addProperty("photoId", "");
+            person.addProperty("filepath", "");
+            person.addProperty("isrelation", 0);
+        }
+        return ok("删除成功");
+    }
+
+    /** Adds a member to one of the user's houses; answers the member's room. */
+    private Object insertMember(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        JsonObject home = server.find("homes", "id", req.need("id"));
+        if (home == null || !houseIdsOf(user).contains(home.get("houseId").getAsString())) {
+            throw new Refused("房屋不存在");
+        }
+        String mobile = req.need("mobile");
+        for (JsonElement e : server.filter("facePeople", "houseId", home.get("houseId").getAsString())) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                throw new Refused("该成员已存在");
+            }
+        }
+        JsonObject person = new JsonObject();
+        person.addProperty("customerId", "cu" + server.newId());
+        person.addProperty("name", req.need("name"));
+        person.addProperty("mobile", mobile);
+        person.addProperty("memberType", req.need("memberType"));
+        for (String key : new String[]{"houseId", "houseName", "buildingName", "unitName", "propertyName", "unintId", "wycompanyId"}) {
+            person.add(key, home.get(key));
+        }
+        person.addProperty("sign", "1");
+        person.addProperty("photoId", "");
+        person.addProperty("filepath", "");
+        person.addProperty("isrelation", 0);
+        server.table("facePeople").add(person);
+        return ok(person);
     }
 }
