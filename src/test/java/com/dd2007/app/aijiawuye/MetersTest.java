@@ -3,30 +3,15 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.RadioButton;
 
 import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
-import com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
-import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.EmployDetail.EmployDetailActivity;
-import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.EmployRank.EmployRankActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayRank.PayRankActivity;
-import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.charge.ChargeActivity;
-import com.dd2007.app.aijiawuye.MVP.fragment.main_smart_meter.MainSmartMeterFragment;
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeElectric.MeterChargeElectricFragment;
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeWater.MeterChargeWaterFragment;
-import com.dd2007.app.aijiawuye.base.BaseModel;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
-import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.AppPayResultEvent;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.List;
@@ -73,5 +58,25 @@ public class MetersTest extends SmartTestBase {
         ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) page).onRefresh(null);
         settle();
         assertTrue(texts(page.getActivity()).contains("（168.5元）"));
+    }
+
+    @Test
+    public void waterPaymentCoversOnlyTheTickedBillsAndStaysUnpaid() throws Exception {
+        Fragment page = smartPage("水电表");
+        page.getView().findViewById(R.id.rl_pay).performClick();
+        Activity charge = follow(nextStarted());
+        // All unpaid bills come ticked; unticking the first leaves the second to pay.
+        clickRow(inFragment(charge, MeterChargeWaterFragment.class, R.id.recycler_view), 0);
+        assertTrue(texts(charge).contains("35.5元"));
+        inFragment(charge, MeterChargeWaterFragment.class, R.id.btn_pay).performClick();
+        Intent portal = startedForResult(charge);
+        PayMapBean bean = (PayMapBean) portal.getSerializableExtra("map_bean");
+        assertEquals("wb2", bean.getMap().get("billingreceivablesId"));
+        assertEquals("35.5", bean.getMap().get("payMoney"));
+
+        JsonObject answer = portalPays(portal, "8");
+        assertFalse(answer.get("state").getAsBoolean());
+        assertEquals("订单未支付", answer.get("msg").getAsString());
+        assertFalse(server.find("meterBills", "billId", "wb2").get("paid").getAsBoolean());
     }
 }
