@@ -1,0 +1,82 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayRank.PayRankActivity;
+import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeElectric.MeterChargeElectricFragment;
+import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeWater.MeterChargeWaterFragment;
+import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import platform.Devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J24: water and electricity meters on the smart tab, top-up and bill payment, records. */
+public class MetersTest extends SmartTestBase {
+
+    @Test
+    public void topUpOfAnElectricMeterShowsOnTheMeterPageOncePaid() throws Exception {
+        Fragment page = smartPage("水电表");
+        List<String> shown = texts(page.getActivity());
+        assertTrue(shown.toString(), shown.contains("共2块电表>>"));
+        assertTrue(shown.contains("（68.5元）"));
+        assertTrue(shown.contains("30.0元"));
+
+        page.getView().findViewById(R.id.rl_pay).performClick();
+        Activity charge = follow(nextStarted());
+        assertTrue(texts(charge).toString(), texts(charge).containsAll(java.util.Arrays.asList("DB1001", "56.5元", "98元", "售价100元")));
+        clickRow(inFragment(charge, MeterChargeElectricFragment.class, R.id.recycler_view), 1);
+        inFragment(charge, MeterChargeElectricFragment.class, R.id.btn_pay).performClick();
+        Intent portal = startedForResult(charge);
+        assertEquals(AppPayAndPayTypePortalActivity.class.getName(), portal.getComponent().getClassName());
+        assertEquals("98", portal.getStringExtra("payMoney"));
+
+        // The portal's Alipay order stays unpaid until the payment's notice (a test's call) comes.
+        JsonObject answer = portalPays(portal, "7");
+        assertTrue(answer.toString(), answer.get("state").getAsBoolean());
+        JsonObject order = lastRow("meterOrders");
+        assertFalse(order.get("paid").getAsBoolean());
+        Devices.markMeterOrderPaid(server, order.get("tradingNo").getAsString());
+        portalReportsPaid("98", "payElectricCost");
+        // The result page opens above the records.
+        assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity records = follow(nextStarted());
+        assertEquals(PayRankActivity.class, records.getClass());
+        assertTrue(texts(records).toString(), texts(records).containsAll(java.util.Arrays.asList("编号：DB1001", "+100", "98.0元")));
+
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) page).onRefresh(null);
+        settle();
+        assertTrue(texts(page.getActivity()).contains("（168.5元）"));
+    }
+
+    @Test
+    public void waterPaymentCoversOnlyTheTickedBillsAndStaysUnpaid() throws Exception {
+        Fragment page = smartPage("水电表");
+        page.getView().findViewById(R.id.rl_pay).performClick();
+        Activity charge = follow(nextStarted());
+        // All unpaid bills come ticked; unticking the first leaves the second to pay.
+        clickRow(inFragment(charge, MeterChargeWaterFragment.class, R.id.recycler_view), 0);
+        assertTrue(texts(charge).contains("35.5元"));
+        inFragment(charge, MeterChargeWaterFragment.class, R.id.btn_pay).performClick();
+        Intent portal = startedForResult(charge);
+        PayMapBean bean = (PayMapBean) portal.getSerializableExtra("map_bean");
+        assertEquals("wb2", bean.getMap().get("billingreceivablesId"));
+        assertEquals("35.5", bean.getMap().get("payMoney"));
+
+        JsonObject answer = portalPays(portal, "8");
+        assertFalse(answer.get("state").getAsBoolean());
+        assertEquals("订单未支付", answer.get("msg").getAsString());
+        assertFalse(server.find("meterBills", "billId", "wb2").get("paid").getAsBoolean());
+    }
+}
