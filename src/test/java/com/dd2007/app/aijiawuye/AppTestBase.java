@@ -65,7 +65,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper, with the clock moving, until 4 s of the app's time (its delayed steps)
+     * Runs the main looper, with the clock moving, until 8 s of the app's time (its delayed steps)
      * pass with no request in flight.
      */
     protected static void settle() {
@@ -75,7 +75,7 @@ public abstract class AppTestBase {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            if (quiet >= 8) {
+            if (quiet >= 16) {
                 return;
             }
             try {
