@@ -1,8 +1,219 @@
 // Part of the stand-in for the app's servers: web pages, scan, chat, service phones, app updates and push.
 package platform;
 
+import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import platform.PlatformServer.Refused;
+import platform.PlatformServer.Req;
+
+import static platform.PlatformServer.ok;
+
 public class Misc {
 
+    /** Where the update's package is served (the url the version check hands out). */
+    public static final String DOWNLOAD_URL = "http://app.platform.example/download/aijiawuye.apk";
+    /** The property company's web host of the seed homes (their wycompanyUrl). */
+    private static final String WY_HOST = "http://wy.platform.example/";
+
+    private final PlatformServer server;
+
+    private Misc(PlatformServer server) {
+        this.server = server;
+    }
+
     static void register(PlatformServer server) {
+        Misc m = new Misc(server);
+        server.route(UrlStore.UserCenter.checkVersion, m::checkVersion);
+        server.route(DOWNLOAD_URL, req -> m.version().get("apk").getAsString());
+        server.route(UrlStore.asset.getWYFeeWXPayData, req -> m.feeOrder(req, "wxPay"));
+        server.route(UrlStore.asset.getWYFeeAliPayData, req -> m.feeOrder(req, "alipay"));
+        server.route(UrlStore.asset.addCashbackRecord, m::cashback);
+        server.route(UrlStore.marketing.propertyCoupon, m::propertyCoupon);
+        server.route(WY_HOST + "yjk/queryOrderIsPay.dd", m::orderIsPay);
+        server.route(WY_HOST + "app/hPay/appPayByWx.do", m::wyPayByWx);
+        server.route(UrlStore.UserCenter.isPayPassword, m::isPayPassword);
+        server.route(UrlStore.UserCenter.queryBalanceAndPayPassword, m::payByBalance);
+        server.route(UrlStore.regula.getServicePhone, m::servicePhones);
+        server.route(UrlStore.UserCenter.queryUserImAccount, m::imAccount);
+        server.route(UrlStore.UserCenter.querykeywordsendmsg, m::keywordReply);
+    }
+
+    private JsonObject version() {
+        return server.data.getAsJsonObject("misc_version");
+    }
+
+    /** Offers the latest version when the app's version code is below it. */
+    private Object checkVersion(Req req) throws Refused {
+        int current;
+        try {
+            current = Integer.parseInt(req.need("version"));
+        } catch (NumberFormatException e) {
+            throw new Refused("版本号有误");
+        }
+        JsonObject latest = version();
+        if (current >= latest.get("value").getAsInt()) {
+            throw new Refused("已是最新版本");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("value", latest.get("value").getAsString());
+        data.put("updateTime", latest.get("updateTime").getAsString());
+        data.put("stateX", latest.get("stateX").getAsInt());
+        data.put("url", DOWNLOAD_URL);
+        Map<String, Object> out = ok(data);
+        out.put("msg", latest.get("content").getAsString());
+        return out;
+    }
+
+    /** A property fee order to pay by WeChat or Alipay: recorded unpaid, answered with what the pay client needs. */
+    private Object feeOrder(Req req, String type) throws Refused {
+        Accounts.user(server, req);
+        String orderId = req.need("indentNo");
+        String houseId = req.need("houseId");
+        if (server.find("homes", "houseId", houseId) == null) {
+            throw new Refused("房屋不存在");
+        }
+        double money;
+        try {
+            money = Double.parseDouble(req.need("payMoney"));
+        } catch (NumberFormatException e) {
+            throw new Refused("支付金额有误");
+        }
+        if (money <= 0) {
+            throw new Refused("支付金额有误");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", orderId);
+        row.addProperty("houseId", houseId);
+        row.addProperty("payMoney", money);
+        row.addProperty("type", type);
+        row.addProperty("paid", false);
+        server.table("misc_feeOrders").add(row);
+        if ("alipay".equals(type)) {
+            return ok("out_trade_no=" + orderId + "&total_amount=" + money + "&subject=物业缴费");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mweb_url", "http://pay.platform.example/wxpay/mweb?orderId=" + orderId);
+        data.put("return_msg", "OK");
+        return ok(data);
+    }
+
+    private JsonObject feeOrder(String orderId) throws Refused {
+        JsonObject order = server.find("misc_feeOrders", "orderId", orderId);
+        if (order == null) {
+            throw new Refused("订单不存在");
+        }
+        return order;
+    }
+
+    private Object cashback(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonObject order = feeOrder(req.need("orderId"));
+        if (!order.get("paid").getAsBoolean()) {
+            throw new Refused("订单未支付");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", order.get("orderId").getAsString());
+        row.addProperty("houseId", req.need("houseId"));
+        row.addProperty("kemus", req.param("kemus"));
+        server.table("misc_cashbacks").add(row);
+        return ok(null);
+    }
+
+    /** The coupons a property fee payment earns; each house gets them once. */
+    private Object propertyCoupon(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        String key = user.get("userId").getAsString() + "/" + req.need("ids");
+        if (server.find("misc_couponsGiven", "key", key) != null) {
+            return ok(new JsonArray());
+        }
+        JsonObject given = new JsonObject();
+        given.addProperty("key", key);
+        server.table("misc_couponsGiven").add(given);
+        return ok(server.table("misc_propertyCoupons"));
+    }
+
+    private Object orderIsPay(Req req) throws Refused {
+        JsonObject order = feeOrder(req.need("orderNo"));
+        return ok(order.get("paid").getAsBoolean() ? "1" : "0");
+    }
+
+    /** WeChat H5 pay of a property bill: the cashier page to open. */
+    private Object wyPayByWx(Req req) throws Refused {
+        String orderId = req.need("orderId");
+        JsonObject bill = server.find("misc_wyBills", "orderId", orderId);
+        if (bill == null) {
+            throw new Refused("账单不存在");
+        }
+        if (bill.get("paid").getAsBoolean()) {
+            throw new Refused("该账单已支付");
+        }
+        return ok("http://pay.platform.example/wxpay/mweb?orderId=" + orderId);
+    }
+
+    private Object isPayPassword(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        if (user.get("payPassword").getAsString().isEmpty()) {
+            throw new Refused("未设置支付密码");
+        }
+        return ok(null);
+    }
+
+    /** Pays from the balance after checking the pay password. */
+    private Object payByBalance(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        String password = user.get("payPassword").getAsString();
+        if (password.isEmpty()) {
+            throw new Refused("未设置支付密码");
+        }
+        if (!password.equals(req.need("payPassword"))) {
+            throw new Refused("支付密码错误");
+        }
+        double money;
+        try {
+            money = Double.parseDouble(req.need("money"));
+        } catch (NumberFormatException e) {
+            throw new Refused("支付金额有误");
+        }
+        double balance = user.get("balance").getAsDouble();
+        if (money <= 0 || money > balance) {
+            throw new Refused(money <= 0 ? "支付金额有误" : "余额不足");
+        }
+        user.addProperty("balance", balance - money);
+        return ok(null);
+    }
+
+    private Object servicePhones(Req req) throws Refused {
+        return ok(server.filter("misc_servicePhones", "code", req.need("code")));
+    }
+
+    private Object imAccount(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("imAccount", "user_" + user.get("userId").getAsString());
+        data.put("loginState", "1");
+        data.put("imsign", Integer.toHexString(("user_" + user.get("userId").getAsString()).hashCode()));
+        return ok(data);
+    }
+
+    /** The shop's automatic answer to a message holding one of its keywords; none otherwise. */
+    private Object keywordReply(Req req) throws Refused {
+        Accounts.user(server, req);
+        String text = req.need("keyword");
+        List<String> replies = new ArrayList<>();
+        for (JsonElement e : server.filter("misc_keywords", "shopId", req.param("shopId"))) {
+            JsonObject row = e.getAsJsonObject();
+            if (text.contains(row.get("keyword").getAsString())) {
+                replies.add(row.get("reply").getAsString());
+            }
+        }
+        return ok(replies.isEmpty() ? null : replies.get(0));
     }
 }

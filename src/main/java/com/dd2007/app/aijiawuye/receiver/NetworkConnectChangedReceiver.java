@@ -8,8 +8,12 @@ import android.net.NetworkInfo;
 
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.NetWorkState;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.NetworkChangeEvent;
 import com.dd2007.app.aijiawuye.tools.DDSP;
 import com.dd2007.app.aijiawuye.tools.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
@@ -29,6 +33,9 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
              /*当前无网络连接，请用户检查*/
             LogUtils.i(TAG,"onReceive: 当前网络 false");
         }
+        boolean connected = networkInfo != null && networkInfo.isAvailable();
+        EventBus.getDefault().post(new NetworkChangeEvent(connected));
+        EventBus.getDefault().post(new NetWorkState(connected));
     }
 
     private String getConnectionType(int type) {

@@ -605,7 +605,7 @@ public class WebGDActivity extends BaseActivity<WebOrderContact.View, WebOrderPr
                                  String buildId, String propertyId, String ids,
                                  String returnUrl, String fxs, String fxNames, String fxIds
         ) {
-            wyFeePayH5Bean = new WYFeePayH5Bean(orderId, orderId, accessVendor,
+            wyFeePayH5Bean = new WYFeePayH5Bean(orderId, payPrice, accessVendor,
                     mchId, kemuMsg, kemuNames, houseId, buildId,
                     propertyId, ids, returnUrl, fxs, fxNames, fxIds);
             mPresenter.getWYFeeAliPayData(wyFeePayH5Bean);

@@ -365,7 +365,7 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
                     } else if ("outpark".equals(type)) {
                         startTempPayActivity(codeId, type);
                     } else if ("fee".equals(type)) {
-                        startTempPayActivity(codeId, type);
+                        startWebFee(result);
                     }
 
                 } else if (!TextUtils.isEmpty(codeId)) {

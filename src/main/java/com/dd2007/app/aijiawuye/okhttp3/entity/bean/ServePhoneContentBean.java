@@ -1,6 +1,16 @@
 package com.dd2007.app.aijiawuye.okhttp3.entity.bean;
 
-public class ServePhoneContentBean {
+import com.dd2007.app.aijiawuye.base.BaseResult;
+
+import java.util.List;
+
+public class ServePhoneContentBean extends BaseResult {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 

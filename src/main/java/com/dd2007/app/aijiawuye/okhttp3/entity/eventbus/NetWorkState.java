@@ -4,6 +4,10 @@ public class NetWorkState {
 
     private boolean connected;
 
+    public NetWorkState(boolean connected) {
+        this.connected = connected;
+    }
+
     public boolean isConnected() {
         return connected;
     }

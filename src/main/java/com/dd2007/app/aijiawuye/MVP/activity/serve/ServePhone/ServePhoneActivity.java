@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the phone numbers for the code passed in the "bundle_phone" extra. Tapping a number opens
  * the dialer.
  */
-public class ServePhoneActivity extends BaseActivity<OrderRefundListPresenter> implements BaseQuickAdapter.OnItemChildClickListener, BaseView.DataView {
+public class ServePhoneActivity extends BaseActivity<ServePhoneContract.View, ServePhonePresenter> implements BaseQuickAdapter.OnItemChildClickListener, ServePhoneContract.View {
     @BindView(R.id.img)
     ImageView mImg;
     @BindView(R.id.container)
@@ -41,8 +41,8 @@ public class ServePhoneActivity extends BaseActivity<OrderRefundListPresenter> i
     private int imageHeight;
 
     @Override
-    protected OrderRefundListPresenter createPresenter() {
-        return newPresenter();
+    protected ServePhonePresenter createPresenter() {
+        return new ServePhonePresenter(ClassName);
     }
 
     @Override
@@ -83,18 +83,14 @@ public class ServePhoneActivity extends BaseActivity<OrderRefundListPresenter> i
         });
     }
 
-    protected OrderRefundListPresenter newPresenter() {
-        return new OrderRefundListPresenter(tag);
-    }
-
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
 
     }
 
     @Override
-    protected void initView() {
-        initTitleBar(this);
+    protected void initViews() {
+        setStatusbar(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
         Bundle bundle = getIntent().getBundleExtra("bundle_phone");
 
