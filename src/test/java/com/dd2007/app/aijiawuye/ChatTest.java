@@ -1,0 +1,58 @@
+package com.dd2007.app.aijiawuye;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dd2007.app.aijiawuye.MVP.activity.im.chat.ChatActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J29: chatting with a shop's service account. */
+public class ChatTest extends AppTestBase {
+
+    private ChatActivity chat() {
+        login("13800000001", "password1");
+        ChatInfo info = new ChatInfo();
+        info.setType(TIMConversationType.C2C);
+        info.setId("shop_s1_service");
+        info.setChatName("客服");
+        return launch(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("chatInfo", info).putExtra("shopId", "s1"));
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.edt_chat_input)).setText(text);
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        settle();
+    }
+
+    @Test
+    public void messageWithAKeywordGetsTheShopsAnswer() {
+        ChatActivity chat = chat();
+        send(chat, "请问什么时候发货？");
+        List<String> texts = texts(chat);
+        int mine = texts.indexOf("我：请问什么时候发货？");
+        assertTrue(texts.toString(), mine >= 0);
+        assertEquals("客服：您好，订单将在48小时内发货", texts.get(mine + 1));
+        assertEquals("", ((EditText) chat.findViewById(R.id.edt_chat_input)).getText().toString());
+    }
+
+    @Test
+    public void messageWithoutAKeywordStaysUnansweredAndAnEmptyOneIsNotSent() {
+        ChatActivity chat = chat();
+        long before = server.received.stream().filter(r -> r.path.endsWith("querykeywordsendmsg")).count();
+        send(chat, "你好");
+        send(chat, "   ");
+        List<String> texts = texts(chat);
+        assertTrue(texts.toString(), texts.contains("我：你好"));
+        assertFalse(texts.stream().anyMatch(t -> t.startsWith("客服：")));
+        assertEquals(before + 1, server.received.stream().filter(r -> r.path.endsWith("querykeywordsendmsg")).count());
+    }
+}
