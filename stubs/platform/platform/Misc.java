@@ -94,7 +94,8 @@ public class Misc {
         row.addProperty("houseId", houseId);
         row.addProperty("payMoney", money);
         row.addProperty("type", type);
-        row.addProperty("paid", false);
+        // The pay client's report to the server, which a test gives by listing the order in misc_paidOrders.
+        row.addProperty("paid", server.table("misc_paidOrders").contains(new com.google.gson.JsonPrimitive(orderId)));
         server.table("misc_feeOrders").add(row);
         if ("alipay".equals(type)) {
             return ok("out_trade_no=" + orderId + "&total_amount=" + money + "&subject=物业缴费");
