@@ -39,7 +39,6 @@ public class Misc {
         server.route(UrlStore.marketing.propertyCoupon, m::propertyCoupon);
         server.route(WY_HOST + "yjk/queryOrderIsPay.dd", m::orderIsPay);
         server.route(WY_HOST + "app/hPay/appPayByWx.do", m::wyPayByWx);
-        server.route(UrlStore.UserCenter.isPayPassword, m::isPayPassword);
         server.route(UrlStore.UserCenter.queryBalanceAndPayPassword, m::payByBalance);
         server.route(UrlStore.regula.getServicePhone, m::servicePhones);
         server.route(UrlStore.UserCenter.queryUserImAccount, m::imAccount);
@@ -157,14 +156,6 @@ public class Misc {
             throw new Refused("该账单已支付");
         }
         return ok("http://pay.platform.example/wxpay/mweb?orderId=" + orderId);
-    }
-
-    private Object isPayPassword(Req req) throws Refused {
-        JsonObject user = Accounts.user(server, req);
-        if (user.get("payPassword").getAsString().isEmpty()) {
-            throw new Refused("未设置支付密码");
-        }
-        return ok(null);
     }
 
     /** Pays from the balance after checking the pay password. */

@@ -50,12 +50,20 @@ public abstract class AppTestBase {
     public void loggedOut() {
         BaseApplication.setUser(null);
         BaseApplication.setHomeDetailBean(null);
+        // utilcode keeps the first Application it saw; each test has a new one.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         // A user who accepts the permissions the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_CONTACTS);
+    }
+
+    /** Glide keeps the first Application and its loads in a singleton; each test has a new one. */
+    @org.junit.After
+    public void releaseImageLoader() {
+        com.bumptech.glide.Glide.tearDown();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -207,8 +207,9 @@ public class BaseApplication extends Application {
         return locationDescribe;
     }
 
+    /** Latitude and longitude of the last fix; null before the first one. */
     public String[] getLatAndLng() {
-        return new String[]{lat, lng};
+        return lat == null ? null : new String[]{lat, lng};
     }
 
     public void setLatAndLng(String lat, String lng) {
