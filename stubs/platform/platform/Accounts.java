@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's servers: accounts (captcha and SMS codes, register, log in,
-// passwords, log out, profile) and the user's houses, kept in the "users" and "homes" tables.
+// passwords, log out, profile, hobby tags) and the user's houses, kept in the "users" and "homes"
+// tables; the user's messages and activity notices, and suggestions (seed in data-accounts.json).
 package platform;
 
 import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
@@ -43,6 +44,23 @@ public class Accounts {
         server.route(UrlStore.UserCenter.updatePersonInfo, a::updatePerson);
         server.route(UrlStore.UserCenter.updateBirthdate, a::updateBirthdate);
         server.route(UrlStore.UserCenter.InfoByMobile, a::homes);
+        server.route(UrlStore.UserCenter.updataPayPassword, a::changePayPassword);
+        server.route(UrlStore.UserCenter.checkRecommendCode, a::checkRecommendCode);
+        server.route(UrlStore.UserCenter.saveRecommendRecord, a::saveRecommendRecord);
+        server.route(UrlStore.UserCenter.uploadPerionPhoto, a::uploadPhoto);
+        server.route(UrlStore.UserCenter.queryHobbyList, a::hobbyList);
+        server.route(UrlStore.UserCenter.queryUserPrivateHobby, req -> ok(a.hobbiesOf(user(server, req))));
+        server.route(UrlStore.UserCenter.addHobby, a::addHobby);
+        server.route(UrlStore.UserCenter.addUserhobby, a::setHobbies);
+        server.route(UrlStore.UserCenter.checkIsNewUser, a::checkIsNewUser);
+        server.route(UrlStore.UserCenter.pdateIsNewUser, a::updateNewUser);
+        server.route(UrlStore.UserCenter.queryUserMessage, a::messages);
+        server.route(UrlStore.UserCenter.setIsRead, a::setRead);
+        server.route(UrlStore.UserCenter.queryNotReadCount, a::notReadCount);
+        server.route(UrlStore.Market.queryActivityNotice, a::activityNotices);
+        server.route(UrlStore.Market.queryActiveCommodities, a::activityGoods);
+        server.route(UrlStore.regula.commitSuggestion, a::suggestion);
+        server.route(UrlStore.regula.suggestionPhoto, a::suggestionPhoto);
     }
 
     /** The user of the request's token; a request without a valid one is refused. */
@@ -50,7 +68,8 @@ public class Accounts {
         String token = req.header("mobileToken");
         JsonObject user = token == null ? null : server.find("users", "mobileToken", token);
         if (user == null) {
-            throw new Refused("登录已失效，请重新登录");
+            // The token of a user who logged out or logged in elsewhere: the app then opens login.
+            throw new Refused(401, "登录已失效，请重新登录");
         }
         return user;
     }
@@ -87,6 +106,10 @@ public class Accounts {
         }
         String code = digits(4);
         smsCodes.put(mobile, code);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", mobile);
+        sent.addProperty("code", code);
+        server.table("sms").add(sent);
         Map<String, Object> answer = ok(code);
         answer.put("msg", "验证码已发送");
         return answer;
@@ -115,6 +138,7 @@ public class Accounts {
         user.addProperty("userName", mobile);
         user.addProperty("sex", 1);
         user.addProperty("identity", "visitor");
+        user.addProperty("isNewUser", true);
         server.table("users").add(user);
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
@@ -164,6 +188,7 @@ public class Accounts {
         data.addProperty("id", user.get("userId").getAsString());
         data.addProperty("name", user.get("userName").getAsString());
         data.addProperty("account", user.get("phone").getAsString());
+        data.add("hobbyList", hobbiesOf(user));
         return ok(data);
     }
 
@@ -195,6 +220,226 @@ public class Accounts {
 
     private Object homes(Req req) throws Refused {
         return ok(homesOf(user(server, req)));
+    }
+
+    private Object changePayPassword(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        String password = req.need("newPayPwd");
+        if (!password.matches("\\d{6}")) {
+            throw new Refused("支付密码须为6位数字");
+        }
+        if (!password.equals(req.param("surePayPwd"))) {
+            throw new Refused("两次密码不一致");
+        }
+        checkSms(user.get("phone").getAsString(), req.param("yzm"));
+        user.addProperty("payPassword", password);
+        return ok("设置成功");
+    }
+
+    private Object checkRecommendCode(Req req) throws Refused {
+        JsonObject code = server.find("recommendCodes", "recommendCode", req.need("recommendCode"));
+        if (code == null) {
+            throw new Refused("推荐码不存在");
+        }
+        return ok(code);
+    }
+
+    private Object saveRecommendRecord(Req req) throws Refused {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", req.need("userId"));
+        record.addProperty("recommendUserId", req.need("recommendUserId"));
+        record.addProperty("recommendType", req.param("recommendType"));
+        server.table("recommendRecords").add(record);
+        return ok("保存成功");
+    }
+
+    private Object uploadPhoto(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        if (req.param("mFile") == null) {
+            throw new Refused("请选择图片");
+        }
+        String path = "head/" + user.get("userId").getAsString() + "_" + server.newId() + ".jpg";
+        user.addProperty("headImgUrl", path);
+        return ok(path);
+    }
+
+    /** The catalogue, each tag marked whether the user has chosen it. */
+    private Object hobbyList(Req req) throws Refused {
+        JsonArray mine = ids(user(server, req));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.table("hobbies")) {
+            JsonObject hobby = e.getAsJsonObject().deepCopy();
+            hobby.addProperty("have", mine.contains(hobby.get("id")));
+            out.add(hobby);
+        }
+        return ok(out);
+    }
+
+    private static JsonArray ids(JsonObject user) {
+        return user.has("hobbyIds") ? user.getAsJsonArray("hobbyIds") : new JsonArray();
+    }
+
+    private JsonArray hobbiesOf(JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids(user)) {
+            JsonObject hobby = server.find("hobbies", "id", id.getAsString()).deepCopy();
+            hobby.addProperty("have", true);
+            out.add(hobby);
+        }
+        return out;
+    }
+
+    private Object addHobby(Req req) throws Refused {
+        user(server, req);
+        String name = req.need("hobbyName").trim();
+        if (name.isEmpty()) {
+            throw new Refused("标签名不能为空");
+        }
+        JsonObject hobby = new JsonObject();
+        hobby.addProperty("id", "hb" + server.newId());
+        hobby.addProperty("hobbyName", name);
+        server.table("hobbies").add(hobby);
+        JsonObject answer = hobby.deepCopy();
+        answer.addProperty("have", false);
+        return ok(answer);
+    }
+
+    private void putHobbies(JsonObject user, String hobbyIds) throws Refused {
+        JsonArray chosen = new JsonArray();
+        for (String id : hobbyIds.split(",")) {
+            if (server.find("hobbies", "id", id.trim()) == null) {
+                throw new Refused("标签不存在");
+            }
+            chosen.add(id.trim());
+        }
+        user.add("hobbyIds", chosen);
+    }
+
+    private Object setHobbies(Req req) throws Refused {
+        putHobbies(user(server, req), req.need("hobbyIds"));
+        return ok("添加成功");
+    }
+
+    /** isnewlogin 1 until the new user has given sex, birthday and tags; state: new-user offers. */
+    private Object checkIsNewUser(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        if (!user.get("userId").getAsString().equals(req.need("userId"))) {
+            throw new Refused("用户不存在");
+        }
+        boolean isNew = user.has("isNewUser") && user.get("isNewUser").getAsBoolean();
+        JsonObject data = new JsonObject();
+        data.addProperty("isnewlogin", isNew ? 1 : 0);
+        data.addProperty("state", isNew);
+        return ok(data);
+    }
+
+    private Object updateNewUser(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        if (!user.get("userId").getAsString().equals(req.need("userId"))) {
+            throw new Refused("用户不存在");
+        }
+        String sex = req.need("sex");
+        String birthdate = req.need("birthdate");
+        if (!birthdate.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            throw new Refused("日期格式错误");
+        }
+        putHobbies(user, req.need("hobbyIds"));
+        user.addProperty("sex", Integer.parseInt(sex));
+        user.addProperty("birthdate", birthdate);
+        user.addProperty("isNewUser", false);
+        return ok("保存成功");
+    }
+
+    /**
+     * The user's messages, newest first, a page at a time. messageType picks one kind; without it
+     * (the home ticker sends only type 0) every kind is listed.
+     */
+    private Object messages(Req req) throws Refused {
+        JsonArray mine = server.filter("messages", "userId", user(server, req).get("userId").getAsString());
+        String type = req.param("messageType");
+        int size = Integer.parseInt(req.need("pageSize"));
+        int from = (Integer.parseInt(req.need("pageIndex")) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject message = mine.get(i).getAsJsonObject();
+            if (type == null || type.equals(message.get("messageType").getAsString())) {
+                if (from-- <= 0 && out.size() < size) {
+                    out.add(message);
+                }
+            }
+        }
+        return ok(out);
+    }
+
+    /** Marks a message, or an activity notice, read for the user. */
+    private Object setRead(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        String id = req.need("messageId");
+        JsonObject message = server.find("messages", "id", id);
+        if (message != null && message.get("userId").getAsString().equals(user.get("userId").getAsString())) {
+            message.addProperty("readState", 1);
+        } else if (server.find("activityNotices", "id", id) != null) {
+            server.find("activityNotices", "id", id).addProperty("read", true);
+        } else {
+            throw new Refused("消息不存在");
+        }
+        return ok("成功");
+    }
+
+    private Object notReadCount(Req req) throws Refused {
+        int count = 0;
+        for (JsonElement e : server.filter("messages", "userId", user(server, req).get("userId").getAsString())) {
+            count += e.getAsJsonObject().get("readState").getAsInt() == 0 ? 1 : 0;
+        }
+        return ok(String.valueOf(count));
+    }
+
+    private Object activityNotices(Req req) throws Refused {
+        user(server, req);
+        JsonArray all = server.table("activityNotices");
+        int size = Integer.parseInt(req.need("pageSize"));
+        int from = (Integer.parseInt(req.need("pageNum")) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < all.size() && out.size() < size; i++) {
+            out.add(all.get(i));
+        }
+        return ok(out);
+    }
+
+    private Object activityGoods(Req req) throws Refused {
+        return ok(server.filter("activityGoods", "activityTypeId", req.need("activityTypeId")));
+    }
+
+    /** Regula's answers end their message with "ok"; the data of a saved suggestion is its id. */
+    private Object suggestion(Req req) throws Refused {
+        JsonObject user = user(server, req);
+        String text = req.need("feedbackView");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", server.newId());
+        row.addProperty("userId", user.get("userId").getAsString());
+        row.addProperty("feedbackView", text);
+        row.addProperty("phone", req.param("phone"));
+        row.addProperty("houseId", req.param("houseId"));
+        row.add("photos", new JsonArray());
+        server.table("suggestions").add(row);
+        Map<String, Object> answer = ok(row.get("id").getAsString());
+        answer.put("msg", "ok");
+        return answer;
+    }
+
+    private Object suggestionPhoto(Req req) throws Refused {
+        user(server, req);
+        JsonObject row = server.find("suggestions", "id", req.need("backId"));
+        if (row == null) {
+            throw new Refused("反馈不存在");
+        }
+        if (req.param("mFile") == null) {
+            throw new Refused("请选择图片");
+        }
+        row.getAsJsonArray("photos").add("feedback/" + server.newId() + ".jpg");
+        Map<String, Object> answer = ok(null);
+        answer.put("msg", "ok");
+        return answer;
     }
 
     /** The houses whose member list holds the user. */

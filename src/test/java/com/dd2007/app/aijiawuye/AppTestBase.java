@@ -50,12 +50,20 @@ public abstract class AppTestBase {
     public void loggedOut() {
         BaseApplication.setUser(null);
         BaseApplication.setHomeDetailBean(null);
+        // The local database is kept in a static and outlives the test too.
+        com.dd2007.app.aijiawuye.tools.ORMUtils.clearUserInfo();
         // A user who accepts the permissions the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_CONTACTS);
+    }
+
+    /** A tap: ButterKnife ignores further taps until the main looper has run once after it. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {

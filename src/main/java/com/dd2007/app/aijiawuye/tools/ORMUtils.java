@@ -40,8 +40,12 @@ public class ORMUtils {
         return users.isEmpty() ? null : users.get(0);
     }
 
-    /** Logout: the user, the homes with the selection and the locks go, here and in memory. */
+    /**
+     * Logout: the user, the homes with the selection and the locks go, here and in memory, and the
+     * stored login, so the next start opens the login screen (the account stays to fill it in).
+     */
     public static void clearUserInfo() {
+        DDSP.getConfig().edit().remove(DDSP.PHONE_PASSWORD).commit();
         getInstance().deleteAll(UserBean.class);
         getInstance().deleteAll(UserHomeBean.DataBean.class);
         getInstance().deleteAll(MyLocksResponse.DataBean.class);
