@@ -157,7 +157,9 @@ public class Accounts {
         }
         checkSms(mobile, req.param("yzm"));
         user.addProperty("password", password);
-        return ok("修改成功");
+        Map<String, Object> answer = ok(null);
+        answer.put("msg", "修改成功");
+        return answer;
     }
 
     private Object login(Req req) throws Refused {
@@ -233,7 +235,9 @@ public class Accounts {
         }
         checkSms(user.get("phone").getAsString(), req.param("yzm"));
         user.addProperty("payPassword", password);
-        return ok("设置成功");
+        Map<String, Object> answer = ok(null);
+        answer.put("msg", "设置成功");
+        return answer;
     }
 
     private Object checkRecommendCode(Req req) throws Refused {
