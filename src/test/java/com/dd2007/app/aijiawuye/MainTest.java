@@ -1,0 +1,137 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.PopupWindow;
+
+import com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.main_home.vote.VoteActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.main_home.wynotice.WYNoticeActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.message.message_inform.Message_InformActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.my.suggestions.SuggestionsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.user_info.UserInfoActivity;
+import com.dd2007.app.aijiawuye.tools.DDSP;
+import com.dd2007.app.aijiawuye.tools.ORMUtils;
+import com.dd2007.app.aijiawuye.view.dialog.SelectSexDialog;
+import com.dd2007.app.aijiawuye.view.popupwindow.NewUserPopup.AuthenticationPopups;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: the main screen, its four tabs, the house switch and the first-login questions. */
+public class MainTest extends AppTestBase {
+
+    private static MainActivity openMain(String phone, String password) {
+        login(phone, password);
+        return launch(MainActivity.class, new Intent());
+    }
+
+    private static boolean shown(MainActivity main, String tag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
+    }
+
+    private static String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void homeTabShowsTheHouseAndTheTabsSwitch() {
+        MainActivity main = openMain("13800000001", "password1");
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("1栋1单元101", "公告通知", "新版本上线")));
+        click(main.findViewById(R.id.rb_user));
+        assertTrue(shown(main, "user"));
+        assertFalse(shown(main, "home"));
+        assertTrue(texts(main).contains("张三"));
+        click(main.findViewById(R.id.rb_hardware));
+        assertTrue(shown(main, "smart"));
+        assertTrue(texts(main).contains("云门禁"));
+        click(main.findViewById(R.id.rb_serve));
+        assertTrue(shown(main, "serve"));
+        click(main.findViewById(R.id.rb_home));
+        assertTrue(shown(main, "home"));
+    }
+
+    @Test
+    public void pickingAnotherHouseReloadsHome() {
+        MainActivity main = openMain("13800000001", "password1");
+        click(main.findViewById(R.id.rl_login_house));
+        // A row reads house, building, unit and community.
+        tap(popup().getContentView(), "1栋1单元1021栋1单元阳光花园");
+        settle();
+        assertEquals("h2", DDSP.getSelectHomeId());
+        assertTrue(texts(main).contains("1栋1单元102"));
+    }
+
+    @Test
+    public void gridCellsOpenTheirScreensOrAskForAHouse() {
+        MainActivity main = openMain("13800000001", "password1");
+        tap(main.getWindow().getDecorView(), "公告通知");
+        assertEquals(WYNoticeActivity.class.getName(), started());
+        tap(main.getWindow().getDecorView(), "投票表决");
+        assertEquals(VoteActivity.class.getName(), started());
+
+        ORMUtils.clearUserInfo(); // as the logout does
+        main = openMain("13800000002", "password2");
+        tap(main.getWindow().getDecorView(), "公告通知");
+        assertTrue(popup() instanceof AuthenticationPopups);
+    }
+
+    @Test
+    public void userTabOpensTheUsersScreens() {
+        MainActivity main = openMain("13800000001", "password1");
+        click(main.findViewById(R.id.rb_user));
+        click(main.findViewById(R.id.ll_user_head));
+        assertEquals(UserInfoActivity.class.getName(), started());
+        click(main.findViewById(R.id.tv_message_system));
+        Intent messages = nextStarted();
+        assertEquals(Message_InformActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals("2", messages.getStringExtra("type"));
+        click(main.findViewById(R.id.tv_suggestions));
+        assertEquals(SuggestionsActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aNewUserGivesSexBirthdayAndTags() {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "77");
+        user.addProperty("uid", "u77");
+        user.addProperty("phone", "13900000077");
+        user.addProperty("password", "password77");
+        user.addProperty("userName", "新用户");
+        user.addProperty("sex", 1);
+        user.addProperty("isNewUser", true);
+        server.table("users").add(user);
+        MainActivity main = openMain("13900000077", "password77");
+
+        Dialog sex = ShadowDialog.getLatestDialog();
+        assertTrue(sex instanceof SelectSexDialog);
+        click(sex.findViewById(R.id.iv_select_woman));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+        PopupWindow tags = popup();
+        tap(tags.getContentView(), "确定");
+        assertEquals("请选择兴趣标签", lastToast());
+        tap(tags.getContentView(), "美食");
+        tap(tags.getContentView(), "确定");
+        settle();
+        assertEquals("保存成功", lastToast());
+        assertEquals(0, user.get("sex").getAsInt());
+        assertEquals("1990-06-16", user.get("birthdate").getAsString());
+        assertEquals("[\"hb2\"]", user.get("hobbyIds").toString());
+        assertFalse(user.get("isNewUser").getAsBoolean());
+        assertTrue(main.findViewById(R.id.rl_newRed_bg).isShown());
+    }
+}
