@@ -93,6 +93,8 @@ public class MainTest extends AppTestBase {
     public void userTabOpensTheUsersScreens() {
         MainActivity main = openMain("13800000001", "password1");
         click(main.findViewById(R.id.rb_user));
+        settle();
+        assertTrue(texts(main).contains("消息中心（3条未读）"));
         click(main.findViewById(R.id.ll_user_head));
         assertEquals(UserInfoActivity.class.getName(), started());
         click(main.findViewById(R.id.tv_message_system));
