@@ -52,6 +52,16 @@ public abstract class AppTestBase {
         BaseApplication.setHomeDetailBean(null);
         // utilcode keeps the first Application it saw; each test has a new one.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        // The local database is kept in a static and outlives the test too.
+        com.dd2007.app.aijiawuye.tools.ORMUtils.clearUserInfo();
+        // ButterKnife turns taps off until the main looper runs; a test may end before it does.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // A user who accepts the permissions the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -64,6 +74,43 @@ public abstract class AppTestBase {
     @org.junit.After
     public void releaseImageLoader() {
         com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** A tap: ButterKnife ignores further taps until the main looper has run once after it. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps what shows the text under root: the nearest view that takes taps (a row, a cell). */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
