@@ -31,7 +31,7 @@ public abstract class ShopTestBase extends AppTestBase {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             server.data.add(e.getKey(), e.getValue());
         }
-        for (String table : new String[]{"shopCarts", "shopOrders", "shopRefunds"}) {
+        for (String table : new String[]{"shopCarts", "shopOrders", "shopRefunds", "shopPayments"}) {
             server.data.remove(table);
         }
     }

@@ -1,0 +1,128 @@
+package com.dd2007.app.aijiawuye;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.dd2007.app.aijiawuye.MVP.activity.shop.cosPayResult.CosPayResultActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.shopping_cart.ShoppingCartActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J14: the cart, checkout and the payment portal. */
+public class CheckoutTest extends ShopTestBase {
+
+    private JsonObject user;
+
+    @Before
+    public void cartWithApples() {
+        login("13800000001", "password1");
+        user = row("users", "userId", "1");
+        user.addProperty("payPassword", "123456");
+        user.addProperty("balance", 100.0);
+        applesInCart();
+    }
+
+    private static void applesInCart() {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "c1");
+        line.addProperty("userId", "1");
+        line.addProperty("itemId", "k1");
+        line.addProperty("itemNum", 2);
+        line.addProperty("delivery", "1");
+        server.table("shopCarts").add(line);
+    }
+
+    /** From the cart, all checked, through checkout to the pay-way board; returns {portal, board}. */
+    private static Activity[] toPayWays() throws Exception {
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        click(cart, R.id.selectAll);
+        click(cart, R.id.btn_pay);
+        Activity confirm = follow(nextStarted());
+        click(confirm, R.id.btn_pay);
+        Activity portal = follow(nextStarted());
+        return new Activity[]{portal, follow(nextStarted())};
+    }
+
+    private static void typePassword(Activity portal, String digits) throws Exception {
+        Activity pwd = follow(nextStarted());
+        GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            keys.performItemClick(null, c == '0' ? 10 : c - '1', 0);
+        }
+        settle();
+        handBack(pwd, portal);
+    }
+
+    @Test
+    public void payTheCartWithTheBalance() throws Exception {
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        click(cart, R.id.btn_pay);
+        assertEquals("请选择商品", lastToast());
+        click(cart, R.id.selectAll);
+        assertTrue(shown(cart).contains("¥25.60"));
+        click(cart, R.id.btn_pay);
+        Activity confirm = follow(nextStarted());
+        assertTrue(shown(confirm).containsAll(java.util.Arrays.asList("+¥6.00", "¥31.60", "江苏省-南京市-玄武区-中山路1号")));
+        click(confirm, R.id.btn_pay);
+        Activity portal = follow(nextStarted());
+        Activity board = follow(nextStarted());
+        assertTrue(shown(board).containsAll(java.util.Arrays.asList("¥ 31.60", "余额: 100.00")));
+        click(board, R.id.btn_board_pay);
+        handBack(board, portal);
+        typePassword(portal, "123456");
+        assertEquals("支付成功", lastToast());
+        assertEquals(CosPayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
+        assertEquals(1, order.get("orderState").getAsInt());
+        assertEquals(68.4, user.get("balance").getAsDouble(), 0.001);
+        assertEquals(0, server.table("shopCarts").size());
+    }
+
+    @Test
+    public void aWrongPayPasswordOrAShortBalanceLeavesTheOrderUnpaid() throws Exception {
+        Activity[] pay = toPayWays();
+        click(pay[1], R.id.btn_board_pay);
+        handBack(pay[1], pay[0]);
+        typePassword(pay[0], "654321");
+        assertEquals("支付密码错误", lastToast());
+        assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
+        assertEquals(100.0, user.get("balance").getAsDouble(), 0.001);
+
+        user.addProperty("balance", 10.0);
+        applesInCart();
+        pay = toPayWays();
+        click(pay[1], R.id.btn_board_pay);
+        assertEquals("余额不足，请选择其他支付方式", lastToast());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderWaitsInTheOrderList() throws Exception {
+        Activity[] pay = toPayWays();
+        click(pay[1], R.id.tv_board_way_alipay);
+        click(pay[1], R.id.btn_board_pay);
+        handBack(pay[1], pay[0]);
+        assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressAsksForOne() throws Exception {
+        server.table("shopAddresses").remove(0);
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        click(cart, R.id.selectAll);
+        click(cart, R.id.btn_pay);
+        Activity confirm = follow(nextStarted());
+        click(confirm, R.id.btn_pay);
+        assertEquals("请选择收货地址", lastToast());
+        assertEquals(0, server.table("shopOrders").size());
+    }
+}
