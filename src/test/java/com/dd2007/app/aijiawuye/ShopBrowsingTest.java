@@ -2,33 +2,93 @@ package com.dd2007.app.aijiawuye;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.dd2007.app.aijiawuye.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.secondary_classification_shop.SecondaryClassificationActivity;
-import com.dd2007.app.aijiawuye.MVP.activity.shop.storeInfo.StoreInfoActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 
-/** J13: shop browsing. */
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: the home tab's shop groups, category lists, sorts, goods details with SKU choice and stock check. */
 public class ShopBrowsingTest extends ShopTestBase {
 
-    @Test
-    public void explore() throws Exception {
+    @Before
+    public void logIn() {
         login("13800000001", "password1");
-        Activity m = launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class));
-        System.out.println("MAIN " + shown(m));
-        for (String u : new String[]{"/gateway.platform.example/itemselect/items/select/v2/itemDetail?itemId=i1&type=", "/gateway.platform.example/market/market/Coupon/queryPreferentialByItem?shopId=s1&spuId=spu1"}) {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + u).openConnection();
-            System.out.println("GET " + c.getResponseCode() + " " + new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), "UTF-8"));
-        }
-        Activity d = launch(ShopDetailsActivity.class, new Intent(app(), ShopDetailsActivity.class).putExtra("itemId", "i1"));
-        System.out.println("DETAIL " + shown(d) + " toast " + lastToast() + " out " + d.findViewById(R.id.ll_shop_out).getVisibility()+ " in " + d.findViewById(R.id.ll_shop_detail).getVisibility());
-        Activity s = launch(SecondaryClassificationActivity.class, new Intent(app(), SecondaryClassificationActivity.class).putExtra("categoryId", "c11").putExtra("categoryName", "水果"));
-        System.out.println("SECOND " + shown(s));
-        for (platform.PlatformServer.Req r : server.received) System.out.println("REQ " + r.path + " " + r.params);
-        com.dd2007.app.aijiawuye.base.BaseApplication.getInstance().setLatAndLng("32.05", "118.78");
-        Activity st = launch(StoreInfoActivity.class, new Intent(app(), StoreInfoActivity.class).putExtra("shopId", "s1"));
-        System.out.println("STORE " + shown(st));
-        for (platform.PlatformServer.Req r : server.received) System.out.println("REQ " + r.path + " " + r.params);
+    }
+
+    private static Activity details(String itemId) {
+        return launch(ShopDetailsActivity.class, new Intent(app(), ShopDetailsActivity.class).putExtra("itemId", itemId));
+    }
+
+    /** A button of the bottom bar (the goods rows above hold views with the same ids). */
+    private static View bottom(Activity details, int id) {
+        return details.findViewById(R.id.button_bottom).findViewById(id);
+    }
+
+    /** The value views of the SKU popup, by their text. */
+    private static View value(PopupWindow popup, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        popup.getContentView().findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void theHomeTabListsItsCommunitysGroupsAndAChosenSkuGoesToTheCart() {
+        Activity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        assertTrue(shown(main).containsAll(java.util.Arrays.asList("今日推荐", "居家好物", "红富士苹果", "抽纸")));
+
+        Activity details = details("i1");
+        assertTrue(shown(details).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80", "满20减5", "请选择规格")));
+        bottom(details, R.id.addCart).performClick();
+        settle();
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse("小果 has no SKU in stock", value(popup, "小果").isEnabled());
+        value(popup, "10斤").performClick();
+        value(popup, "大果").performClick();
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("添加购物车成功", lastToast());
+        JsonObject line = server.table("shopCarts").get(0).getAsJsonObject();
+        assertEquals("k2", line.get("itemId").getAsString());
+        assertEquals(1, line.get("itemNum").getAsInt());
+    }
+
+    @Test
+    public void aCategoryListSortsByPriceBothWays() {
+        Activity list = launch(SecondaryClassificationActivity.class, new Intent(app(), SecondaryClassificationActivity.class)
+                .putExtra("categoryId", "c1").putExtra("categoryName", "生鲜果蔬"));
+        List<String> shown = shown(list);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("红富士苹果", "香蕉", "有机青菜")));
+        click(list, R.id.sortPrice);
+        shown = shown(list);
+        assertTrue(shown.indexOf("红富士苹果") < shown.indexOf("有机青菜"));
+        click(list, R.id.sortPrice);
+        shown = shown(list);
+        assertTrue(shown.indexOf("有机青菜") < shown.indexOf("红富士苹果"));
+    }
+
+    @Test
+    public void goodsNotDeliveredToTheDefaultAddressCannotBeBought() {
+        JsonObject address = row("shopAddresses", "id", "a1");
+        address.addProperty("areaId", "11-1101-110101");
+        address.addProperty("detialAddress", "北京市-北京市-东城区-长安街1号");
+        Activity details = details("i3");
+        TextView hint = details.findViewById(R.id.tv_shop_hint);
+        assertEquals("该地区暂不支持配送", hint.getText().toString());
+        assertFalse(bottom(details, R.id.addCart).isEnabled());
+        assertFalse(bottom(details, R.id.nowBuy).isEnabled());
     }
 }
