@@ -485,14 +485,9 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://captureroom.garleno.com/" + "capture-" + roomeaddress + "/1");
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.setRequestMethod("GET");
-                    urlConnection.setConnectTimeout(8000);
-                    urlConnection.setReadTimeout(8000);
-                    urlConnection.connect();
-
-                    InputStream inputStream = urlConnection.getInputStream();
+                    // Through the app's OkHttp client, so the request follows its settings (platform.url).
+                    InputStream inputStream = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder()
+                            .url("http://captureroom.garleno.com/" + "capture-" + roomeaddress + "/1").build()).execute().body().byteStream();
 
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(inputStream));
