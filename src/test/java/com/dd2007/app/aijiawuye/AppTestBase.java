@@ -109,6 +109,20 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /** The views with the given id below a view, in layout order (rows of a list, for example). */
+    protected static List<View> withId(View view, int id) {
+        List<View> out = new ArrayList<>();
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(withId(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -25,18 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21: door keys, opening doors over the network or Bluetooth, and visitor invitations. */
 public class DoorKeysTest extends AppTestBase {
 
-    private static List<View> withId(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                withId(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-        return out;
-    }
-
     private static int commandsFor(String device) {
         int n = 0;
         for (com.google.gson.JsonElement e : server.table("smartDoorCommands")) {
@@ -50,7 +38,7 @@ public class DoorKeysTest extends AppTestBase {
         login("13800000001", "password1");
         MyKeysListNewActivity keys = launch(MyKeysListNewActivity.class, new Intent());
         assertTrue(texts(keys).containsAll(java.util.Arrays.asList("1栋1单元门", "北门")));
-        List<View> buttons = withId(keys.getWindow().getDecorView(), R.id.btn_open_door, new ArrayList<>());
+        List<View> buttons = withId(keys.getWindow().getDecorView(), R.id.btn_open_door);
         int before = commandsFor("g1");
         buttons.get(0).performClick();
         settle();

@@ -37,18 +37,6 @@ public class IntercomTest extends AppTestBase {
                 android.net.Uri.parse("android.resource://com.dd2007.app.aijiawuye/" + R.raw.call_sound));
     }
 
-    private static List<View> withId(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                withId(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-        return out;
-    }
-
     private static List<String> commands(String device) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : server.table("smartDoorCommands")) {
@@ -64,7 +52,7 @@ public class IntercomTest extends AppTestBase {
         MyTalkBackActivity talkBack = launch(MyTalkBackActivity.class, new Intent());
         assertTrue(texts(talkBack).containsAll(java.util.Arrays.asList("1单元可视对讲", "南门可视对讲")));
         int before = commands("i1").size();
-        withId(talkBack.findViewById(R.id.zzw_recyclerView), R.id.btn_open_door, new ArrayList<>()).get(0).performClick();
+        withId(talkBack.findViewById(R.id.zzw_recyclerView), R.id.btn_open_door).get(0).performClick();
         settle();
         assertEquals(before + 1, commands("i1").size());
     }

@@ -23,21 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J23: the camera list of the smart tab, live play, recordings by date, and play counts. */
 public class MonitoringTest extends AppTestBase {
 
-    private static View first(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static int count(String camera, String key) {
         JsonObject row = server.find("smartCameras", "id", camera);
         return row.has(key) ? row.get(key).getAsInt() : 0;
@@ -53,7 +38,7 @@ public class MonitoringTest extends AppTestBase {
         settle();
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("南门监控", "车库监控")));
         int lives = count("cam1", "liveNum");
-        first(main.getWindow().getDecorView(), R.id.ll_goto_zb).performClick();
+        withId(main.getWindow().getDecorView(), R.id.ll_goto_zb).get(0).performClick();
         settle();
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(MonitoringPlayAliActivity.class.getName(), live.getComponent().getClassName());
@@ -78,7 +63,7 @@ public class MonitoringTest extends AppTestBase {
         MonitoringDBActivity list = launch(MonitoringDBActivity.class, intent);
         assertTrue(texts(list).contains("07:30:00~08:30:00"));
         int backs = count("cam2", "backNum");
-        View row = first(list.getWindow().getDecorView(), R.id.tv_db_time);
+        View row = withId(list.getWindow().getDecorView(), R.id.tv_db_time).get(0);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
