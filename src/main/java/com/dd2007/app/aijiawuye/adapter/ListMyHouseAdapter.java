@@ -54,6 +54,7 @@ public class ListMyHouseAdapter extends BaseQuickAdapter<MemberBean, BaseViewHol
         recyclerView.addItemDecoration(divider);
 
         helper.setText(R.id.memberPropertyOrNum, item.getMemberCount() + "人");
+        helper.addOnClickListener(R.id.tv_add_family).addOnClickListener(R.id.tv_add_tenant);
 
         // A fresh child adapter is built on every bind and replaces the one previously set on the
         // nested list.

@@ -209,7 +209,8 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                UserHomeBean.DataBean dataBean = homeList.get(position);
+                // The code is for the house on screen, whose members the rows list.
+                UserHomeBean.DataBean dataBean = BaseApplication.getHomeDetailBean();
                 // Cleared before each request, so initNewHouse shows a dialog only for a bitmap
                 // produced by this request.
                 bitmap = null;
