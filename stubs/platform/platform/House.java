@@ -60,6 +60,7 @@ public class House {
         server.route(UrlStore.House.creatOrCode, h::createCode);
         server.route(UrlStore.UserCenter.getAddFamilyEWM, h::familyCode);
         server.route(scanUrl(), h::scanAddMember);
+        server.route(UrlStore.Market.updateMarketIntegralSurvey, h::integralTask);
     }
 
     /** Where a member's QR code sends the scanning user (the app appends name and mobile). */
@@ -365,6 +366,22 @@ public class House {
             }
         }
         return null;
+    }
+
+    /** Marks the user's integral task done (ruleType 6 is binding a house, sent after a certification). */
+    private Object integralTask(Req req) throws Refused {
+        String userId = Accounts.user(server, req).get("userId").getAsString();
+        String ruleType = req.need("ruleType");
+        for (JsonElement e : server.filter("house_integral_tasks", "userId", userId)) {
+            if (e.getAsJsonObject().get("ruleType").getAsString().equals(ruleType)) {
+                return ok(null);
+            }
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("userId", userId);
+        task.addProperty("ruleType", ruleType);
+        server.table("house_integral_tasks").add(task);
+        return ok(null);
     }
 
     // ---------------------------------------------------------------- my house

@@ -3,6 +3,7 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dd2007.app.aijiawuye.MVP.activity.housingCertification.authentication_online.AuthenticationOnlineActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.myhouse.MyHouseActivity;
@@ -29,7 +30,19 @@ public class HouseTest extends HouseTestBase {
     @Test
     public void aNewOwnerCertifiesARoomAndSeesItOnceApproved() throws Exception {
         login("13800000002", "password2");
-        Activity myHouse = launch(MyHouseActivity.class, new Intent());
+        Activity main = launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent());
+        ((RecyclerView) main.findViewById(R.id.type_recyclerview)).getChildAt(0).performClick();
+        // The no-house popup is a window of its own: its "去认证" opens My house.
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : new java.util.ArrayList<>((java.util.List<?>) views.get(windows))) {
+            View go = ((View) root).findViewById(R.id.tv_authentication_go);
+            if (go != null) {
+                go.performClick();
+            }
+        }
+        Activity myHouse = next();
         assertTrue(texts(myHouse).contains("去认证"));
         click(myHouse, R.id.authentication);
         Activity online = next();
@@ -43,6 +56,7 @@ public class HouseTest extends HouseTestBase {
         Activity home = choose(identify(online, R.id.radio1), 1, 0);
         click(home, R.id.next);
         assertTrue(texts(next()).contains("提交成功"));
+        assertEquals("6", server.find("house_integral_tasks", "userId", "2").get("ruleType").getAsString());
         JsonObject application = server.find("house_applications", "propertyId", "r201");
         assertEquals(photo.getName(), server.find("house_attachments", "id",
                 application.get("ptAttachmentIds").getAsString()).get("fileName").getAsString());
