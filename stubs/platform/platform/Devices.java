@@ -72,7 +72,6 @@ public class Devices {
         server.route(UrlStore.Smart.FaceCollect.updateFacePhoto, d::updateFacePhoto);
         server.route(UrlStore.Smart.FaceCollect.updatePowerByApp, d::updateFacePower);
         server.route(UrlStore.Smart.FaceCollect.deleteFaceByApp, d::deleteFace);
-        server.route(UrlStore.House.insertMember, d::insertMember);
         // A card waiting for payment may be paid within 24 hours of its update.
         for (JsonElement e : server.filter("parkCards", "type", "1")) {
             e.getAsJsonObject().addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -1002,34 +1001,5 @@ public class Devices {
             person.addProperty("isrelation", 0);
         }
         return ok("删除成功");
-    }
-
-    /** Adds a member to one of the user's houses; answers the member's room. */
-    private Object insertMember(Req req) throws Refused {
-        JsonObject user = Accounts.user(server, req);
-        JsonObject home = server.find("homes", "id", req.need("id"));
-        if (home == null || !houseIdsOf(user).contains(home.get("houseId").getAsString())) {
-            throw new Refused("房屋不存在");
-        }
-        String mobile = req.need("mobile");
-        for (JsonElement e : server.filter("facePeople", "houseId", home.get("houseId").getAsString())) {
-            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
-                throw new Refused("该成员已存在");
-            }
-        }
-        JsonObject person = new JsonObject();
-        person.addProperty("customerId", "cu" + server.newId());
-        person.addProperty("name", req.need("name"));
-        person.addProperty("mobile", mobile);
-        person.addProperty("memberType", req.need("memberType"));
-        for (String key : new String[]{"houseId", "houseName", "buildingName", "unitName", "propertyName", "unintId", "wycompanyId"}) {
-            person.add(key, home.get(key));
-        }
-        person.addProperty("sign", "1");
-        person.addProperty("photoId", "");
-        person.addProperty("filepath", "");
-        person.addProperty("isrelation", 0);
-        server.table("facePeople").add(person);
-        return ok(person);
     }
 }

@@ -48,7 +48,6 @@ public class Marketing {
         server.route(UrlStore.Market.queryIntegralPreferentialById, m::integralOffer);
         server.route(UrlStore.Market.userReceiveCoupon, m::receiveCoupon);
         server.route(UrlStore.Market.haveReceivedCoupon, m::myCoupons);
-        server.route(UrlStore.Cos.queryDiscounts, m::itemCoupons);
         server.route(UrlStore.Market.NewExclusive, m::activityItems);
         server.route(UrlStore.Cos.queryInGroup, m::openGroups);
         server.route(UrlStore.Cos.judgeGroupFinish, m::groupOpen);
@@ -59,7 +58,6 @@ public class Marketing {
         server.route(UrlStore.Market.getTbItemInfo, req -> m.tbItems(req, "favoritesId", req.need("favoritesId")));
         server.route(UrlStore.Market.getTbkMaterialOptional, req -> m.tbItems(req, "itemTitle", req.need("q")));
         server.route(UrlStore.Market.getTbkTkl, m::tkl);
-        server.route(UrlStore.payNew.queryAppBalance, m::balance);
         server.route(UrlStore.payNew.queryUserBalanceRecord, m::walletRecords);
         server.route(UrlStore.UserCenter.isPayPassword, m::isPayPassword);
         server.route(UrlStore.UserCenter.comparePayPassword, m::comparePayPassword);
@@ -321,19 +319,6 @@ public class Marketing {
         return ok(out);
     }
 
-    /** The coupons a shop offers for an item: shop coupons, and goods coupons that name the spu. */
-    private Object itemCoupons(Req req) {
-        String spuId = req.param("spuId") == null ? "" : req.param("spuId");
-        JsonArray out = new JsonArray();
-        for (JsonObject c : rows(server.filter("marketCoupons", "shopId", req.param("shopId")))) {
-            if (!c.has("exchangeIntegral") && (c.get("preferentialType").getAsInt() == 1
-                    || ("," + c.get("spuIds").getAsString() + ",").contains("," + spuId + ","))) {
-                out.add(c);
-            }
-        }
-        return ok(out);
-    }
-
     // ---- new-user offers, group buying ----
 
     private Object activityItems(Req req) {
@@ -512,11 +497,6 @@ public class Marketing {
         return user;
     }
 
-    private Object balance(Req req) throws Refused {
-        JsonObject data = new JsonObject();
-        data.addProperty("money", owner(req).get("balance").getAsBigDecimal().setScale(2).toPlainString());
-        return ok(data);
-    }
 
     /**
      * Moves money in (state 0) or out (state 1) of the user's balance and records it under its

@@ -51,7 +51,6 @@ public class Shop {
         server.route(UrlStore.Cos.volidItems, s::validItems);
         server.route(UrlStore.Cos.queryDiscounts, s::itemCoupons);
         server.route(UrlStore.Market.queryPreferentialByShop, s::shopCoupons);
-        server.route(UrlStore.Market.userReceiveCoupon, s::receiveCoupon);
         // cart and checkout
         server.route(UrlStore.Cos.addToCart, s::addToCart);
         server.route(UrlStore.Cos.queryCartInfo, s::cart);
@@ -61,9 +60,8 @@ public class Shop {
         server.route(UrlStore.Cos.addOrder, s::submit);
         server.route(UrlStore.Cos.cartSubmitOrder, s::submit);
         // payment
-        server.route(UrlStore.payNew.queryOtherPlatAccount, s::payWays);
         server.route(UrlStore.payNew.queryAppBalance, s::balance);
-        server.route(UrlStore.UserCenter.isPayPassword, s::hasPayPassword);
+        server.route(UrlStore.payNew.queryOtherPlatAccount, s::payWays);
         server.route(UrlStore.checkPwdable(), s::checkPayPassword);
         server.route(UrlStore.Cos.payMentOrder, s::pay);
         server.route(UrlStore.payNew.queryOrderState, s::payState);
@@ -438,24 +436,6 @@ public class Shop {
         return ok(server.filter("shopCoupons", "shopId", req.need("shopId")));
     }
 
-    /** A user takes one coupon at most; it is kept in the user's "coupons". */
-    private Object receiveCoupon(Req req) throws Refused {
-        JsonObject user = Accounts.user(server, req);
-        JsonObject coupon = server.find("shopCoupons", "couponId", req.need("couponId"));
-        if (coupon == null) {
-            throw new Refused("优惠券不存在");
-        }
-        JsonArray taken = user.has("coupons") ? user.getAsJsonArray("coupons") : new JsonArray();
-        user.add("coupons", taken);
-        if (taken.toString().contains("\"" + str(coupon, "couponId") + "\"")) {
-            throw new Refused("您已领取过该优惠券");
-        }
-        taken.add(str(coupon, "couponId"));
-        JsonObject data = new JsonObject();
-        data.addProperty("remark", "领取成功");
-        return ok(data);
-    }
-
     // ---- cart ----
 
     private static String money(double value) {
@@ -754,12 +734,6 @@ public class Shop {
         return ok(data);
     }
 
-    private Object hasPayPassword(Req req) throws Refused {
-        if (str(Accounts.user(server, req), "payPassword").isEmpty()) {
-            throw new Refused("未设置支付密码");
-        }
-        return ok(null);
-    }
 
     private Object checkPayPassword(Req req) throws Refused {
         JsonObject user = server.find("users", "userId", req.need("userId"));

@@ -55,7 +55,11 @@ public abstract class AppTestBase {
         // The local database is kept in a static and outlives the test too.
         com.dd2007.app.aijiawuye.tools.ORMUtils.clearUserInfo();
         // ButterKnife turns taps off until the main looper runs; a test may end before it does.
+        // EventBus's default bus would still hold the screens of earlier tests as subscribers.
         try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -68,12 +72,6 @@ public abstract class AppTestBase {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_CONTACTS);
-    }
-
-    /** Glide keeps the first Application and its loads in a singleton; each test has a new one. */
-    @org.junit.After
-    public void releaseImageLoader() {
-        com.bumptech.glide.Glide.tearDown();
     }
 
     /** A tap: ButterKnife ignores further taps until the main looper has run once after it. */
@@ -128,13 +126,18 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            quiet = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            if (quiet >= 16) {
-                return;
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                // The app's clock stands still while a request is out, as a real one would be quick.
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                if (++quiet >= 32) {
+                    return;
+                }
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }

@@ -35,6 +35,8 @@ public abstract class HouseTestBase extends AppTestBase {
         }
         server.data.remove("house_applications");
         server.data.remove("house_codes");
+        // The device's location, as the location SDK reports it: the project search is sent with it.
+        com.dd2007.app.aijiawuye.base.BaseApplication.getInstance().setLatAndLng("31.23", "121.47");
     }
 
     static String text(Activity activity, int id) {

@@ -82,10 +82,16 @@ public class IntercomTest extends AppTestBase {
 
     @Test
     public void aSuperScreenCallOpensTheDoorAndTheVisitorIsAuthorized() throws Exception {
-        CallSuperActivity call = launch(CallSuperActivity.class, superCall("call-open"));
+        org.robolectric.android.controller.ActivityController<CallSuperActivity> controller =
+                org.robolectric.Robolectric.buildActivity(CallSuperActivity.class, superCall("call-open")).setup();
+        settle();
+        CallSuperActivity call = controller.get();
         call.findViewById(R.id.ll_open_btn).performClick();
         assertEquals("开门成功，3s后通话结束", lastToast());
         assertTrue(commands("g3").contains("superOpenGuard"));
+        // The call screen has ended; Android destroys it, which stops its timers.
+        assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
         // After the call ends the screen opens the authorization with the device and the visitor's face.
         Intent next = new Intent().putExtra("deviceId", "g3").putExtra("visitorFaceUrl", "http://media.platform.example/face/1.jpg");
         Activity authorization = launch(AuthorizationActivity.class, next);
