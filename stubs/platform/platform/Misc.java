@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's servers: web pages, scan, chat, service phones, app updates and push.
+// Part of the stand-in for the app's servers: web pages, scan, chat, service phones, app updates, push and adverts.
 package platform;
 
 import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
@@ -43,6 +43,8 @@ public class Misc {
         server.route(UrlStore.regula.getServicePhone, m::servicePhones);
         server.route(UrlStore.UserCenter.queryUserImAccount, m::imAccount);
         server.route(UrlStore.UserCenter.querykeywordsendmsg, m::keywordReply);
+        server.route(UrlStore.Adbasicset.queryAppadPicture, m::adverts);
+        server.route(UrlStore.Adbasicset.addPalyAndConsumptionByApp, m::advertShown);
     }
 
     private JsonObject version() {
@@ -207,5 +209,54 @@ public class Misc {
             }
         }
         return ok(replies.isEmpty() ? null : replies.get(0));
+    }
+
+    // Adverts: rows of misc_adverts name their place (the AdListResponse list they go in) and, if
+    // any, the community they are shown in.
+
+    private static final String[] AD_PLACES = {"syadsensePositionRotaryPlantingMap", "xqadsensePositionRotaryPlantingMap",
+            "adsensePositionPopup", "adsensePositionStartPage", "adsensePositionDetailspage"};
+
+    /** The adverts of a house's community, and those meant for every community. */
+    private Object adverts(Req req) throws Refused {
+        String houseId = req.param("houseId");
+        JsonObject home = houseId == null ? null : server.find("homes", "houseId", houseId);
+        if (houseId != null && home == null) {
+            throw new Refused("房屋不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String place : AD_PLACES) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : server.filter("misc_adverts", "place", place)) {
+                JsonElement community = e.getAsJsonObject().get("propertyId");
+                if (community == null || home != null && community.getAsString().equals(home.get("propertyId").getAsString())) {
+                    list.add(e);
+                }
+            }
+            data.put(place, list);
+        }
+        return ok(data);
+    }
+
+    /** Records that adverts were shown (type 2) or tapped (type 3) in a house; putOfRecordId lists them by comma. */
+    private Object advertShown(Req req) throws Refused {
+        String houseId = req.need("houseId");
+        String type = req.need("type");
+        if (!"2".equals(type) && !"3".equals(type)) {
+            throw new Refused("类型有误");
+        }
+        for (String record : req.need("putOfRecordId").split(",")) {
+            if (server.find("misc_adverts", "putofrecord", record) == null) {
+                throw new Refused("投放记录不存在");
+            }
+        }
+        for (String record : req.need("putOfRecordId").split(",")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("putOfRecordId", record);
+            row.addProperty("houseId", houseId);
+            row.addProperty("type", type);
+            server.table("misc_advertRecords").add(row);
+        }
+        return ok(null);
     }
 }

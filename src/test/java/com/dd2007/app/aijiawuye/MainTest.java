@@ -3,6 +3,8 @@ package com.dd2007.app.aijiawuye;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity;
@@ -10,6 +12,7 @@ import com.dd2007.app.aijiawuye.MVP.activity.main_home.vote.VoteActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.main_home.wynotice.WYNoticeActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.message.message_inform.Message_InformActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.my.suggestions.SuggestionsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.user_info.UserInfoActivity;
 import com.dd2007.app.aijiawuye.tools.DDSP;
 import com.dd2007.app.aijiawuye.tools.ORMUtils;
@@ -60,8 +63,35 @@ public class MainTest extends AppTestBase {
         assertTrue(texts(main).contains("云门禁"));
         click(main.findViewById(R.id.rb_serve));
         assertTrue(shown(main, "serve"));
+        settle();
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("水果", "蔬菜")));
         click(main.findViewById(R.id.rb_home));
         assertTrue(shown(main, "home"));
+        assertEquals(null, lastToast()); // no "网络异常" from any tab's request
+    }
+
+    @Test
+    public void homeBannerShowsTheCommunitysAdvertsAndReportsThem() {
+        MainActivity main = openMain("13800000001", "password1");
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        // Only the advert of the house's community, not that of another one.
+        assertEquals(1, banner.getAdapter().getCount());
+        // Each load of the home reports the shown adverts.
+        assertTrue(adRecords().matches("\\[ad1/2(, ad1/2)*]"));
+        click(banner.getChildAt(0));
+        Intent goods = nextStarted();
+        assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("i1", goods.getStringExtra("itemId"));
+        settle();
+        assertTrue(adRecords().endsWith("ad1/2, ad1/3]"));
+    }
+
+    private static String adRecords() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : server.table("misc_advertRecords")) {
+            out.add(e.getAsJsonObject().get("putOfRecordId").getAsString() + "/" + e.getAsJsonObject().get("type").getAsString());
+        }
+        return out.toString();
     }
 
     @Test
