@@ -22,7 +22,12 @@ public class Smart {
     /** The base address that recordings are fetched under (MonitoringDBActivity adds the path). */
     static final String VIDEO_BASE = "http://video.platform.example/";
 
+    /** The room address that an intercom call's push carries (homeUri). */
+    static final String ROOM_BASE = "http://room.platform.example/android";
+
     private final PlatformServer server;
+    /** The door side of the rooms' channels: each line a phone sends is kept in "smartRoomFrames". */
+    private java.net.ServerSocket rooms;
 
     private Smart(PlatformServer server) {
         this.server = server;
@@ -69,6 +74,8 @@ public class Smart {
         server.route(UrlStore.Smart.DoorNew2.callAnswer, req -> s.callState(req, "answered"));
         server.route(UrlStore.Smart.DoorNew2.callHangUp, req -> s.callState(req, "hungUp"));
         server.route(UrlStore.Smart.DoorNew2.clearTask, req -> ok(req.need("taskId")));
+        // The intercom's room server: the push gives ROOM_BASE with "android", which the call screen turns into "ios".
+        server.route(ROOM_BASE.replace("android", "ios") + "/join/", s::joinRoom);
         // J23 video monitoring
         server.route(UrlStore.Smart.Monitoring.queryCrameraByHid, req -> ok(server.filter("smartCameras", "houseId", req.need("hid"))));
         server.route(UrlStore.Smart.Monitoring.queryUrlByIdAndDate, s::recordings);
@@ -506,6 +513,48 @@ public class Smart {
         }
         call.addProperty("state", state);
         return ok(null);
+    }
+
+    /** A phone joins the room a door called from; the answer names the room channel (ip/port/room/user). */
+    private Object joinRoom(Req req) throws Exception {
+        String roomId = req.path.substring(req.path.lastIndexOf('/') + 1);
+        if (server.find("smartRooms", "roomId", roomId) == null) {
+            return "{\"result\":\"NO_ROOM\"}";
+        }
+        if (rooms == null) {
+            rooms = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(this::acceptRooms, "room-channel");
+            accept.setDaemon(true);
+            accept.start();
+        }
+        String user = server.newId();
+        return "{\"result\":\"SUCCESS\",\"params\":{\"tcp_link\":\"127.0.0.1/" + rooms.getLocalPort() + "/" + roomId + "/" + user
+                + "\",\"client_id\":\"" + user + "\",\"is_initiator\":\"false\"}}";
+    }
+
+    private void acceptRooms() {
+        while (true) {
+            try {
+                java.net.Socket phone = rooms.accept();
+                Thread reader = new Thread(() -> {
+                    try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(phone.getInputStream(), "UTF-8"))) {
+                        for (String line; (line = in.readLine()) != null; ) {
+                            JsonObject frame = new JsonObject();
+                            frame.addProperty("frame", line);
+                            synchronized (server) {
+                                server.table("smartRoomFrames").add(frame);
+                            }
+                        }
+                    } catch (java.io.IOException closed) {
+                        // the phone left the room
+                    }
+                });
+                reader.setDaemon(true);
+                reader.start();
+            } catch (java.io.IOException e) {
+                return;
+            }
+        }
     }
 
     // ---- J23 video monitoring ----

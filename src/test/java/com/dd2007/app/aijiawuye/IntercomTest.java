@@ -111,12 +111,42 @@ public class IntercomTest extends AppTestBase {
         assertTrue(call.isFinishing());
     }
 
-    @Test
-    public void anIntercomCallOpensTheDoorOfItsDevice() {
-        Intent intent = new Intent().putExtra("homeId", "room1").putExtra("homeUri", "android-room1")
+    private static Intent intercomCall(String roomId) {
+        // Android starts the channel service that the call binds; Robolectric is handed it.
+        garleno.services.WebSocketService channel = org.robolectric.Robolectric.buildService(garleno.services.WebSocketService.class)
+                .create().startCommand(0, 1).get();
+        shadowOf((android.app.Application) app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), garleno.services.WebSocketService.class),
+                new android.content.ComponentName(app(), garleno.services.WebSocketService.class), channel.onBind(null));
+        return new Intent().putExtra("homeId", roomId).putExtra("homeUri", "http://room.platform.example/android")
                 .putExtra("captureKey", "k").putExtra("callName", "1单元可视对讲")
                 .putExtra("serialNumber", "SN001").putExtra("intercomId", "i1");
-        CallZZWActivity call = launch(CallZZWActivity.class, intent);
+    }
+
+    @Test
+    public void answeringAnIntercomCallJoinsTheDoorsRoomAndTellsTheProperty() throws Exception {
+        CallZZWActivity call = launch(CallZZWActivity.class, intercomCall("room1"));
+        click(call.findViewById(R.id.ll_accept_call));
+        for (int i = 0; i < 50 && server.table("smartRoomFrames").size() == 0; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertTrue(server.table("smartRoomFrames").toString().contains("room1"));
+        assertTrue(commands("i1").contains("connect"));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ll_micmute).getVisibility());
+        assertTrue(!call.isFinishing());
+    }
+
+    @Test
+    public void answeringACallWhoseRoomIsGoneEndsTheCallScreen() {
+        CallZZWActivity call = launch(CallZZWActivity.class, intercomCall("room-gone"));
+        click(call.findViewById(R.id.ll_accept_call));
+        settle();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void anIntercomCallOpensTheDoorOfItsDevice() {
+        CallZZWActivity call = launch(CallZZWActivity.class, intercomCall("room1"));
         int before = commands("i1").size();
         call.findViewById(R.id.ll_open_btn).performClick();
         settle();
