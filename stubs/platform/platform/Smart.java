@@ -186,7 +186,10 @@ public class Smart {
             throw new Refused("该卡已被关联");
         }
         card.add("userId", user.get("userId"));
-        return ok("关联成功");
+        // The scanner shows the answer's msg.
+        Map<String, Object> answer = ok(null);
+        answer.put("msg", "关联成功");
+        return answer;
     }
 
     private Object unbindCard(Req req) throws Refused {

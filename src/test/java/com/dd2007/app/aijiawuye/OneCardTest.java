@@ -106,4 +106,33 @@ public class OneCardTest extends AppTestBase {
         assertEquals("", card("YKT0002").get("userId").getAsString());
         assertTrue(manager.isFinishing());
     }
+
+    @Test
+    public void scanningACardsCodeBindsItAndTheListShowsIt() throws Exception {
+        OneCardActivity list = launch(OneCardActivity.class, new Intent());
+        list.findViewById(R.id.btn_add).performClick();
+        Intent scanIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        com.dd2007.app.aijiawuye.MVP.activity.scan.ScanActivity scan =
+                (com.dd2007.app.aijiawuye.MVP.activity.scan.ScanActivity) follow(scanIntent);
+        cn.bingoogolapple.qrcode.core.QRCodeView camera = scan.findViewById(R.id.zxingview);
+        camera.deliverScanResult("http://card.platform.example/ykt?codeId=c3&type=ykt");
+        settle();
+        assertEquals("关联成功", lastToast());
+        assertEquals("1", card("YKT0003").get("userId").getAsString());
+        assertTrue(scan.isFinishing());
+        shadowOf(list).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        settle();
+        android.support.v4.view.ViewPager cards = list.findViewById(R.id.oneCardList);
+        assertEquals(3, cards.getAdapter().getCount());
+        cards.setCurrentItem(2);
+        settle();
+        assertTrue(texts(list).contains("YKT0003"));
+        // A card that is bound already is refused and the scanner stays open.
+        scan = launch(com.dd2007.app.aijiawuye.MVP.activity.scan.ScanActivity.class, scanIntent);
+        ((cn.bingoogolapple.qrcode.core.QRCodeView) scan.findViewById(R.id.zxingview))
+                .deliverScanResult("http://card.platform.example/ykt?codeId=c2&type=ykt");
+        settle();
+        assertEquals("该卡已被关联", lastToast());
+        assertTrue(!scan.isFinishing());
+    }
 }
