@@ -8,6 +8,7 @@ import android.widget.GridView;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.cosPayResult.CosPayResultActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.shopping_cart.ShoppingCartActivity;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.AppPayResultEvent;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -21,6 +22,15 @@ import static org.junit.Assert.assertTrue;
 public class CheckoutTest extends ShopTestBase {
 
     private JsonObject user;
+
+    public static class PayResults {
+        AppPayResultEvent last;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(AppPayResultEvent event) {
+            last = event;
+        }
+    }
 
     @Before
     public void cartWithApples() {
@@ -78,7 +88,11 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(shown(board).containsAll(java.util.Arrays.asList("¥ 31.60", "余额: 100.00")));
         click(board, R.id.btn_board_pay);
         handBack(board, portal);
+        PayResults results = new PayResults();
+        org.greenrobot.eventbus.EventBus.getDefault().register(results);
         typePassword(portal, "123456");
+        // PayResultActivity names the way from the code of PayWayBoard's pay_way
+        assertEquals("0", results.last.getPayType());
         assertEquals("支付成功", lastToast());
         assertEquals(CosPayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
@@ -124,5 +138,45 @@ public class CheckoutTest extends ShopTestBase {
         click(confirm, R.id.btn_pay);
         assertEquals("请选择收货地址", lastToast());
         assertEquals(0, server.table("shopOrders").size());
+    }
+
+    @Test
+    public void theCountStaysWithin1To200AndDeletingNeedsAChoice() throws Exception {
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        JsonObject line = server.table("shopCarts").get(0).getAsJsonObject();
+        shown(cart);
+        android.view.View root = cart.getWindow().getDecorView();
+        click(withId(root, R.id.add).get(0));
+        settle();
+        assertEquals(3, line.get("itemNum").getAsInt());
+        for (int i = 0; i < 3; i++) {
+            click(withId(root, R.id.subtract).get(0));
+            settle();
+        }
+        assertEquals(1, line.get("itemNum").getAsInt());
+        assertEquals("1", ((android.widget.TextView) withId(root, R.id.shopCount).get(0)).getText().toString());
+
+        tap(root, "管理");
+        click(cart, R.id.btnDelete);
+        assertEquals("请选择商品", lastToast());
+        click(cart, R.id.selectEditAll);
+        click(cart, R.id.btnDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertDialog_UI_COMFIRM).performClick();
+        settle();
+        assertEquals(0, server.table("shopCarts").size());
+    }
+
+    @Test
+    public void weChatPayWithNoWeChatInstalledLeavesThePortalWaitingUnpaid() throws Exception {
+        Activity[] pay = toPayWays();
+        click(pay[1], R.id.tv_board_way_wxpay);
+        click(pay[1], R.id.btn_board_pay);
+        handBack(pay[1], pay[0]);
+        assertEquals("6", server.table("shopPayments").get(0).getAsJsonObject().get("payType").getAsString());
+        assertTrue(!pay[0].isFinishing());
+        pay[0].onBackPressed();
+        settle();
+        assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
     }
 }

@@ -47,13 +47,15 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity<AppPayAndPayTyp
      * PayWayBoard's pay_way "0"/"1"/"2" (balance, Alipay, WeChat) as the server's userPayType.
      */
     private static final String[] USER_PAY_TYPES = {"8", "7", "6"};
-    private static final String[] PAY_TYPE_NAMES = {"余额支付", "支付宝支付", "微信支付"};
 
     private String payUrl;
     private HashMap<String, String> payMap;
     private String payMoney;
     private String payState;
-    private String payTypeName = "";
+    /**
+     * PayWayBoard's pay_way, the code that PayResultActivity reads from the event.
+     */
+    private String payType = "";
     private String orderId;
     /**
      * Set while a web payment page is open; the order state is asked for when the user comes back.
@@ -127,8 +129,8 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity<AppPayAndPayTyp
             return;
         }
         if (requestCode == REQUEST_PAY_WAY) {
-            int way = Integer.parseInt(data.getStringExtra(PayWayBoard.BOARD_WAY));
-            payTypeName = PAY_TYPE_NAMES[way];
+            payType = data.getStringExtra(PayWayBoard.BOARD_WAY);
+            int way = Integer.parseInt(payType);
             payMap.put("userPayType", USER_PAY_TYPES[way]);
             if (way == 0) {
                 startActivityForResult(new Intent(this, InputPwdActivity.class), REQUEST_PWD);
@@ -255,7 +257,7 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity<AppPayAndPayTyp
         event.setState(state);
         event.setRecordId(payMap.get("mainIds"));
         event.setMoney(payMoney);
-        event.setPayType(payTypeName);
+        event.setPayType(payType);
         event.setTime(TimeUtils.getNowString());
         event.setPayState(payState);
         EventBus.getDefault().post(event);
