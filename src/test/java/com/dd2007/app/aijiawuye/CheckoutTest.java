@@ -62,6 +62,15 @@ public class CheckoutTest extends ShopTestBase {
         return new Activity[]{portal, follow(nextStarted())};
     }
 
+    /** Pays on the board with the way of the given view; returns the portal. */
+    private static Activity payWith(int way) throws Exception {
+        Activity[] pay = toPayWays();
+        click(pay[1], way);
+        click(pay[1], R.id.btn_board_pay);
+        handBack(pay[1], pay[0]);
+        return pay[0];
+    }
+
     private static void typePassword(Activity portal, String digits) throws Exception {
         Activity pwd = follow(nextStarted());
         GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gv_keybord);
@@ -120,10 +129,7 @@ public class CheckoutTest extends ShopTestBase {
 
     @Test
     public void alipayAnswersUnpaidAndTheOrderWaitsInTheOrderList() throws Exception {
-        Activity[] pay = toPayWays();
-        click(pay[1], R.id.tv_board_way_alipay);
-        click(pay[1], R.id.btn_board_pay);
-        handBack(pay[1], pay[0]);
+        payWith(R.id.tv_board_way_alipay);
         assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
     }
@@ -168,13 +174,10 @@ public class CheckoutTest extends ShopTestBase {
 
     @Test
     public void weChatPayWithNoWeChatInstalledLeavesThePortalWaitingUnpaid() throws Exception {
-        Activity[] pay = toPayWays();
-        click(pay[1], R.id.tv_board_way_wxpay);
-        click(pay[1], R.id.btn_board_pay);
-        handBack(pay[1], pay[0]);
+        Activity portal = payWith(R.id.tv_board_way_wxpay);
         assertEquals("6", server.table("shopPayments").get(0).getAsJsonObject().get("payType").getAsString());
-        assertTrue(!pay[0].isFinishing());
-        pay[0].onBackPressed();
+        assertTrue(!portal.isFinishing());
+        portal.onBackPressed();
         settle();
         assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());

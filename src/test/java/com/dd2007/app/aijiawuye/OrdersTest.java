@@ -83,4 +83,60 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(2, row("shopRefunds", "refundId", refundId).get("refundState").getAsInt());
         assertEquals(0, order.get("operationState").getAsInt());
     }
+
+    @Test
+    public void anUnpaidOrderIsCancelledWithAReason() throws Exception {
+        order.addProperty("orderState", 0);
+        order.getAsJsonArray("shopList").get(0).getAsJsonObject().addProperty("orderState", 0);
+        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
+                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        click(details, R.id.tv_quxiao);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请选择取消原因", lastToast());
+        tap(dialog.findViewById(R.id.recycler_view), "卖家缺货");
+        click(dialog.findViewById(R.id.tv_confirm));
+        settle();
+        assertEquals(5, order.get("orderState").getAsInt());
+        assertEquals("卖家缺货", order.get("cancelCause").getAsString());
+    }
+
+    @Test
+    public void aReturnIsAppliedForWithAReasonAndAPhoto() throws Exception {
+        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
+                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        click(details, R.id.tv_tuikuan);
+        Activity types = follow(nextStarted());
+        click(types, R.id.tv_returned_refund);
+        Activity apply = follow(nextStarted());
+        assertTrue(shown(apply).contains("￥25.60"));
+        click(apply, R.id.tv_commit);
+        assertEquals("请选择退款原因", lastToast());
+        click(apply, R.id.tv_refund_cause);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow();
+        shown(apply);
+        android.support.v7.widget.RecyclerView reasons = popup.getContentView().findViewById(R.id.recyclerView);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(apply, R.id.tv_commit);
+        assertEquals("至少上传一张图片哦", lastToast());
+
+        java.io.File photo = java.io.File.createTempFile("refund", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        withId(apply.findViewById(R.id.img_recyclerView), R.id.iv_grid_image).get(0).performClick();
+        Intent pick = nextStarted();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setCompressed(true);
+        org.robolectric.Shadows.shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+        click(apply, R.id.tv_commit);
+        assertEquals(OrderRefundListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject refund = server.table("shopRefunds").get(0).getAsJsonObject();
+        assertEquals(1, refund.get("refundType").getAsInt());
+        assertEquals(25.6, refund.get("refundAmount").getAsDouble(), 0.001);
+        assertTrue(refund.get("refundCredentialsInfo").getAsString().contains("http://img.platform.example/upload/"));
+    }
 }

@@ -84,7 +84,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             return;
         }
         LocalMedia media = list.get(position);
-        // The compressed file is what gets uploaded, so it is what is shown when there is one.
+        // The compressed copy is shown when there is one.
         String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context).load(path).into(holder.image);
