@@ -139,4 +139,15 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(25.6, refund.get("refundAmount").getAsDouble(), 0.001);
         assertTrue(refund.get("refundCredentialsInfo").getAsString().contains("http://img.platform.example/upload/"));
     }
+
+    @Test
+    public void theShippedOrderIsTrackedFromItsWaybill() throws Exception {
+        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
+                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        click(details, R.id.tv_wuliu);
+        Activity waybills = follow(nextStarted());
+        tapRow(waybills, R.id.recyclerView, 0);
+        Activity track = follow(nextStarted());
+        assertTrue(shown(track).containsAll(java.util.Arrays.asList("顺丰速运SF100", "已发货", "红富士苹果")));
+    }
 }
