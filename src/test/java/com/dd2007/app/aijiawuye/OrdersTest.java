@@ -3,6 +3,7 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.order_refundlist.OrderRefundListActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
 import com.google.gson.JsonObject;
@@ -32,6 +33,10 @@ public class OrdersTest extends ShopTestBase {
                 + "items:[{id:'l1',itemId:'k1',itemNum:2,itemPrice:'12.80',itemInfo:'红富士苹果',itemType:'重量:5斤,规格:大果',itemPath:'',"
                 + "activityType:'1',orderNo:'NO1',refundState:-1,delivery:'1'}]}]}").getAsJsonObject();
         server.table("shopOrders").add(order);
+    }
+
+    private static Activity details() {
+        return launch(OrderDetailsActivity.class, new Intent(app(), OrderDetailsActivity.class).putExtra("recordId", "r1"));
     }
 
     private static void confirmDialog() {
@@ -66,8 +71,7 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(0, item.get("refundState").getAsInt());
         String refundId = item.get("refundId").getAsString();
 
-        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
-                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        Activity details = details();
         click(details, R.id.tv_shouhuo);
         assertEquals("退款完成后才可确认收货", lastToast());
 
@@ -88,8 +92,7 @@ public class OrdersTest extends ShopTestBase {
     public void anUnpaidOrderIsCancelledWithAReason() throws Exception {
         order.addProperty("orderState", 0);
         order.getAsJsonArray("shopList").get(0).getAsJsonObject().addProperty("orderState", 0);
-        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
-                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        Activity details = details();
         click(details, R.id.tv_quxiao);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_confirm));
@@ -103,8 +106,7 @@ public class OrdersTest extends ShopTestBase {
 
     @Test
     public void aReturnIsAppliedForWithAReasonAndAPhoto() throws Exception {
-        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
-                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        Activity details = details();
         click(details, R.id.tv_tuikuan);
         Activity types = follow(nextStarted());
         click(types, R.id.tv_returned_refund);
@@ -142,8 +144,7 @@ public class OrdersTest extends ShopTestBase {
 
     @Test
     public void theShippedOrderIsTrackedFromItsWaybill() throws Exception {
-        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
-                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        Activity details = details();
         click(details, R.id.tv_wuliu);
         Activity waybills = follow(nextStarted());
         tapRow(waybills, R.id.recyclerView, 0);
