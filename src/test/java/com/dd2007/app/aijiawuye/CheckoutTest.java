@@ -182,4 +182,27 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(OrderTypeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, server.table("shopOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
     }
+
+    @Test
+    public void aChosenCouponComesOffTheQuoteAndTheOrder() throws Exception {
+        com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+        coupons.add("cp1");
+        user.add("coupons", coupons);
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        click(cart, R.id.selectAll);
+        click(cart, R.id.btn_pay);
+        Activity confirm = follow(nextStarted());
+        shown(confirm);
+        click(withId(confirm.getWindow().getDecorView(), R.id.ll_DiscountsWay).get(0));
+        android.view.View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        android.support.v7.widget.RecyclerView discounts = popup.findViewById(R.id.discounts);
+        discounts.measure(0, 0);
+        discounts.layout(0, 0, 1080, 2000);
+        discounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(popup.findViewById(R.id.tv_noUse));
+        settle();
+        assertTrue(shown(confirm).containsAll(java.util.Arrays.asList("满20减5", "¥26.60")));
+        click(confirm, R.id.btn_pay);
+        assertEquals("26.60", server.table("shopOrders").get(0).getAsJsonObject().get("recordPayPrice").getAsString());
+    }
 }
