@@ -3,6 +3,7 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.order_refundlist.OrderRefundListActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.order_type_new.OrderTypeNewActivity;
 import com.google.gson.JsonObject;
@@ -32,6 +33,10 @@ public class OrdersTest extends ShopTestBase {
                 + "items:[{id:'l1',itemId:'k1',itemNum:2,itemPrice:'12.80',itemInfo:'红富士苹果',itemType:'重量:5斤,规格:大果',itemPath:'',"
                 + "activityType:'1',orderNo:'NO1',refundState:-1,delivery:'1'}]}]}").getAsJsonObject();
         server.table("shopOrders").add(order);
+    }
+
+    private static Activity details() {
+        return launch(OrderDetailsActivity.class, new Intent(app(), OrderDetailsActivity.class).putExtra("recordId", "r1"));
     }
 
     private static void confirmDialog() {
@@ -66,8 +71,7 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(0, item.get("refundState").getAsInt());
         String refundId = item.get("refundId").getAsString();
 
-        Activity details = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class,
-                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class).putExtra("recordId", "r1"));
+        Activity details = details();
         click(details, R.id.tv_shouhuo);
         assertEquals("退款完成后才可确认收货", lastToast());
 
@@ -82,5 +86,69 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("取消成功", lastToast());
         assertEquals(2, row("shopRefunds", "refundId", refundId).get("refundState").getAsInt());
         assertEquals(0, order.get("operationState").getAsInt());
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledWithAReason() throws Exception {
+        order.addProperty("orderState", 0);
+        order.getAsJsonArray("shopList").get(0).getAsJsonObject().addProperty("orderState", 0);
+        Activity details = details();
+        click(details, R.id.tv_quxiao);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请选择取消原因", lastToast());
+        tap(dialog.findViewById(R.id.recycler_view), "卖家缺货");
+        click(dialog.findViewById(R.id.tv_confirm));
+        settle();
+        assertEquals(5, order.get("orderState").getAsInt());
+        assertEquals("卖家缺货", order.get("cancelCause").getAsString());
+    }
+
+    @Test
+    public void aReturnIsAppliedForWithAReasonAndAPhoto() throws Exception {
+        Activity details = details();
+        click(details, R.id.tv_tuikuan);
+        Activity types = follow(nextStarted());
+        click(types, R.id.tv_returned_refund);
+        Activity apply = follow(nextStarted());
+        assertTrue(shown(apply).contains("￥25.60"));
+        click(apply, R.id.tv_commit);
+        assertEquals("请选择退款原因", lastToast());
+        click(apply, R.id.tv_refund_cause);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow();
+        shown(apply);
+        android.support.v7.widget.RecyclerView reasons = popup.getContentView().findViewById(R.id.recyclerView);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(apply, R.id.tv_commit);
+        assertEquals("至少上传一张图片哦", lastToast());
+
+        java.io.File photo = java.io.File.createTempFile("refund", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        withId(apply.findViewById(R.id.img_recyclerView), R.id.iv_grid_image).get(0).performClick();
+        Intent pick = nextStarted();
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setCompressed(true);
+        org.robolectric.Shadows.shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(java.util.Collections.singletonList(media)));
+        click(apply, R.id.tv_commit);
+        assertEquals(OrderRefundListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject refund = server.table("shopRefunds").get(0).getAsJsonObject();
+        assertEquals(1, refund.get("refundType").getAsInt());
+        assertEquals(25.6, refund.get("refundAmount").getAsDouble(), 0.001);
+        assertTrue(refund.get("refundCredentialsInfo").getAsString().contains("http://img.platform.example/upload/"));
+    }
+
+    @Test
+    public void theShippedOrderIsTrackedFromItsWaybill() throws Exception {
+        Activity details = details();
+        click(details, R.id.tv_wuliu);
+        Activity waybills = follow(nextStarted());
+        tapRow(waybills, R.id.recyclerView, 0);
+        Activity track = follow(nextStarted());
+        assertTrue(shown(track).containsAll(java.util.Arrays.asList("顺丰速运SF100", "已发货", "红富士苹果")));
     }
 }
