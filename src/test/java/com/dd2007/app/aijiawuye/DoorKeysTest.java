@@ -126,4 +126,78 @@ public class DoorKeysTest extends AppTestBase {
         settle();
         assertEquals(2, server.filter("smartInvites", "visiterPhone", "13800000003").size());
     }
+    @Test
+    public void theInvitationRecordsListWhatWasIssuedAndOpenTheDetails() throws Exception {
+        login("13800000001", "password1");
+        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText("13800000004");
+        ((EditText) share.findViewById(R.id.edt_valid_time)).setText("2");
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        settle();
+        String password = server.find("smartInvites", "visiterPhone", "13800000004").get("password").getAsString();
+        share.onRightButtonClick(null);
+        Activity records = follow(shadowOf(share).getNextStartedActivity());
+        assertTrue(texts(records).contains("开门密码:" + password));
+        tap(records.getWindow().getDecorView(), "13800000004");
+        Activity info = follow(shadowOf(records).getNextStartedActivity());
+        assertEquals("*" + password + "#", ((TextView) info.findViewById(R.id.tv_openPassword)).getText().toString());
+        // The other tab lists the doors this user opened.
+        click(records.findViewById(R.id.tv_open_records));
+        settle();
+        assertTrue(texts(records).contains("蓝牙开门"));
+    }
+
+    private static android.support.v7.widget.RecyclerView list(Activity activity, int id) {
+        for (View v : withId(activity.getWindow().getDecorView(), id)) {
+            if (v.isShown()) {
+                return (android.support.v7.widget.RecyclerView) v;
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    @Test
+    public void theOpenRecordsPageThroughEachRecordOnce() throws Exception {
+        login("13800000001", "password1");
+        for (int i = 0; i < 24; i++) {
+            JsonObject record = server.find("smartOpenRecords", "mobile", "13800000001").deepCopy();
+            record.addProperty("openGuardTime", "2024-04-01 08:" + (10 + i) + ":00");
+            server.table("smartOpenRecords").add(record);
+        }
+        int all = server.filter("smartOpenRecords", "mobile", "13800000001").size();
+        Activity records = launch(com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.QueryRecord.QueryRecordActivity.class,
+                new Intent().putExtra("queryType", "open"));
+        android.support.v7.widget.RecyclerView rows = list(records, R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(all, ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aBluetoothOpenReportedWithoutNetworkIsUploadedOnTheNextMainScreen() throws Exception {
+        login("13800000001", "password1");
+        MyKeysListNewActivity keys = launch(MyKeysListNewActivity.class, new Intent());
+        withId(keys.getWindow().getDecorView(), R.id.btn_open_door).get(1).performClick();
+        settle();
+        com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.MyLocksNewBean.GuardListBean guard =
+                (com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.MyLocksNewBean.GuardListBean) shadowOf(keys).getNextStartedActivity()
+                        .getSerializableExtra("OpenBleDoorBean");
+        // OpenDoor posts the guard once the door opened over Bluetooth; the phone has no network then.
+        okhttp3.OkHttpClient online = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient();
+        com.zhy.http.okhttp.OkHttpUtils.initClient(online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("no network");
+        }).build());
+        guard.setActivityType("MyKeysListActivity");
+        org.greenrobot.eventbus.EventBus.getDefault().post(guard);
+        settle();
+        com.zhy.http.okhttp.OkHttpUtils.initClient(online);
+        int before = server.filter("smartOpenRecords", "guardId", "g2").size();
+        assertTrue(!com.dd2007.app.aijiawuye.tools.DDSP.getBleDoorOpenRecord().isEmpty());
+        launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent());
+        settle();
+        assertEquals(before + 1, server.filter("smartOpenRecords", "guardId", "g2").size());
+        assertEquals("", com.dd2007.app.aijiawuye.tools.DDSP.getBleDoorOpenRecord());
+    }
 }
