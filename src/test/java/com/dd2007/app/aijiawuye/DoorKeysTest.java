@@ -157,7 +157,7 @@ public class DoorKeysTest extends AppTestBase {
     }
 
     @Test
-    public void theOpenRecordsPageThroughEachRecordOnce() throws Exception {
+    public void theOpenAndInvitationRecordsPageThroughEachRecordOnce() throws Exception {
         login("13800000001", "password1");
         for (int i = 0; i < 24; i++) {
             JsonObject record = server.find("smartOpenRecords", "mobile", "13800000001").deepCopy();
@@ -173,6 +173,23 @@ public class DoorKeysTest extends AppTestBase {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         settle();
         assertEquals(all, ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getData().size());
+        // The invitations page the same way, as the list is scrolled to its end.
+        for (int i = 0; i < 21; i++) {
+            JsonObject invite = new JsonObject();
+            invite.addProperty("id", "old" + i);
+            invite.addProperty("ownerUserId", "1");
+            invite.addProperty("visiterPhone", "1390000" + (1000 + i));
+            server.table("smartInvites").add(invite);
+        }
+        click(records.findViewById(R.id.tv_share_records));
+        settle();
+        rows = list(records, R.id.recycler_view);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(server.filter("smartInvites", "ownerUserId", "1").size(), rows.getAdapter().getItemCount());
+        for (int i = 0; i < 21; i++) {
+            server.table("smartInvites").remove(server.find("smartInvites", "id", "old" + i));
+        }
     }
 
     @Test
