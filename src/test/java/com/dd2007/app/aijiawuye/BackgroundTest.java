@@ -79,6 +79,35 @@ public class BackgroundTest extends AppTestBase {
         assertEquals("hw-token-1", DDSP.getDuoduPush());
     }
 
+    @Test
+    public void xiaomiRegistrationKeepsTheTokenOnlyWhenItSucceeded() {
+        app().sendBroadcast(new Intent(app(), com.dd2007.app.aijiawuye.receiver.XiaomiPushReceiver.class).putExtra("command_message",
+                new com.xiaomi.mipush.sdk.MiPushCommandMessage("register", java.util.Arrays.asList("mi-failed"), 70000001)));
+        settle();
+        assertEquals("", DDSP.getDuoduPush());
+        app().sendBroadcast(new Intent(app(), com.dd2007.app.aijiawuye.receiver.XiaomiPushReceiver.class).putExtra("command_message",
+                new com.xiaomi.mipush.sdk.MiPushCommandMessage("register", java.util.Arrays.asList("mi-token-1"), 0)));
+        settle();
+        assertEquals("mi-token-1", DDSP.getDuoduPush());
+    }
+
+    @Test
+    public void xiaomiAndMeizuMessagesOpenTheScreenTheirCodeNames() throws Exception {
+        app().sendBroadcast(new Intent(app(), com.dd2007.app.aijiawuye.receiver.XiaomiPushReceiver.class).putExtra("push_message",
+                new com.xiaomi.mipush.sdk.MiPushMessage("{\"body\":{\"activity\":\"tpbj17\"}}")));
+        settle();
+        follow(nextStarted());
+        assertEquals(com.dd2007.app.aijiawuye.MVP.activity.main_home.vote.VoteActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        app().sendBroadcast(new Intent(app(), com.dd2007.app.aijiawuye.receiver.MeizuTestPushReceiver.class)
+                .putExtra("push_id", "mz-token-1").putExtra("push_message", "{\"body\":{\"activity\":\"xqhd17\"}}"));
+        settle();
+        assertEquals("mz-token-1", DDSP.getDuoduPush());
+        follow(nextStarted());
+        assertEquals(com.dd2007.app.aijiawuye.MVP.activity.main_home.wyevent.WYEventActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     private MainActivity main;
 
     /** Logs in, opens the main screen with a newer version on the server and returns the update screen it opens. */
