@@ -40,6 +40,12 @@ public class Misc {
         server.route(WY_HOST + "yjk/queryOrderIsPay.dd", m::orderIsPay);
         server.route(WY_HOST + "app/hPay/appPayByWx.do", m::wyPayByWx);
         server.route(UrlStore.UserCenter.queryBalanceAndPayPassword, m::payByBalance);
+        server.route(UrlStore.asset.appPay, m::shopPay);
+        server.route(UrlStore.asset.findOwnerDeal, m::enoughBalance);
+        server.route(UrlStore.asset.payByBalance, m::shopPayByBalance);
+        server.route(UrlStore.order.paySuccessUpdateActive, m::shopOrderPaid);
+        server.route(UrlStore.marketing.transactionPayCost, req -> m.shopCashback(req, "1"));
+        server.route(UrlStore.marketing.transactionPayCost2, req -> m.shopCashback(req, "2"));
         server.route(UrlStore.regula.getServicePhone, m::servicePhones);
         server.route(UrlStore.UserCenter.queryUserImAccount, m::imAccount);
         server.route(UrlStore.UserCenter.querykeywordsendmsg, m::keywordReply);
@@ -81,15 +87,7 @@ public class Misc {
         if (server.find("homes", "houseId", houseId) == null) {
             throw new Refused("房屋不存在");
         }
-        double money;
-        try {
-            money = Double.parseDouble(req.need("payMoney"));
-        } catch (NumberFormatException e) {
-            throw new Refused("支付金额有误");
-        }
-        if (money <= 0) {
-            throw new Refused("支付金额有误");
-        }
+        double money = money(req, "payMoney");
         JsonObject row = new JsonObject();
         row.addProperty("orderId", orderId);
         row.addProperty("houseId", houseId);
@@ -170,18 +168,112 @@ public class Misc {
         if (!password.equals(req.need("payPassword"))) {
             throw new Refused("支付密码错误");
         }
-        double money;
-        try {
-            money = Double.parseDouble(req.need("money"));
-        } catch (NumberFormatException e) {
-            throw new Refused("支付金额有误");
-        }
+        double money = money(req, "money");
         double balance = user.get("balance").getAsDouble();
-        if (money <= 0 || money > balance) {
-            throw new Refused(money <= 0 ? "支付金额有误" : "余额不足");
+        if (money > balance) {
+            throw new Refused("余额不足");
         }
         user.addProperty("balance", balance - money);
         return ok(null);
+    }
+
+    private static double money(Req req, String name) throws Refused {
+        double money;
+        try {
+            money = Double.parseDouble(req.need(name));
+        } catch (NumberFormatException e) {
+            throw new Refused("支付金额有误");
+        }
+        if (money <= 0) {
+            throw new Refused("支付金额有误");
+        }
+        return money;
+    }
+
+    /** A shop page's order to pay by WeChat or Alipay: recorded unpaid, answered with what the pay client needs. */
+    private Object shopPay(Req req) throws Refused {
+        Accounts.user(server, req);
+        String type = req.need("type");
+        String indentNo = req.need("indentNo");
+        double money = money(req, "payMoney");
+        if (!"wxPay".equals(type) && !"alipay".equals(type)) {
+            throw new Refused("支付方式有误");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", indentNo);
+        row.addProperty("payMoney", money);
+        row.addProperty("type", type);
+        row.addProperty("paid", false);
+        server.table("misc_shopPays").add(row);
+        if ("alipay".equals(type)) {
+            return ok("out_trade_no=" + indentNo + "&total_amount=" + money + "&subject=商家订单");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("appid", "wx-platform-example");
+        data.put("partnerid", "1000001");
+        data.put("prepayid", "prepay_" + indentNo);
+        data.put("packageX", "Sign=WXPay");
+        data.put("noncestr", Long.toHexString(server.newId().hashCode()));
+        data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("sign", Integer.toHexString((indentNo + money).hashCode()));
+        return ok(data);
+    }
+
+    /** Whether the user's balance covers the amount. */
+    private Object enoughBalance(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        if (money(req, "payMoney") > user.get("balance").getAsDouble()) {
+            throw new Refused("余额不足");
+        }
+        return ok(null);
+    }
+
+    /** Pays a shop page's order from the balance (the pay password was checked before). */
+    private Object shopPayByBalance(Req req) throws Refused {
+        JsonObject user = Accounts.user(server, req);
+        double money = money(req, "payMoney");
+        String orderId = req.need("orderId");
+        double balance = user.get("balance").getAsDouble();
+        if (money > balance) {
+            throw new Refused("余额不足");
+        }
+        user.addProperty("balance", balance - money);
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", orderId);
+        row.addProperty("payMoney", money);
+        row.addProperty("type", "yuE");
+        row.addProperty("paid", true);
+        server.table("misc_shopPays").add(row);
+        return ok(null);
+    }
+
+    /** A new row for the request's shop order, which must be paid from the balance or reported paid by the pay client (a test lists it in misc_paidOrders). */
+    private JsonObject paidShopOrder(Req req) throws Refused {
+        Accounts.user(server, req);
+        String orderId = req.need("orderId");
+        JsonObject pay = server.find("misc_shopPays", "orderId", orderId);
+        if (!(pay != null && pay.get("paid").getAsBoolean() || server.table("misc_paidOrders").contains(new com.google.gson.JsonPrimitive(orderId)))) {
+            throw new Refused("订单未支付");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", orderId);
+        return row;
+    }
+
+    private Object shopOrderPaid(Req req) throws Refused {
+        JsonObject row = paidShopOrder(req);
+        row.addProperty("payType", req.need("payType"));
+        server.table("misc_shopOrdersPaid").add(row);
+        return ok(null);
+    }
+
+    /** The cash back a paid shop order earns (kind 1 with a red packet, 2 without). */
+    private Object shopCashback(Req req, String kind) throws Refused {
+        JsonObject row = paidShopOrder(req);
+        row.addProperty("kind", kind);
+        row.addProperty("payMoney", money(req, "payMoney"));
+        server.table("misc_shopCashbacks").add(row);
+        return ok("0");
     }
 
     private Object servicePhones(Req req) throws Refused {

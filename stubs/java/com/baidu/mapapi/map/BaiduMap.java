@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK's map controller (com.baidu.mapapi.map): keeps the centre and
 // zoom, the overlays and the info window that the code places, and takes snapshots of the map view
-// (which draws nothing here). Taps on map points reach the OnMapClickListener the code sets.
+// (which draws nothing here). Taps on map points reach the OnMapClickListener the code sets: a
+// user's tap on a named place is tapPoi.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -43,8 +44,19 @@ public class BaiduMap {
         zoom = update.zoom;
     }
 
+    public MapStatus getMapStatus() {
+        return new MapStatus(target, zoom);
+    }
+
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
+    }
+
+    /** A tap on a named place of the map. */
+    public void tapPoi(MapPoi poi) {
+        if (mapClickListener != null) {
+            mapClickListener.onMapPoiClick(poi);
+        }
     }
 
     public void addOverlay(MarkerOptions options) {

@@ -55,4 +55,27 @@ public class ChatTest extends AppTestBase {
         assertFalse(texts.stream().anyMatch(t -> t.startsWith("客服：")));
         assertEquals(before + 1, server.received.stream().filter(r -> r.path.endsWith("querykeywordsendmsg")).count());
     }
+
+    @Test
+    public void mapShowsWhereTheUserIsAndSendsThePlaceTapped() {
+        login("13800000001", "password1");
+        com.dd2007.app.aijiawuye.base.BaseApplication.getInstance().setLatAndLng("30.28", "120.16");
+        com.dd2007.app.aijiawuye.MVP.activity.im.imMap.ImMapActivity map = launch(com.dd2007.app.aijiawuye.MVP.activity.im.imMap.ImMapActivity.class,
+                new Intent(app(), com.dd2007.app.aijiawuye.MVP.activity.im.imMap.ImMapActivity.class));
+        com.baidu.mapapi.map.BaiduMap baidu = ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.bmapView)).getMap();
+        assertEquals(30.28, baidu.getMapStatus().target.latitude, 0);
+        assertEquals(120.16, baidu.getMapStatus().target.longitude, 0);
+        click(map.findViewById(R.id.btnRight));
+        assertFalse(map.isFinishing());
+
+        baidu.tapPoi(new com.baidu.mapapi.map.MapPoi("阳光花园", new com.baidu.mapapi.model.LatLng(30.29, 120.17)));
+        assertTrue(texts(map).contains("阳光花园"));
+        assertEquals(30.29, baidu.getMapStatus().target.latitude, 0);
+        click(map.findViewById(R.id.btnRight));
+        assertTrue(map.isFinishing());
+        Intent sent = org.robolectric.Shadows.shadowOf(map).getResultIntent();
+        assertEquals("阳光花园", sent.getStringExtra("title"));
+        assertEquals(120.17, sent.getDoubleExtra("lng", 0), 0);
+        assertTrue(new java.io.File(sent.getStringExtra("filePath")).isFile());
+    }
 }

@@ -37,6 +37,12 @@ public class WebBridgeTest extends AppTestBase {
         return type.cast(web(page).getJavascriptInterface("DD2007"));
     }
 
+    /** The stand-in's state outlives a test: each balance test sets the user's pay password and balance of 100 itself. */
+    private static void payer(String payPassword) {
+        server.find("users", "phone", "13800000001").addProperty("payPassword", payPassword);
+        server.find("users", "phone", "13800000001").addProperty("balance", 100.0);
+    }
+
     private static WebActivity feePage() {
         login("13800000001", "password1");
         return launch(WebActivity.class, new Intent(app(), WebActivity.class).putExtra(WebActivity.PLAY_URL, FEE_PAGE));
@@ -117,7 +123,7 @@ public class WebBridgeTest extends AppTestBase {
     @Test
     public void propertyFeePaidFromTheBalanceWithThePayPassword() {
         WebWYActivity page = propertyPage();
-        server.find("users", "phone", "13800000001").addProperty("payPassword", "123456");
+        payer("123456");
         WebWYActivity.JSHook hook = bridge(page, WebWYActivity.JSHook.class);
         hook.startFeePayByType("30", "8");
         settle();
@@ -142,6 +148,7 @@ public class WebBridgeTest extends AppTestBase {
     @Test
     public void balancePayWithoutAPayPasswordAsksToSetOne() {
         WebWYActivity page = propertyPage();
+        payer("");
         bridge(page, WebWYActivity.JSHook.class).startFeePayByType("30", "8");
         settle();
         assertEquals("请设置支付密码", lastToast());
@@ -173,5 +180,84 @@ public class WebBridgeTest extends AppTestBase {
                 web(shop).getLastLoadedUrl());
         bridge(shop, WebShop.ShopInfo.class).topReturn("");
         assertTrue(shop.isFinishing());
+    }
+
+    private static WebShop shopPage() {
+        login("13800000001", "password1");
+        return launch(WebShop.class, new Intent(app(), WebShop.class).putExtra(WebShop.PLAY_URL, "http://shop.platform.example/h5/shop?shopId=s1"));
+    }
+
+    /** The shop page's order paid by the given way. */
+    private static void payShopOrder(WebShop shop, String payType, String money, String orderNo) {
+        bridge(shop, WebShop.ShopInfo.class).getWXpay(payType, "b1", "阳光超市", money, "1", "张三", "13800000001", "阳光超市", "057188880003", "",
+                "0", orderNo, money, "", "", "", "s1", "p1", "101", "g1", money, money, "");
+        settle();
+    }
+
+    @Test
+    public void shopOrderPaidFromTheBalanceWithThePayPassword() {
+        WebShop shop = shopPage();
+        payer("123456");
+        payShopOrder(shop, "yuE", "30", "SO1001");
+        Intent askPassword = nextStarted();
+        assertEquals(InputPwdActivity.class.getName(), askPassword.getComponent().getClassName());
+        shadowOf(shop).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "000000"));
+        settle();
+        assertEquals("支付密码错误", lastToast());
+        assertNull(server.find("misc_shopPays", "orderId", "SO1001"));
+
+        shadowOf(shop).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "123456"));
+        settle();
+        assertEquals(70.0, server.find("users", "phone", "13800000001").get("balance").getAsDouble(), 0);
+        assertEquals("yuEpay", server.find("misc_shopOrdersPaid", "orderId", "SO1001").get("payType").getAsString());
+        assertEquals("2", server.find("misc_shopCashbacks", "orderId", "SO1001").get("kind").getAsString());
+        assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void shopBalancePayStopsWithoutAPasswordOrEnoughMoney() {
+        WebShop shop = shopPage();
+        payer("");
+        payShopOrder(shop, "yuE", "30", "SO2001");
+        com.dd2007.app.aijiawuye.view.dialog.DDialog ask = (com.dd2007.app.aijiawuye.view.dialog.DDialog) shop.getSupportFragmentManager().findFragmentByTag("normalDialog");
+        assertEquals("您未设置支付密码,是否点击跳转到设置界面？", ask.getContent());
+
+        payer("123456");
+        payShopOrder(shop, "yuE", "500", "SO2002");
+        shadowOf(shop).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("pwd", "123456"));
+        settle();
+        assertEquals("您的余额不足，请选择其他支付方式", lastToast());
+        assertNull(server.find("misc_shopPays", "orderId", "SO2002"));
+        assertFalse(shop.isFinishing());
+    }
+
+    @Test
+    public void shopOrderPaidByWechatIsSettledOnlyOnceWechatReportsIt() {
+        WebShop shop = shopPage();
+        payShopOrder(shop, "wxpay", "30", "SO3001");
+        assertEquals("wxPay", server.find("misc_shopPays", "orderId", "b1").get("type").getAsString());
+        server.table("misc_paidOrders").add("SO3001");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState(true, "0"));
+        settle();
+        assertEquals("wxpay", server.find("misc_shopOrdersPaid", "orderId", "SO3001").get("payType").getAsString());
+        assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void mapFromTheShopPageOpensTheChosenMapAppOrAsksToInstallIt() {
+        WebShop shop = shopPage();
+        com.dd2007.app.aijiawuye.tools.DDSP.saveSelectMap("gaodemap");
+        bridge(shop, WebShop.ShopInfo.class).goMap("30.28", "120.16", "阳光超市");
+        assertEquals("请先安装高德地图客户端", lastToast());
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new android.content.pm.ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        shadowOf(app().getPackageManager()).installPackage(amap);
+        bridge(shop, WebShop.ShopInfo.class).goMap("30.28", "120.16", "阳光超市");
+        Intent route = nextStarted();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?sourceApplication=amap&dlat=30.27"));
+        assertTrue(route.getDataString().contains("&dname=阳光超市"));
     }
 }
