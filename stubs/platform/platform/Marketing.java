@@ -247,8 +247,10 @@ public class Marketing {
         return paged(out, req, Integer.parseInt(req.need("pageSize")));
     }
 
+    /** A platform coupon, or a store's coupon (shopCoupons of the shop stand-in). */
     private JsonObject coupon(String id) throws Refused {
         JsonObject coupon = server.find("marketCoupons", "id", id);
+        coupon = coupon == null ? server.find("shopCoupons", "id", id) : coupon;
         if (coupon == null) {
             throw new Refused("优惠券不存在");
         }
@@ -298,7 +300,21 @@ public class Marketing {
         mine.addProperty("couponId", server.newId());
         mine.addProperty("stateX", 0);
         mine.remove("exchangeIntegral");
+        if ("2".equals(coupon.get("couponEffective").getAsString())) {
+            // valid for ceDateNum days from the claim
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DATE, coupon.get("ceDateNum").getAsInt());
+            mine.addProperty("startDate", day(new Date()));
+            mine.addProperty("endDate", day(end.getTime()));
+        }
         server.table("marketUserCoupons").add(mine);
+        if (server.find("shopCoupons", "id", coupon.get("id").getAsString()) != null) {
+            // a store's coupon is then offered at that store's checkout
+            if (!user.has("coupons")) {
+                user.add("coupons", new JsonArray());
+            }
+            user.getAsJsonArray("coupons").add(coupon.get("couponId").getAsString());
+        }
         JsonObject data = new JsonObject();
         data.addProperty("remark", "领取成功");
         return ok(data);

@@ -51,6 +51,8 @@ public class Shop {
         server.route(UrlStore.Cos.volidItems, s::validItems);
         server.route(UrlStore.Cos.queryDiscounts, s::itemCoupons);
         server.route(UrlStore.Market.queryPreferentialByShop, s::shopCoupons);
+        server.route(UrlStore.Market.preferentialOfItemSpu, s::couponGoods);
+        server.route(UrlStore.UserCenter.queryUserRelation, s::serviceAccount);
         // cart and checkout
         server.route(UrlStore.Cos.addToCart, s::addToCart);
         server.route(UrlStore.Cos.queryCartInfo, s::cart);
@@ -293,6 +295,12 @@ public class Shop {
         return 12742 * Math.asin(Math.sqrt(h));
     }
 
+    /** The km of a distance choice: 0 nearby (any), 1-5 500m, 1km, 3km, 5km, 10km. */
+    private static double range(String type) {
+        double[] km = {Double.MAX_VALUE, 0.5, 1, 3, 5, 10};
+        return type == null || type.isEmpty() ? km[0] : km[Integer.parseInt(type)];
+    }
+
     /** Stores near a location (or all, without one), by category and keyword, with their best goods. */
     private Object nearbyStores(Req req) {
         String latLon = req.param("latLon");
@@ -309,7 +317,8 @@ public class Shop {
             JsonObject store = e.getAsJsonObject();
             String category = req.param("categoryId");
             if ((category != null && !category.isEmpty() && !category.equals(str(store, "categoryId")))
-                    || !(str(store, "shopName").contains(keyWord) || str(store, "categoryName").contains(keyWord))) {
+                    || !(str(store, "shopName").contains(keyWord) || str(store, "categoryName").contains(keyWord))
+                    || (latLon != null && !latLon.isEmpty() && km(latLon, str(store, "longitude")) > range(req.param("type")))) {
                 continue;
             }
             JsonObject row = new JsonObject();
@@ -338,10 +347,10 @@ public class Shop {
         }
         if (req.param("sales") != null && !req.param("sales").isEmpty()) {
             Comparator<JsonObject> by = Comparator.comparingInt(o -> Integer.parseInt(str(o, "itemVentes")));
-            rows.sort("1".equals(req.param("sales")) ? by.reversed() : by);
+            rows.sort("desc".equals(req.param("sales")) ? by.reversed() : by);
         } else if (!"".equals(str(rows.isEmpty() ? new JsonObject() : rows.get(0), "distance"))) {
             Comparator<JsonObject> by = Comparator.comparingDouble(o -> Double.parseDouble(str(o, "distance")));
-            rows.sort("1".equals(req.param("distance")) ? by.reversed() : by);
+            rows.sort("desc".equals(req.param("distance")) ? by.reversed() : by);
         }
         return page(rows, req);
     }
@@ -434,6 +443,37 @@ public class Shop {
 
     private Object shopCoupons(Req req) throws Refused {
         return ok(server.filter("shopCoupons", "shopId", req.need("shopId")));
+    }
+
+    /** The goods (and activity goods) a coupon applies to, as one ShopsBean page. */
+    private Object couponGoods(Req req) throws Refused {
+        String id = req.need("preferentialId");
+        JsonObject coupon = server.find("marketCoupons", "id", id);
+        coupon = coupon == null ? server.find("shopCoupons", "id", id) : coupon;
+        if (coupon == null) {
+            throw new Refused("优惠券不存在");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (String table : new String[]{"shopGoods", "marketActivityItems"}) {
+            for (JsonElement e : server.table(table)) {
+                if (("," + str(coupon, "spuIds") + ",").contains("," + str(e.getAsJsonObject(), "spuId") + ",")) {
+                    items.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return page(items, req);
+    }
+
+    /** The IM account of a store's customer service. */
+    private Object serviceAccount(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonObject store = store(req.need("shopId"));
+        if (str(store, "imAccount").isEmpty()) {
+            throw new Refused("该店铺未设置客服");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("imAccount", str(store, "imAccount"));
+        return ok(data);
     }
 
     // ---- cart ----
