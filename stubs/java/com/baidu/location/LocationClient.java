@@ -3,7 +3,8 @@
 // turns each fix into the coordinate type of the options (wgs84, gcj02 or bd09ll), looks the
 // address up with Android's Geocoder when the options ask for it, and reports it to the registered
 // listeners on the main thread. With a scan span under 1000 ms it reports once per start().
-// Without a fix (or without the location permission) nothing is reported.
+// Without a known fix (or without the location permission) it reports the SDK's failed result,
+// whose coordinates are both Double.MIN_VALUE ("4.9E-324"), as the app's callers expect.
 package com.baidu.location;
 
 import android.content.Context;
@@ -62,11 +63,8 @@ public class LocationClient {
         started = true;
         reported = false;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return;
-        }
         Location newest = null;
-        for (String provider : PROVIDERS) {
+        for (String provider : manager == null ? new String[0] : PROVIDERS) {
             try {
                 Location known = manager.getLastKnownLocation(provider);
                 if (known != null && (newest == null || known.getTime() > newest.getTime())) {
@@ -77,15 +75,13 @@ public class LocationClient {
                 // no permission for, or no such, provider: the others may still answer
             }
         }
-        if (newest != null) {
-            final Location fix = newest;
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    report(fix);
-                }
-            });
-        }
+        final Location fix = newest;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                report(fix);
+            }
+        });
     }
 
     public void stop() {
@@ -103,6 +99,13 @@ public class LocationClient {
         }
         reported = true;
         BDLocation location = new BDLocation();
+        if (fix == null) {
+            location.latitude = location.longitude = Double.MIN_VALUE;
+            for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                listener.onReceiveLocation(location);
+            }
+            return;
+        }
         double[] converted = convert(fix.getLatitude(), fix.getLongitude(), option.coorType);
         location.latitude = converted[0];
         location.longitude = converted[1];
