@@ -63,6 +63,7 @@ public class Marketing {
         server.route(UrlStore.UserCenter.comparePayPassword, m::comparePayPassword);
         server.route(UrlStore.UserCenter.tokenSwitchSign, m::sign);
         server.route(UrlStore.payNew.cashWithdrawal, m::withdraw);
+        server.route(UrlStore.payNew.unifiedorder, m::rechargeOrder);
     }
 
     private static String now() {
@@ -517,6 +518,36 @@ public class Marketing {
         record.addProperty("goodsDestial", desc);
         record.addProperty("createTime", now());
         server.table("walletRecords").add(record);
+    }
+
+    /** A balance recharge (payUse 5) by Alipay or WeChat: recorded unpaid until the payment's notice. */
+    private Object rechargeOrder(Req req) throws Refused {
+        JsonObject user = owner(req);
+        if (!"5".equals(req.need("payUse"))) {
+            throw new Refused("不支持的支付用途");
+        }
+        if ("8".equals(req.need("userPayType"))) {
+            throw new Refused("余额充值不能使用余额支付");
+        }
+        BigDecimal amount = money(req.need("payMoney"));
+        if (amount.signum() <= 0 || amount.scale() > 2) {
+            throw new Refused("充值金额错误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("prepayid", "R" + server.newId());
+        order.add("userId", user.get("userId"));
+        order.addProperty("money", amount.toPlainString());
+        order.addProperty("paid", false);
+        server.table("walletRecharges").add(order);
+        return Devices.unpaidAnswer(req, order.get("prepayid").getAsString());
+    }
+
+    /** For tests only: the payment's notice for a recharge; the balance takes the money. */
+    public static void markRechargePaid(PlatformServer server, String prepayid) throws Refused {
+        JsonObject order = server.find("walletRecharges", "prepayid", prepayid);
+        order.addProperty("paid", true);
+        move(server, server.find("users", "userId", order.get("userId").getAsString()),
+                new BigDecimal(order.get("money").getAsString()), 0, true, "余额充值");
     }
 
     private Object walletRecords(Req req) throws Refused {

@@ -823,7 +823,13 @@ public class Shop {
     private Object payState(Req req) throws Refused {
         JsonObject payment = server.find("shopPayments", "prepayid", req.need("orderId"));
         if (payment == null) {
-            throw new Refused("支付订单不存在");
+            // A wallet recharge or a one-card top-up: credited by the payment's notice.
+            payment = server.find("walletRecharges", "prepayid", req.need("orderId"));
+            payment = payment != null ? payment : server.find("smartCardOrders", "prepayid", req.need("orderId"));
+            if (payment != null && payment.get("paid").getAsBoolean()) {
+                return ok(null);
+            }
+            throw new Refused(payment == null ? "支付订单不存在" : "订单未支付");
         }
         if (!payment.get("paid").getAsBoolean()) {
             throw new Refused("订单未支付");

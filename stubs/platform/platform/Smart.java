@@ -50,6 +50,7 @@ public class Smart {
         server.route(UrlStore.Smart.RechargeNew.queryChargeCardBalanceDetail, req -> ok(s.cardRows("smartCardBalanceDetails", req)));
         server.route(UrlStore.Smart.RechargeNew.queryChargeTransferRecord, req -> s.page(req, s.cardRows("smartCardTransfers", req), "pageIndex"));
         server.route(UrlStore.Smart.RechargeNew.chargeTransfer, s::transfer);
+        server.route(UrlStore.Smart.RechargeNew.createServiceDealRecordNew, s::topUp);
         server.route(UrlStore.Smart.RechargeNew.queryAppChargeRecord, req -> s.page(req, s.cardRows("smartChargeRecords", req), "pageIndex"));
         // J21 door keys, opening and invitations
         server.route(UrlStore.Smart.DoorNew2.appQueryGuard, s::keys);
@@ -242,6 +243,35 @@ public class Smart {
         detail(from, 1, money);
         detail(to, 0, money);
         return ok("转出成功");
+    }
+
+    /** A top-up of a card by one of its house's packages: recorded unpaid until the payment's notice. */
+    private Object topUp(Req req) throws Refused {
+        JsonObject card = ownCard(req, "cardNo");
+        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
+        if (pack == null || !pack.get("houseId").equals(card.get("houseId"))) {
+            throw new Refused("充值套餐不存在");
+        }
+        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
+            throw new Refused("充值金额有误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("prepayid", "C" + server.newId());
+        order.add("cardNo", card.get("cardNo"));
+        order.add("number", pack.get("number"));
+        order.addProperty("paid", false);
+        server.table("smartCardOrders").add(order);
+        return Devices.unpaidAnswer(req, order.get("prepayid").getAsString());
+    }
+
+    /** For tests only: the payment's notice for a top-up; the card takes the package's amount. */
+    public static void markTopUpPaid(PlatformServer server, String prepayid) {
+        JsonObject order = server.find("smartCardOrders", "prepayid", prepayid);
+        order.addProperty("paid", true);
+        JsonObject card = server.find("smartCards", "cardNo", order.get("cardNo").getAsString());
+        double money = order.get("number").getAsDouble();
+        card.addProperty("chargeBalance", card.get("chargeBalance").getAsDouble() + money);
+        new Smart(server).detail(card, 0, money);
     }
 
     private void detail(JsonObject card, int chargeType, double money) {

@@ -157,6 +157,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Opens the payment portal and picks WeChat on its pay-way board; the portal then waits for WeChat. */
+    protected static Activity payByWeChat(Intent portalIntent) throws ClassNotFoundException {
+        Activity portal = follow(portalIntent);
+        Activity board = follow(nextStarted());
+        click(board.findViewById(R.id.tv_board_way_wxpay));
+        click(board.findViewById(R.id.btn_board_pay));
+        shadowOf(portal).receiveResult(new Intent(board.getIntent()).setComponent(board.getComponentName()),
+                shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        settle();
+        return portal;
+    }
+
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -54,6 +54,33 @@ public class OneCardTest extends AppTestBase {
     }
 
     @Test
+    public void aTopUpIsCreditedOnceItsPaymentIsPaidAndListedInTheBalanceRecords() throws Exception {
+        org.robolectric.android.controller.ActivityController<OneCardActivity> controller =
+                org.robolectric.Robolectric.buildActivity(OneCardActivity.class, new Intent()).setup();
+        settle();
+        click(controller.get().findViewById(R.id.layout_balance));
+        settle();
+        Activity balance = follow(nextStarted());
+        tap(balance.getWindow().getDecorView(), "10元");
+        Activity portal = payByWeChat(nextStarted());
+        com.google.gson.JsonArray orders = server.table("smartCardOrders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(50.0, card("YKT0001").get("chargeBalance").getAsDouble(), 0.001);
+        platform.Smart.markTopUpPaid(server, order.get("prepayid").getAsString());
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                new com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState(true, "支付成功"));
+        settle();
+        assertTrue(portal.isFinishing() && balance.isFinishing());
+        assertEquals(com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
+        controller.pause().resume();
+        settle();
+        assertTrue(texts(controller.get()).contains("60.0元"));
+        tap(balance.getWindow().getDecorView(), "余额明细");
+        assertTrue(texts(follow(nextStarted())).contains("+10.0"));
+    }
+
+    @Test
     public void transferBeyondTheBalanceOrOfZeroIsNotSent() throws Exception {
         Intent intent = new Intent(app(), BalanceTurnOutActivity.class);
         intent.putExtra("card_no", "YKT0001");

@@ -12,6 +12,7 @@ import com.dd2007.app.aijiawuye.MVP.activity.Tixian.TiXianActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.mymoney.MyMoneyActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.recharge.RechargeActivity;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -61,8 +62,17 @@ public class WalletTest extends AppTestBase {
         assertEquals("500", bean.getMap().get("payMoney"));
         assertEquals("5", bean.getMap().get("payUse"));
 
-        // The payment is marked paid by the test; back on the wallet the balance shows it.
-        Marketing.move(server, user, new BigDecimal("500"), 0, true, "余额充值");
+        // WeChat's order stays unpaid until the payment's notice (the test's call) comes.
+        Activity portal = payByWeChat(pay);
+        com.google.gson.JsonArray orders = server.table("walletRecharges");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("500", order.get("money").getAsString());
+        assertEquals(0, new BigDecimal("100").compareTo(user.get("balance").getAsBigDecimal()));
+        Marketing.markRechargePaid(server, order.get("prepayid").getAsString());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWxpayState(true, "支付成功"));
+        settle();
+        assertEquals("支付成功", lastToast());
+        assertTrue(portal.isFinishing());
         controller.pause().resume();
         settle();
         assertTrue(texts(wallet).contains("¥ 600.00"));
@@ -112,6 +122,21 @@ public class WalletTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog).contains("您未设置支付密码，是否跳转到设置支付密码界面"));
+    }
+
+    @Test
+    public void weChatsWordAloneCreditsNoRecharge() throws Exception {
+        login("13800000001", "password1");
+        JsonObject user = server.find("users", "userId", "1");
+        String before = user.get("balance").getAsString();
+        Activity recharge = launch(RechargeActivity.class, new Intent());
+        click(recharge.findViewById(R.id.btn_recharge));
+        Activity portal = payByWeChat(nextStarted());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWxpayState(true, "支付成功"));
+        settle();
+        assertEquals("支付失败", lastToast());
+        assertTrue(portal.isFinishing());
+        assertEquals(before, user.get("balance").getAsString());
     }
 
     @Test
