@@ -46,6 +46,11 @@ public class Misc {
         server.route(UrlStore.order.paySuccessUpdateActive, m::shopOrderPaid);
         server.route(UrlStore.marketing.transactionPayCost, req -> m.shopCashback(req, "1"));
         server.route(UrlStore.marketing.transactionPayCost2, req -> m.shopCashback(req, "2"));
+        server.route(UrlStore.asset.secondPayByBalance, m::shopPayByBalance);
+        server.route(UrlStore.order.twoPayIndentSuccessActive, m::shopOrderPaid);
+        server.route(UrlStore.order.maidan, m::storeBill);
+        server.route(UrlStore.asset.h5PayByBalance, m::payStoreBill);
+        server.route(UrlStore.order.newMaidan, m::storeBillRecord);
         server.route(UrlStore.regula.getServicePhone, m::servicePhones);
         server.route(UrlStore.UserCenter.queryUserImAccount, m::imAccount);
         server.route(UrlStore.UserCenter.querykeywordsendmsg, m::keywordReply);
@@ -265,6 +270,36 @@ public class Misc {
         row.addProperty("payType", req.need("payType"));
         server.table("misc_shopOrdersPaid").add(row);
         return ok(null);
+    }
+
+    /** A bill paid at a shop's counter (maidan): recorded unpaid, answered with its id. */
+    private Object storeBill(Req req) throws Refused {
+        Accounts.user(server, req);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", server.newId());
+        row.addProperty("shopId", req.need("shopId"));
+        row.addProperty("indentNo", req.need("indentNo"));
+        row.addProperty("payMoney", money(req, "realPayMoney"));
+        server.table("misc_storeBills").add(row);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", row.get("id").getAsString());
+        return ok(data);
+    }
+
+    /** Pays a known counter bill from the balance. */
+    private Object payStoreBill(Req req) throws Refused {
+        if (server.find("misc_storeBills", "id", req.need("orderId")) == null) {
+            throw new Refused("订单不存在");
+        }
+        return shopPayByBalance(req);
+    }
+
+    /** Records how a paid counter bill was paid; answers the red packet it earns (none here). */
+    private Object storeBillRecord(Req req) throws Refused {
+        JsonObject row = paidShopOrder(req);
+        row.addProperty("payMethod", req.need("payMethod"));
+        server.table("misc_storeBillsPaid").add(row);
+        return ok("0");
     }
 
     /** The cash back a paid shop order earns (kind 1 with a red packet, 2 without). */

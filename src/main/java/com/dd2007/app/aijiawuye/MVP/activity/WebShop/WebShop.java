@@ -767,7 +767,9 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
             if (isPOSTRedPackage) {
                 mPresenter.getSuccessForCrashMoney(mTemCrashMoney.getPayMoney(), mTemCrashMoney.getProductId(), mTemCrashMoney.getOrderId(), mTemCrashMoney.getMarchantId(), mTemCrashMoney.getProductMoney());
             } else {
-                mPresenter.getSuccessForCrashMoney2(mTemCrashMoney.getPayMoney(), mTemCrashMoney.getProductId(), mTemCrashMoney.getOrderId(), mTemCrashMoney.getMarchantId(), mTemCrashMoney.getProductMoney());
+                if (mTemCrashMoney != null) {
+                    mPresenter.getSuccessForCrashMoney2(mTemCrashMoney.getPayMoney(), mTemCrashMoney.getProductId(), mTemCrashMoney.getOrderId(), mTemCrashMoney.getMarchantId(), mTemCrashMoney.getProductMoney());
+                }
                 startOrderType(mCrashMoney);
             }
         }
