@@ -30,6 +30,7 @@ public class Marketing {
     static final int SIGN_IN = 5;
     /** Rule types of spending: a cash coupon and goods bought with points. */
     static final int SPEND_COUPON = 8;
+    static final int SPEND_GOODS = 9;
 
     private final PlatformServer server;
 
@@ -126,6 +127,17 @@ public class Marketing {
         detail.addProperty("integral", String.valueOf(integral));
         detail.addProperty("createTime", now());
         server.table("marketIntegralDetails").add(detail);
+    }
+
+    /** Takes the points of goods bought with them; refused when the user holds fewer. */
+    static void spend(PlatformServer server, JsonObject user, int points, String name) throws Refused {
+        Marketing m = new Marketing(server);
+        if (points > m.account(user).get("integral").getAsInt()) {
+            throw new Refused("积分不足");
+        }
+        if (points > 0) {
+            m.addDetail(user, SPEND_GOODS, name, points);
+        }
     }
 
     private Object integral(Req req) throws Refused {

@@ -348,6 +348,8 @@ public class Shop {
 
     JsonObject item(String itemId) throws Refused {
         JsonObject item = server.find("shopGoods", "itemId", itemId);
+        // Activity goods (bought with points, in groups) are sold but not listed with the shop's goods.
+        item = item == null ? server.find("marketGoods", "itemId", itemId) : item;
         if (item == null) {
             throw new Refused("商品不存在");
         }
@@ -356,10 +358,12 @@ public class Shop {
 
     /** The goods of a SKU id. */
     JsonObject itemOfSku(String skuInfo) throws Refused {
-        for (JsonElement e : server.table("shopGoods")) {
-            for (JsonElement sku : e.getAsJsonObject().getAsJsonArray("specSku")) {
-                if (str(sku.getAsJsonObject(), "skuInfo").equals(skuInfo)) {
-                    return e.getAsJsonObject();
+        for (String table : new String[]{"shopGoods", "marketGoods"}) {
+            for (JsonElement e : server.table(table)) {
+                for (JsonElement sku : e.getAsJsonObject().getAsJsonArray("specSku")) {
+                    if (str(sku.getAsJsonObject(), "skuInfo").equals(skuInfo)) {
+                        return e.getAsJsonObject();
+                    }
                 }
             }
         }
@@ -601,9 +605,11 @@ public class Shop {
         }
         JsonArray shops = byShop(lines);
         double total = 0, freight = 0, discount = 0;
+        int points = 0;
         for (JsonElement e : shops) {
             JsonObject shop = e.getAsJsonObject();
             double subtotal = 0;
+            int shopPoints = 0;
             boolean express = false;
             String discountId = "";
             for (JsonElement l : shop.getAsJsonArray("items")) {
@@ -612,6 +618,7 @@ public class Shop {
                 if (!line.has("msg")) {
                     subtotal += num(line, "itemPrice") * line.get("itemNum").getAsInt();
                     express |= "1".equals(str(line, "delivery"));
+                    shopPoints += (int) num(sku(str(line, "itemId")), "exchangeIntegral") * line.get("itemNum").getAsInt();
                 }
             }
             JsonArray coupons = usableCoupons(user, str(shop, "shopId"), subtotal);
@@ -628,6 +635,8 @@ public class Shop {
             shop.addProperty("mianDiscountPrice", money(off));
             shop.addProperty("freight", money(shopFreight));
             shop.addProperty("mainItemsTotal", money(subtotal));
+            shop.addProperty("exchangeIntegral", String.valueOf(shopPoints));
+            points += shopPoints;
             total += subtotal;
             freight += shopFreight;
             discount += off;
@@ -638,7 +647,7 @@ public class Shop {
         data.addProperty("recordFreight", money(freight));
         data.addProperty("recordDiscountPrice", money(discount));
         data.addProperty("recordPayPrice", money(total + freight - discount));
-        data.addProperty("exchangeIntegral", "0");
+        data.addProperty("exchangeIntegral", String.valueOf(points));
         Map<String, Object> answer = ok(data);
         answer.put("address", address);
         return answer;
@@ -651,6 +660,7 @@ public class Shop {
         Map<String, Object> quote = quote(req, user);
         JsonObject data = (JsonObject) quote.get("data");
         JsonObject address = (JsonObject) quote.get("address");
+        Marketing.spend(server, user, data.get("exchangeIntegral").getAsInt(), "积分兑换商品");
         String mainId = server.newId();
         double pay = 0;
         for (JsonElement e : data.getAsJsonArray("shopList")) {
@@ -689,7 +699,7 @@ public class Shop {
             order.addProperty("recordFreight", str(shop, "freight"));
             order.addProperty("recordDiscountPrice", str(shop, "mianDiscountPrice"));
             order.addProperty("recordPayPrice", money(shopPay));
-            order.addProperty("exchangeIntegral", "0");
+            order.addProperty("exchangeIntegral", str(shop, "exchangeIntegral"));
             order.addProperty("userName", str(address, "name"));
             order.addProperty("mobile", str(address, "mobile"));
             order.addProperty("address", str(address, "detialAddress"));

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J17: the integral shop: balance, sign-in, tasks, exchanging points for a coupon, history. */
-public class IntegralShopTest extends AppTestBase {
+public class IntegralShopTest extends ShopTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -116,6 +116,41 @@ public class IntegralShopTest extends AppTestBase {
         settle();
         assertEquals(5, server.find("marketIntegral", "userId", "2").get("integral").getAsInt());
         assertEquals(1, server.filter("marketIntegralDetails", "userId", "2").size());
+    }
+
+    @Test
+    public void goodsBoughtWithPointsTakeThemOffOnceAndShortPointsAreRefused() throws Exception {
+        login("13800000001", "password1");
+        Activity shop = launch(IntegralShopActivity.class, new Intent());
+        row(shop, R.id.rv_recyclerview, "积分兑换抽纸").performClick();
+        Activity goods = follow(nextStarted());
+        assertTrue(texts(goods).contains("300积分 + 9.90元"));
+        click(goods.findViewById(R.id.tv_convert));
+        View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        RecyclerView delivery = popup.findViewById(R.id.rv_select_distribution);
+        delivery.measure(0, 0);
+        delivery.layout(0, 0, 1080, 200);
+        click(delivery.findViewHolderForAdapterPosition(0).itemView);
+        click(popup.findViewById(R.id.tv_confirm_exchange));
+        Intent checkout = nextStarted();
+        assertEquals("6", checkout.getStringExtra("activityType"));
+        Activity confirm = follow(checkout);
+        // Express freight comes on top of the cash part; points goods take no coupon.
+        assertTrue(shown(confirm).toString(), shown(confirm).containsAll(java.util.Arrays.asList("300积分+￥15.90", "积分兑换抽纸")));
+        assertEquals(View.GONE, confirm.findViewById(R.id.ll_DiscountsWay).getVisibility());
+
+        click(confirm.findViewById(R.id.btn_pay));
+        settle();
+        assertTrue(nextStarted().getComponent().getClassName().endsWith("AppPayAndPayTypePortalActivity"));
+        assertEquals(200, server.find("marketIntegral", "userId", "1").get("integral").getAsInt());
+        assertEquals("300", server.table("shopOrders").get(0).getAsJsonObject().get("exchangeIntegral").getAsString());
+
+        // The 200 points left can't pay for a second one: no order and no points taken.
+        click(confirm.findViewById(R.id.btn_pay));
+        settle();
+        assertEquals("积分不足", lastToast());
+        assertEquals(1, server.table("shopOrders").size());
+        assertEquals(200, server.find("marketIntegral", "userId", "1").get("integral").getAsInt());
     }
 
     @Test

@@ -23,13 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers for the shop jobs' tests: rows of lists, typing, results handed back to a caller. */
 public abstract class ShopTestBase extends AppTestBase {
 
-    /** Each test starts from the shop's seed data, with no carts, orders or refunds. */
+    /** Each test starts from the shop's and marketing's seed data, with no carts, orders or refunds. */
     @Before
     public void freshShop() throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/platform/data-shop.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            server.data.add(e.getKey(), e.getValue());
+        for (String file : new String[]{"data-shop.json", "data-marketing.json"}) {
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/platform/" + file)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                server.data.add(e.getKey(), e.getValue());
+            }
         }
         for (String table : new String[]{"shopCarts", "shopOrders", "shopRefunds", "shopPayments"}) {
             server.data.remove(table);

@@ -135,6 +135,17 @@ public class ConfirmOrdersNewActicvity extends BaseActivity<ConfirmOrdersNewCont
         setTopTitle("确认订单");
         setLeftButtonImage(R.mipmap.ic_back_black);
 
+        // Type "6" shows the extra hint text. The same type switches the total to points plus cash
+        // in setOrderAmount and hides the discount row.
+        if (getIntent().hasExtra("activityType")){
+            activityType = getIntent().getStringExtra("activityType");
+            switch (activityType){
+                case "6":
+                    tvHint.setVisibility(View.VISIBLE);
+                    break;
+            }
+
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (activityType.equals("6")){
             ordersItemAdapter = new ConfirmOrdersAdapter(this, 1);
@@ -151,17 +162,6 @@ public class ConfirmOrdersNewActicvity extends BaseActivity<ConfirmOrdersNewCont
             setOrderInfoList(cartShopList);
             llReceiveAddress.setEnabled(true);
             ivSelectAddress.setVisibility(View.VISIBLE);
-        }
-        // Type "6" shows the extra hint text. The same type switches the total to points plus cash
-        // in setOrderAmount.
-        if (getIntent().hasExtra("activityType")){
-            activityType = getIntent().getStringExtra("activityType");
-            switch (activityType){
-                case "6":
-                    tvHint.setVisibility(View.VISIBLE);
-                    break;
-            }
-
         }
     }
 
