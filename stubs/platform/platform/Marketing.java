@@ -203,6 +203,10 @@ public class Marketing {
             for (JsonObject home : rows(server.table("homes"))) {
                 done |= home.getAsJsonArray("memberIds").toString().contains("\"" + userId + "\"");
             }
+        } else if (ruleType == 4) {
+            for (JsonObject face : rows(server.filter("facePeople", "mobile", user.get("phone").getAsString()))) {
+                done |= !face.get("photoId").getAsString().isEmpty();
+            }
         }
         return done ? 1 : -1;
     }
@@ -366,6 +370,36 @@ public class Marketing {
             }
         }
         return ok(out);
+    }
+
+    /**
+     * At add-order: joins the user to the named open group of the goods, or starts a group when
+     * none is named. Answers the group's id.
+     */
+    static String joinGroup(PlatformServer server, JsonObject user, String assembleId, JsonObject goods) throws Refused {
+        String userId = user.get("userId").getAsString();
+        JsonObject group = server.find("marketGroups", "id", assembleId);
+        if (assembleId.isEmpty()) {
+            group = new JsonObject();
+            group.addProperty("id", server.newId());
+            group.addProperty("marketItemSpuId", goods.get("spuId").getAsString());
+            group.addProperty("originatorName", user.get("userName").getAsString());
+            group.addProperty("headImgUrl", user.get("headImgUrl").getAsString());
+            group.addProperty("groupNumber", goods.get("groupNumber").getAsInt());
+            group.add("memberIds", new JsonArray());
+            group.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400_000L)));
+            server.table("marketGroups").add(group);
+        } else if (group == null || !group.get("marketItemSpuId").getAsString().equals(goods.get("spuId").getAsString())) {
+            throw new Refused("拼团不存在");
+        } else if (group.getAsJsonArray("memberIds").toString().contains("\"" + userId + "\"")) {
+            throw new Refused("您已参加该团");
+        }
+        String closed = new Marketing(server).closedBecause(group);
+        if (closed != null) {
+            throw new Refused(closed);
+        }
+        group.getAsJsonArray("memberIds").add(userId);
+        return group.get("id").getAsString();
     }
 
     private Object groupOpen(Req req) throws Refused {

@@ -661,6 +661,12 @@ public class Shop {
         JsonObject data = (JsonObject) quote.get("data");
         JsonObject address = (JsonObject) quote.get("address");
         Marketing.spend(server, user, data.get("exchangeIntegral").getAsInt(), "积分兑换商品");
+        String assembleId = "";
+        for (JsonElement e : JsonParser.parseString(req.need("items")).getAsJsonArray()) {
+            if ("4".equals(str(e.getAsJsonObject(), "activityType"))) {
+                assembleId = Marketing.joinGroup(server, user, str(e.getAsJsonObject(), "joinAssembleId"), itemOfSku(str(e.getAsJsonObject(), "itemId")));
+            }
+        }
         String mainId = server.newId();
         double pay = 0;
         for (JsonElement e : data.getAsJsonArray("shopList")) {
@@ -709,8 +715,8 @@ public class Shop {
             order.addProperty("payMethod", 0);
             order.addProperty("applyRefundState", 0);
             order.addProperty("operationState", 0);
-            order.addProperty("assembleId", "");
-            order.addProperty("orderType", 0);
+            order.addProperty("assembleId", assembleId);
+            order.addProperty("orderType", assembleId.isEmpty() ? 0 : 1);
             server.table("shopOrders").add(order);
             pay += shopPay;
         }

@@ -154,6 +154,31 @@ public class IntegralShopTest extends ShopTestBase {
     }
 
     @Test
+    public void eachUnfinishedTaskOpensItsScreenAndACollectedFaceCanBeClaimed() throws Exception {
+        login("13800000001", "password1");
+        Activity shop = launch(IntegralShopActivity.class, new Intent());
+        String[][] screens = {{"邀请好友", "IntegralInviteActivity"}, {"去购物", "MainActivity"}, {"人脸采集", "FaceCollectHomeActivity"}, {"缴纳物业费", "WebWYActivity"}};
+        for (String[] task : screens) {
+            row(shop, R.id.rv_task_list, task[0]).findViewById(R.id.tv_to_complete).performClick();
+            Intent next = nextStarted();
+            assertTrue(task[0], next.getComponent().getClassName().endsWith(task[1]));
+            if (task[1].equals("MainActivity")) {
+                assertEquals("2", next.getStringExtra("position"));
+            } else if (task[1].equals("WebWYActivity")) {
+                assertTrue(next.getStringExtra("wy_url"), next.getStringExtra("wy_url").contains("userId=1&phone=13800000001&propertyId=p1"));
+            }
+        }
+
+        row("facePeople", "customerId", "cu1").addProperty("photoId", "ph1");
+        shop = launch(IntegralShopActivity.class, new Intent());
+        TextView face = row(shop, R.id.rv_task_list, "人脸采集").findViewById(R.id.tv_to_complete);
+        assertEquals("去领取", face.getText().toString());
+        click(face);
+        settle();
+        assertEquals("510", text(shop, R.id.tv_integrl));
+    }
+
+    @Test
     public void inviteChecksThePhoneNumber() {
         login("13800000001", "password1");
         Activity invite = launch(IntegralInviteActivity.class, new Intent());

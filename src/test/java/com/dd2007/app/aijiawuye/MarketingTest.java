@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18: coupons, group buying, flash sales, new-user offers and the red packet. */
-public class MarketingTest extends AppTestBase {
+public class MarketingTest extends ShopTestBase {
 
     private static String started() {
         Intent next = nextStarted();
@@ -134,5 +134,51 @@ public class MarketingTest extends AppTestBase {
         packet.findViewById(R.id.img_showDetailed).performClick();
         assertEquals(MyMoneyActivity.class.getName(), started());
         assertTrue(packet.isFinishing());
+    }
+
+    private static View specPopup() {
+        return org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void joiningOrStartingAGroupEndsInAnOrderOfThatGroup() throws Exception {
+        login("13800000001", "password1");
+        Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
+        List<String> shown = shown(details);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("拼团抽纸", "3人团", "王**", "还差2人成团")));
+        click(details, R.id.GroupBookingDetails_attend);
+        click(specPopup().findViewById(R.id.tv_confirm));
+        Intent join = nextStarted();
+        assertEquals("g1", join.getStringExtra("JoinAssembleId"));
+        Activity confirm = follow(join);
+        click(confirm, R.id.btn_pay);
+        assertEquals("[\"9\",\"1\"]", row("marketGroups", "id", "g1").getAsJsonArray("memberIds").toString());
+        com.google.gson.JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
+        assertEquals("g1", order.get("assembleId").getAsString());
+        assertEquals("19.90", order.get("recordPayPrice").getAsString());
+        // Nobody joins the same group twice.
+        click(confirm, R.id.btn_pay);
+        assertEquals("您已参加该团", lastToast());
+        assertEquals(1, server.table("shopOrders").size());
+
+        click(details, R.id.GroupBookingDetails_startAlone);
+        click(specPopup().findViewById(R.id.tv_confirm));
+        click(follow(nextStarted()), R.id.btn_pay);
+        com.google.gson.JsonArray groups = server.table("marketGroups");
+        com.google.gson.JsonObject started = groups.get(groups.size() - 1).getAsJsonObject();
+        assertEquals("张三", started.get("originatorName").getAsString());
+        assertEquals("[\"1\"]", started.getAsJsonArray("memberIds").toString());
+        assertEquals(started.get("id").getAsString(), server.table("shopOrders").get(1).getAsJsonObject().get("assembleId").getAsString());
+    }
+
+    @Test
+    public void aGroupThatFillsUpBeforeJoiningIsReported() {
+        login("13800000001", "password1");
+        Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
+        row("marketGroups", "id", "g1").getAsJsonArray("memberIds").add("8");
+        row("marketGroups", "id", "g1").getAsJsonArray("memberIds").add("7");
+        click(details, R.id.GroupBookingDetails_attend);
+        assertEquals("该团已满员", lastToast());
+        assertEquals(null, nextStarted());
     }
 }
