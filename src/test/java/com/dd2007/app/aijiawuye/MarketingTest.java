@@ -136,6 +136,18 @@ public class MarketingTest extends ShopTestBase {
         assertTrue(packet.isFinishing());
     }
 
+    @Test
+    public void theMainScreensRedPacketShowsOnceADayAndLeadsAnOldUserToTheCouponCentre() {
+        login("13800000001", "password1");
+        Activity main = launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent());
+        assertTrue(main.findViewById(R.id.rl_newRed_bg).isShown());
+        click(main.findViewById(R.id.iv_red_packet_bg));
+        assertEquals(com.dd2007.app.aijiawuye.MVP.activity.shopMarket.discountHome.DiscountHomeActivity.class.getName(), started());
+        assertFalse(main.findViewById(R.id.rl_newRed_bg).isShown());
+        Activity again = launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent());
+        assertFalse(again.findViewById(R.id.rl_newRed_bg).isShown());
+    }
+
     private static View specPopup() {
         return org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
     }
