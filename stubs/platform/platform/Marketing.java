@@ -30,6 +30,7 @@ public class Marketing {
     static final int SIGN_IN = 5;
     /** Rule types of spending: a cash coupon and goods bought with points. */
     static final int SPEND_COUPON = 8;
+    static final int SPEND_GOODS = 9;
 
     private final PlatformServer server;
 
@@ -129,6 +130,17 @@ public class Marketing {
         server.table("marketIntegralDetails").add(detail);
     }
 
+    /** Takes the points of goods bought with them; refused when the user holds fewer. */
+    static void spend(PlatformServer server, JsonObject user, int points, String name) throws Refused {
+        Marketing m = new Marketing(server);
+        if (points > m.account(user).get("integral").getAsInt()) {
+            throw new Refused("积分不足");
+        }
+        if (points > 0) {
+            m.addDetail(user, SPEND_GOODS, name, points);
+        }
+    }
+
     private Object integral(Req req) throws Refused {
         JsonObject account = account(Accounts.user(server, req));
         JsonObject data = new JsonObject();
@@ -191,6 +203,10 @@ public class Marketing {
         } else if (ruleType == 6) {
             for (JsonObject home : rows(server.table("homes"))) {
                 done |= home.getAsJsonArray("memberIds").toString().contains("\"" + userId + "\"");
+            }
+        } else if (ruleType == 4) {
+            for (JsonObject face : rows(server.filter("facePeople", "mobile", user.get("phone").getAsString()))) {
+                done |= !face.get("photoId").getAsString().isEmpty();
             }
         }
         return done ? 1 : -1;
@@ -371,6 +387,36 @@ public class Marketing {
             }
         }
         return ok(out);
+    }
+
+    /**
+     * At add-order: joins the user to the named open group of the goods, or starts a group when
+     * none is named. Answers the group's id.
+     */
+    static String joinGroup(PlatformServer server, JsonObject user, String assembleId, JsonObject goods) throws Refused {
+        String userId = user.get("userId").getAsString();
+        JsonObject group = server.find("marketGroups", "id", assembleId);
+        if (assembleId.isEmpty()) {
+            group = new JsonObject();
+            group.addProperty("id", server.newId());
+            group.addProperty("marketItemSpuId", goods.get("spuId").getAsString());
+            group.addProperty("originatorName", user.get("userName").getAsString());
+            group.addProperty("headImgUrl", user.get("headImgUrl").getAsString());
+            group.addProperty("groupNumber", goods.get("groupNumber").getAsInt());
+            group.add("memberIds", new JsonArray());
+            group.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400_000L)));
+            server.table("marketGroups").add(group);
+        } else if (group == null || !group.get("marketItemSpuId").getAsString().equals(goods.get("spuId").getAsString())) {
+            throw new Refused("拼团不存在");
+        } else if (group.getAsJsonArray("memberIds").toString().contains("\"" + userId + "\"")) {
+            throw new Refused("您已参加该团");
+        }
+        String closed = new Marketing(server).closedBecause(group);
+        if (closed != null) {
+            throw new Refused(closed);
+        }
+        group.getAsJsonArray("memberIds").add(userId);
+        return group.get("id").getAsString();
     }
 
     private Object groupOpen(Req req) throws Refused {
