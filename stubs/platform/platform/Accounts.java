@@ -446,7 +446,7 @@ public class Accounts {
         return answer;
     }
 
-    /** The houses whose member list holds the user. */
+    /** The houses whose member list holds the user, each with the user's sign in it (owner, tenant ...). */
     public JsonArray homesOf(JsonObject user) {
         JsonArray out = new JsonArray();
         String userId = user.get("userId").getAsString();
@@ -454,7 +454,14 @@ public class Accounts {
             JsonObject home = e.getAsJsonObject();
             for (JsonElement member : home.getAsJsonArray("memberIds")) {
                 if (member.getAsString().equals(userId)) {
-                    out.add(home);
+                    JsonObject row = home.deepCopy();
+                    for (JsonElement m : server.filter("house_members", "homeId", home.get("id").getAsString())) {
+                        JsonElement memberId = m.getAsJsonObject().get("userId");
+                        if (!memberId.isJsonNull() && memberId.getAsString().equals(userId)) {
+                            row.add("sign", m.getAsJsonObject().get("sign"));
+                        }
+                    }
+                    out.add(row);
                 }
             }
         }

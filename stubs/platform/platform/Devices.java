@@ -920,6 +920,23 @@ public class Devices {
         return ok(data);
     }
 
+    /** A member added to a house joins its face list, with no face yet; the row answers the addition. */
+    static JsonObject addFacePerson(PlatformServer server, JsonObject home, JsonObject member) {
+        JsonObject person = new JsonObject();
+        person.add("customerId", member.get("id"));
+        for (String key : new String[]{"name", "mobile", "sign", "memberType"}) {
+            person.add(key, member.get(key));
+        }
+        for (String key : new String[]{"houseId", "houseName", "buildingName", "unitName", "propertyName", "unintId", "wycompanyId"}) {
+            person.add(key, home.get(key));
+        }
+        person.addProperty("photoId", "");
+        person.addProperty("filepath", "");
+        person.addProperty("isrelation", 0);
+        server.table("facePeople").add(person);
+        return person;
+    }
+
     /** The rooms a face request names: parallel comma lists of houses, mobiles and customers. */
     private List<JsonObject> faceRooms(JsonObject user, Req req) throws Refused {
         Set<String> houses = houseIdsOf(user);

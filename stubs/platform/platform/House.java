@@ -505,6 +505,7 @@ public class House {
         for (JsonObject home : homesOf(user)) {
             JsonObject row = home.deepCopy();
             row.remove("memberIds");
+            row.add("sign", memberOf(home.get("id").getAsString(), user.get("userId").getAsString()).get("sign"));
             row.addProperty("auditState", 0);
             out.add(row);
         }
@@ -683,9 +684,9 @@ public class House {
                 throw new Refused("该成员已存在");
             }
         }
-        addMember(home.get("id").getAsString(), null, name, mobile, sign, req.need("memberType"),
+        JsonObject member = addMember(home.get("id").getAsString(), null, name, mobile, sign, req.need("memberType"),
                 req.need("id").equals(home.get("id").getAsString()) ? "" : req.need("id"));
-        Map<String, Object> answer = ok(null);
+        Map<String, Object> answer = ok(Devices.addFacePerson(server, home, member));
         answer.put("msg", "添加成功");
         return answer;
     }

@@ -6,9 +6,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.hardware.Camera;
 import android.view.SurfaceView;
+import android.widget.EditText;
 
 import com.dd2007.app.aijiawuye.MVP.activity.smart.FaceCollect.CollectOneself.CollectOneselfActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.FaceCollect.FaceCollectHome.FaceCollectHomeActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.FaceCollect.addMemberAndCollect.AddMemberAndCollectActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.FaceCollect.PeopleDetails.PeopleDetailsActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.FaceCollect.PhotoCollect.PhotoCollect21Activity;
 import com.google.gson.JsonObject;
@@ -86,5 +88,26 @@ public class FaceCollectTest extends AppTestBase {
         settle();
         assertEquals("", person("cu1").get("photoId").getAsString());
         assertEquals(0, person("cu2").get("isrelation").getAsInt());
+    }
+
+    @Test
+    public void aMemberAddedFromCollectionIsListedWithTheFaceTakenForThem() throws Exception {
+        login("13800000001", "password1");
+        launch(FaceCollectHomeActivity.class, new Intent()).findViewById(R.id.tv_collect_member).performClick();
+        follow(nextStarted()).findViewById(R.id.ll_addmember).performClick();
+        Activity add = follow(nextStarted());
+        assertEquals(AddMemberAndCollectActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) add.findViewById(R.id.edt_mobile)).setText("13900000009");
+        add.findViewById(R.id.btn_start_collect).performClick();
+        settle();
+        JsonObject member = server.find("facePeople", "mobile", "13900000009");
+        assertEquals("", member.get("photoId").getAsString());
+        PhotoCollect21Activity photo = (PhotoCollect21Activity) follow(nextStarted());
+        photo.surfaceChanged(((SurfaceView) photo.findViewById(R.id.surfaceView)).getHolder(), 0, 1080, 1920);
+        photo.findViewById(R.id.takePhoto).performClick();
+        settle();
+        assertTrue(member.get("photoId").getAsString().startsWith("f"));
+        assertTrue(texts(launch(FaceCollectHomeActivity.class, new Intent())).contains("王五"));
     }
 }

@@ -98,8 +98,8 @@ public class MainTest extends AppTestBase {
     public void pickingAnotherHouseReloadsHome() {
         MainActivity main = openMain("13800000001", "password1");
         click(main.findViewById(R.id.rl_login_house));
-        // A row reads house, building, unit and community.
-        tap(popup().getContentView(), "1栋1单元1021栋1单元阳光花园");
+        // A row reads house, building, unit and community, then the user's role in it.
+        tap(popup().getContentView(), "1栋1单元1021栋1单元阳光花园（业主）");
         settle();
         assertEquals("h2", DDSP.getSelectHomeId());
         assertTrue(texts(main).contains("1栋1单元102"));

@@ -3,23 +3,32 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.QueryRecordActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.tempPayNew.TempPayNewActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.applyCard.ApplyCarCard;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.checkType.CheckTypeActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import platform.Devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J25: parking on the smart tab: cards, temporary parking fees, monthly cards, records. */
 public class ParkingTest extends SmartTestBase {
@@ -53,5 +62,51 @@ public class ParkingTest extends SmartTestBase {
         Activity records = follow(nextStarted());
         assertEquals(QueryRecordActivity.class, records.getClass());
         assertTrue(texts(records).toString(), texts(records).containsAll(Arrays.asList("办理月卡", "临时停车")));
+    }
+
+    /** Presses 确定 on the picker that shows: its first choice, or today. */
+    private static void pickFirst() {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+    }
+
+    @Test
+    public void aMonthlyCardAppliedForWaitsForThePropertysCheck() throws Exception {
+        Fragment page = smartPage("云停车");
+        page.getView().findViewById(R.id.ll_container_rechargeOnline).performClick();
+        Activity list = follow(nextStarted());
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("苏B55555", "待付款")));
+        list.findViewById(R.id.tv_smart_cardList_apply).performClick();
+        Activity apply = follow(nextStarted());
+        assertEquals(ApplyCarCard.class, apply.getClass());
+        ((TextView) apply.findViewById(R.id.tv_templateSmart_cardApplyProvince)).setText("苏");
+        ((TextView) apply.findViewById(R.id.tv_smart_carApply_carNumber)).setText("F66666");
+        click(apply.findViewById(R.id.tv_smart_cardApply_apply));
+        assertEquals("请选择车场", lastToast());
+        apply.findViewById(R.id.ll_smart_applyCar_carPlace).performClick();
+        settle();
+        pickFirst();
+        apply.findViewById(R.id.ll_smart_applyCar_carCardType).performClick();
+        settle();
+        pickFirst();
+        ((EditText) apply.findViewById(R.id.edtv_smart_carApply_openNum)).setText("2");
+        assertTrue(texts(apply).containsAll(Arrays.asList("地面月卡", "限地面车位停放", "300.00元")));
+        click(apply.findViewById(R.id.ll_smart_applyCar_startTime));
+        pickFirst();
+        for (int id : new int[]{R.id.template_img_smart_carApply_img1, R.id.template_img_smart_carApply_img2}) {
+            click(apply.findViewById(id));
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(File.createTempFile("licence", ".jpg").getPath());
+            shadowOf(apply).receiveResult(startedForResult(apply), Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        }
+        apply.findViewById(R.id.tv_smart_cardApply_apply).performClick();
+        settle();
+        Activity check = follow(nextStarted());
+        assertEquals(CheckTypeActivity.class, check.getClass());
+        JsonObject card = lastRow("parkCards");
+        assertEquals(2, card.get("type").getAsInt());
+        assertEquals("苏F66666", card.getAsJsonArray("carList").get(0).getAsJsonObject().get("carNo").getAsString());
+        assertEquals(2, card.get("photos").getAsInt());
+        assertTrue(texts(check).toString(), texts(check).contains("审核中"));
     }
 }
