@@ -607,7 +607,10 @@ public class Devices {
         JsonObject user = Accounts.user(server, req);
         int months = months(req);
         String takeTime = req.need("takeTime");
-        if (!endDate(takeTime, months).equals(req.need("loseTime"))) {
+        // A card in effect is renewed from its end; any other period starts on takeTime.
+        JsonObject renewed = req.param("cardId") == null ? null : server.find("parkCards", "id", req.param("cardId"));
+        String from = renewed != null && renewed.get("type").getAsInt() == 0 ? renewed.get("loseTime").getAsString() : takeTime;
+        if (!endDate(from, months).equals(req.need("loseTime"))) {
             throw new Refused("结束日期有误");
         }
         JsonObject card;

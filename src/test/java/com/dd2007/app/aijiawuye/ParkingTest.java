@@ -12,6 +12,9 @@ import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.QueryRecordAc
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.tempPayNew.TempPayNewActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.applyCard.ApplyCarCard;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.checkType.CheckTypeActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.reApplyCard.ReApplyCard;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.vipCardList.VipCardList;
+import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
@@ -108,5 +111,38 @@ public class ParkingTest extends SmartTestBase {
         assertEquals("苏F66666", card.getAsJsonArray("carList").get(0).getAsJsonObject().get("carNo").getAsString());
         assertEquals(2, card.get("photos").getAsInt());
         assertTrue(texts(check).toString(), texts(check).contains("审核中"));
+    }
+
+    @Test
+    public void aWaitingCardIsPaidAndARenewalBillsItsMonths() throws Exception {
+        login("13800000001", "password1");
+        Activity list = launch(VipCardList.class, new Intent().putExtra("wyHouseURLArray", "http://wy.platform.example/"));
+        clickRow(list.findViewById(R.id.rv_smart_cardList_apply), 1);
+        Activity check = follow(nextStarted());
+        assertTrue(texts(check).toString(), texts(check).contains("月卡总价:  900元"));
+        click(check.findViewById(R.id.btn_pay));
+        Intent portal = startedForResult(check);
+        assertEquals("pb1", ((PayMapBean) portal.getSerializableExtra("map_bean")).getMap().get("billingreceivablesId"));
+        assertTrue(portalPays(portal, "7").get("state").getAsBoolean());
+        assertEquals(1, server.find("parkCards", "id", "c2").get("type").getAsInt());
+        Devices.markParkCardPaid(server, "pb1");
+        portalReportsPaid("900", "payElectricCost");
+        assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, server.find("parkCards", "id", "c2").get("type").getAsInt());
+
+        // The card in effect renews from its end: two months at 150.
+        clickRow(list.findViewById(R.id.rv_smart_cardList_apply), 0);
+        Activity renew = follow(nextStarted());
+        assertEquals(ReApplyCard.class, renew.getClass());
+        ((EditText) renew.findViewById(R.id.edtv_smart_car_reApplyStartNum)).setText("2");
+        settle();
+        assertEquals("300.0元", ((TextView) renew.findViewById(R.id.tv_smart_car_reApplyCard_TotalPrice)).getText().toString());
+        click(renew.findViewById(R.id.tv_smart_car_ReApply_apply));
+        settle();
+        JsonObject card = server.find("parkCards", "id", "c1");
+        assertEquals(1, card.get("type").getAsInt());
+        portal = startedForResult(renew);
+        assertEquals(card.get("billId").getAsString(), ((PayMapBean) portal.getSerializableExtra("map_bean")).getMap().get("billingreceivablesId"));
+        assertEquals("300.0", portal.getStringExtra("payMoney"));
     }
 }
