@@ -66,6 +66,7 @@ public class Devices {
         server.route(UrlStore.Smart.RechargeNew.chargeOperation, d::chargeOperation);
         server.route(UrlStore.Smart.RechargeNew.getRechargeRecord, req -> d.chargeRows(req, "chargeTopUps"));
         server.route(UrlStore.Smart.RechargeNew.getChargeRecord, req -> d.chargeRows(req, "chargeRecords"));
+        server.route(UrlStore.Smart.RechargeNew.createServiceDealRecordNew, d::chargeTopUp);
         server.route(UrlStore.Smart.FaceCollect.queryAppFaceInfo, req -> d.faces(req, true));
         server.route(UrlStore.Smart.FaceCollect.queryAppOtherFaceInfo, req -> d.faces(req, false));
         server.route(UrlStore.Smart.FaceCollect.saveFaceByApp, d::saveFace);
@@ -884,6 +885,39 @@ public class Devices {
         } catch (java.text.ParseException e) {
             throw new IllegalArgumentException(time);
         }
+    }
+
+    /** A top-up of a charging card by one of its house's packages: unpaid until the payment's notice. */
+    private Object chargeTopUp(Req req) throws Refused {
+        JsonObject card = card(req, req.need("cardNo"));
+        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
+        if (pack == null || !pack.get("houseId").getAsString().equals(card.get("houseId").getAsString())) {
+            throw new Refused("充值套餐不存在");
+        }
+        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
+            throw new Refused("支付金额有误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "ct" + server.newId());
+        order.add("cardno", card.get("cardno"));
+        order.add("inmoney", pack.get("number"));
+        order.addProperty("paid", false);
+        server.table("chargeTopUpOrders").add(order);
+        return unpaidAnswer(req, order.get("orderNo").getAsString());
+    }
+
+    /** For tests only: marks a top-up paid; the card's balance grows and the top-up is listed. */
+    public static void markChargeTopUpPaid(PlatformServer server, String orderNo) {
+        JsonObject order = server.find("chargeTopUpOrders", "orderNo", orderNo);
+        order.addProperty("paid", true);
+        JsonObject card = server.find("chargeCards", "cardno", order.get("cardno").getAsString());
+        double money = Double.parseDouble(order.get("inmoney").getAsString());
+        card.addProperty("accmoney", String.valueOf(Double.parseDouble(card.get("accmoney").getAsString()) + money));
+        JsonObject row = new JsonObject();
+        row.add("cardno", card.get("cardno"));
+        row.addProperty("inmoney", String.valueOf(money));
+        row.addProperty("optTime", now());
+        server.table("chargeTopUps").add(row);
     }
 
     /** Top-ups or charges of a card, newest first, "count" rows from page "start" (from 1). */

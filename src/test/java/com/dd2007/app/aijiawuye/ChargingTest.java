@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.dd2007.app.aijiawuye.MVP.activity.scan.ScanActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.smartRechargeNew.recharge_home.RechargeHomeNewActivity;
 import com.google.gson.JsonObject;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import platform.Devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,5 +62,28 @@ public class ChargingTest extends SmartTestBase {
         assertTrue(scan.isFinishing());
         assertEquals(null, nextStarted());
         assertEquals(commands, server.table("chargeCommands").size());
+    }
+
+    @Test
+    public void aTopUpPaidThroughThePortalRaisesTheBalanceAndIsListed() throws Exception {
+        Fragment page = smartPage("云充电");
+        page.getView().findViewById(R.id.ll_rechargeHistory).performClick();
+        assertTrue(texts(follow(nextStarted())).contains("阳光花园1号充电桩"));
+        page.getView().findViewById(R.id.ll_blance).performClick();
+        Activity balance = follow(nextStarted());
+        double before = Double.parseDouble(server.find("chargeCards", "cardno", "CC0001").get("accmoney").getAsString());
+        assertTrue(texts(balance).toString(), texts(balance).contains(before + "元"));
+        tap(balance.getWindow().getDecorView(), "50元");
+        Intent portal = startedForResult(balance);
+        assertEquals("45.0", portal.getStringExtra("payMoney"));
+        assertTrue(portalPays(portal, "7").get("state").getAsBoolean());
+        JsonObject order = lastRow("chargeTopUpOrders");
+        assertEquals(before + "", server.find("chargeCards", "cardno", "CC0001").get("accmoney").getAsString());
+        Devices.markChargeTopUpPaid(server, order.get("orderNo").getAsString());
+        portalReportsPaid("45.0", "payElectricCost");
+        assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(texts(page.getActivity()).contains((before + 50) + ""));
+        page.getView().findViewById(R.id.ll_recharge).performClick();
+        assertTrue(texts(follow(nextStarted())).containsAll(Arrays.asList("50.0元", "20.0元")));
     }
 }
