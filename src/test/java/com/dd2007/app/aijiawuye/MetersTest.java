@@ -6,7 +6,12 @@ import android.support.v4.app.Fragment;
 
 import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.EmployDetail.EmployDetailActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.EmployRank.EmployRankActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.EmployRank.EmployRankFragment;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayDetail.PayDetailActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayRank.PayRankActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayRank.PayRankFragment;
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeElectric.MeterChargeElectricFragment;
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeWater.MeterChargeWaterFragment;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
@@ -54,6 +59,10 @@ public class MetersTest extends SmartTestBase {
         Activity records = follow(nextStarted());
         assertEquals(PayRankActivity.class, records.getClass());
         assertTrue(texts(records).toString(), texts(records).containsAll(java.util.Arrays.asList("编号：DB1001", "+100", "98.0元")));
+        clickRow(inFragment(records, PayRankFragment.class, R.id.recycler_view), 0);
+        Activity payDetail = follow(nextStarted());
+        assertEquals(PayDetailActivity.class, payDetail.getClass());
+        assertTrue(texts(payDetail).containsAll(java.util.Arrays.asList("DB1001", "移动端", "支付宝", "张三", "100元", "98.0元")));
 
         ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) page).onRefresh(null);
         settle();
@@ -78,5 +87,18 @@ public class MetersTest extends SmartTestBase {
         assertFalse(answer.get("state").getAsBoolean());
         assertEquals("订单未支付", answer.get("msg").getAsString());
         assertFalse(server.find("meterBills", "billId", "wb2").get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void usageRecordsTotalTheMetersAndOpenTheirDays() throws Exception {
+        Fragment page = smartPage("水电表");
+        page.getView().findViewById(R.id.tv_employ_rank).performClick();
+        Activity usage = follow(nextStarted());
+        assertEquals(EmployRankActivity.class, usage.getClass());
+        assertTrue(texts(usage).containsAll(java.util.Arrays.asList("2024-05-01至2024-05-31", "13.0度", "7.8元", "14.5度", "（8.7元）")));
+        clickRow(inFragment(usage, EmployRankFragment.class, R.id.recycler_view), 0);
+        Activity detail = follow(nextStarted());
+        assertEquals(EmployDetailActivity.class, detail.getClass());
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("2024-05-18", "2.4元", "4.0度", "2024-05-20")));
     }
 }
