@@ -66,6 +66,7 @@ public class Devices {
         server.route(UrlStore.Smart.RechargeNew.chargeOperation, d::chargeOperation);
         server.route(UrlStore.Smart.RechargeNew.getRechargeRecord, req -> d.chargeRows(req, "chargeTopUps"));
         server.route(UrlStore.Smart.RechargeNew.getChargeRecord, req -> d.chargeRows(req, "chargeRecords"));
+        server.route(UrlStore.Smart.RechargeNew.createServiceDealRecordNew, d::chargeTopUp);
         server.route(UrlStore.Smart.FaceCollect.queryAppFaceInfo, req -> d.faces(req, true));
         server.route(UrlStore.Smart.FaceCollect.queryAppOtherFaceInfo, req -> d.faces(req, false));
         server.route(UrlStore.Smart.FaceCollect.saveFaceByApp, d::saveFace);
@@ -607,7 +608,10 @@ public class Devices {
         JsonObject user = Accounts.user(server, req);
         int months = months(req);
         String takeTime = req.need("takeTime");
-        if (!endDate(takeTime, months).equals(req.need("loseTime"))) {
+        // A card in effect is renewed from its end; any other period starts on takeTime.
+        JsonObject renewed = req.param("cardId") == null ? null : server.find("parkCards", "id", req.param("cardId"));
+        String from = renewed != null && renewed.get("type").getAsInt() == 0 ? renewed.get("loseTime").getAsString() : takeTime;
+        if (!endDate(from, months).equals(req.need("loseTime"))) {
             throw new Refused("结束日期有误");
         }
         JsonObject card;
@@ -883,6 +887,39 @@ public class Devices {
         }
     }
 
+    /** A top-up of a charging card by one of its house's packages: unpaid until the payment's notice. */
+    private Object chargeTopUp(Req req) throws Refused {
+        JsonObject card = card(req, req.need("cardNo"));
+        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
+        if (pack == null || !pack.get("houseId").getAsString().equals(card.get("houseId").getAsString())) {
+            throw new Refused("充值套餐不存在");
+        }
+        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
+            throw new Refused("支付金额有误");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "ct" + server.newId());
+        order.add("cardno", card.get("cardno"));
+        order.add("inmoney", pack.get("number"));
+        order.addProperty("paid", false);
+        server.table("chargeTopUpOrders").add(order);
+        return unpaidAnswer(req, order.get("orderNo").getAsString());
+    }
+
+    /** For tests only: marks a top-up paid; the card's balance grows and the top-up is listed. */
+    public static void markChargeTopUpPaid(PlatformServer server, String orderNo) {
+        JsonObject order = server.find("chargeTopUpOrders", "orderNo", orderNo);
+        order.addProperty("paid", true);
+        JsonObject card = server.find("chargeCards", "cardno", order.get("cardno").getAsString());
+        double money = Double.parseDouble(order.get("inmoney").getAsString());
+        card.addProperty("accmoney", String.valueOf(Double.parseDouble(card.get("accmoney").getAsString()) + money));
+        JsonObject row = new JsonObject();
+        row.add("cardno", card.get("cardno"));
+        row.addProperty("inmoney", String.valueOf(money));
+        row.addProperty("optTime", now());
+        server.table("chargeTopUps").add(row);
+    }
+
     /** Top-ups or charges of a card, newest first, "count" rows from page "start" (from 1). */
     private Object chargeRows(Req req, String table) throws Refused {
         card(req, req.need("cardNo"));
@@ -918,6 +955,23 @@ public class Devices {
         data.put("map1", withFace);
         data.put("map0", without);
         return ok(data);
+    }
+
+    /** A member added to a house joins its face list, with no face yet; the row answers the addition. */
+    static JsonObject addFacePerson(PlatformServer server, JsonObject home, JsonObject member) {
+        JsonObject person = new JsonObject();
+        person.add("customerId", member.get("id"));
+        for (String key : new String[]{"name", "mobile", "sign", "memberType"}) {
+            person.add(key, member.get(key));
+        }
+        for (String key : new String[]{"houseId", "houseName", "buildingName", "unitName", "propertyName", "unintId", "wycompanyId"}) {
+            person.add(key, home.get(key));
+        }
+        person.addProperty("photoId", "");
+        person.addProperty("filepath", "");
+        person.addProperty("isrelation", 0);
+        server.table("facePeople").add(person);
+        return person;
     }
 
     /** The rooms a face request names: parallel comma lists of houses, mobiles and customers. */

@@ -3,23 +3,35 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.QueryRecordActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.tempPayNew.TempPayNewActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.applyCard.ApplyCarCard;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.checkType.CheckTypeActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.reApplyCard.ReApplyCard;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.vipCardList.VipCardList;
+import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import platform.Devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J25: parking on the smart tab: cards, temporary parking fees, monthly cards, records. */
 public class ParkingTest extends SmartTestBase {
@@ -53,5 +65,84 @@ public class ParkingTest extends SmartTestBase {
         Activity records = follow(nextStarted());
         assertEquals(QueryRecordActivity.class, records.getClass());
         assertTrue(texts(records).toString(), texts(records).containsAll(Arrays.asList("办理月卡", "临时停车")));
+    }
+
+    /** Presses 确定 on the picker that shows: its first choice, or today. */
+    private static void pickFirst() {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+    }
+
+    @Test
+    public void aMonthlyCardAppliedForWaitsForThePropertysCheck() throws Exception {
+        Fragment page = smartPage("云停车");
+        page.getView().findViewById(R.id.ll_container_rechargeOnline).performClick();
+        Activity list = follow(nextStarted());
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("苏B55555", "待付款")));
+        list.findViewById(R.id.tv_smart_cardList_apply).performClick();
+        Activity apply = follow(nextStarted());
+        assertEquals(ApplyCarCard.class, apply.getClass());
+        ((TextView) apply.findViewById(R.id.tv_templateSmart_cardApplyProvince)).setText("苏");
+        ((TextView) apply.findViewById(R.id.tv_smart_carApply_carNumber)).setText("F66666");
+        click(apply.findViewById(R.id.tv_smart_cardApply_apply));
+        assertEquals("请选择车场", lastToast());
+        apply.findViewById(R.id.ll_smart_applyCar_carPlace).performClick();
+        settle();
+        pickFirst();
+        apply.findViewById(R.id.ll_smart_applyCar_carCardType).performClick();
+        settle();
+        pickFirst();
+        ((EditText) apply.findViewById(R.id.edtv_smart_carApply_openNum)).setText("2");
+        assertTrue(texts(apply).containsAll(Arrays.asList("地面月卡", "限地面车位停放", "300.00元")));
+        click(apply.findViewById(R.id.ll_smart_applyCar_startTime));
+        pickFirst();
+        for (int id : new int[]{R.id.template_img_smart_carApply_img1, R.id.template_img_smart_carApply_img2}) {
+            click(apply.findViewById(id));
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(File.createTempFile("licence", ".jpg").getPath());
+            shadowOf(apply).receiveResult(startedForResult(apply), Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        }
+        apply.findViewById(R.id.tv_smart_cardApply_apply).performClick();
+        settle();
+        Activity check = follow(nextStarted());
+        assertEquals(CheckTypeActivity.class, check.getClass());
+        JsonObject card = lastRow("parkCards");
+        assertEquals(2, card.get("type").getAsInt());
+        assertEquals("苏F66666", card.getAsJsonArray("carList").get(0).getAsJsonObject().get("carNo").getAsString());
+        assertEquals(2, card.get("photos").getAsInt());
+        assertTrue(texts(check).toString(), texts(check).contains("审核中"));
+    }
+
+    @Test
+    public void aWaitingCardIsPaidAndARenewalBillsItsMonths() throws Exception {
+        login("13800000001", "password1");
+        Activity list = launch(VipCardList.class, new Intent().putExtra("wyHouseURLArray", "http://wy.platform.example/"));
+        clickRow(list.findViewById(R.id.rv_smart_cardList_apply), 1);
+        Activity check = follow(nextStarted());
+        assertTrue(texts(check).toString(), texts(check).contains("月卡总价:  900元"));
+        click(check.findViewById(R.id.btn_pay));
+        Intent portal = startedForResult(check);
+        assertEquals("pb1", ((PayMapBean) portal.getSerializableExtra("map_bean")).getMap().get("billingreceivablesId"));
+        assertTrue(portalPays(portal, "7").get("state").getAsBoolean());
+        assertEquals(1, server.find("parkCards", "id", "c2").get("type").getAsInt());
+        Devices.markParkCardPaid(server, "pb1");
+        portalReportsPaid("900", "payElectricCost");
+        assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, server.find("parkCards", "id", "c2").get("type").getAsInt());
+
+        // The card in effect renews from its end: two months at 150.
+        clickRow(list.findViewById(R.id.rv_smart_cardList_apply), 0);
+        Activity renew = follow(nextStarted());
+        assertEquals(ReApplyCard.class, renew.getClass());
+        ((EditText) renew.findViewById(R.id.edtv_smart_car_reApplyStartNum)).setText("2");
+        settle();
+        assertEquals("300.0元", ((TextView) renew.findViewById(R.id.tv_smart_car_reApplyCard_TotalPrice)).getText().toString());
+        click(renew.findViewById(R.id.tv_smart_car_ReApply_apply));
+        settle();
+        JsonObject card = server.find("parkCards", "id", "c1");
+        assertEquals(1, card.get("type").getAsInt());
+        portal = startedForResult(renew);
+        assertEquals(card.get("billId").getAsString(), ((PayMapBean) portal.getSerializableExtra("map_bean")).getMap().get("billingreceivablesId"));
+        assertEquals("300.0", portal.getStringExtra("payMoney"));
     }
 }
