@@ -66,7 +66,6 @@ public class Devices {
         server.route(UrlStore.Smart.RechargeNew.chargeOperation, d::chargeOperation);
         server.route(UrlStore.Smart.RechargeNew.getRechargeRecord, req -> d.chargeRows(req, "chargeTopUps"));
         server.route(UrlStore.Smart.RechargeNew.getChargeRecord, req -> d.chargeRows(req, "chargeRecords"));
-        server.route(UrlStore.Smart.RechargeNew.createServiceDealRecordNew, d::chargeTopUp);
         server.route(UrlStore.Smart.FaceCollect.queryAppFaceInfo, req -> d.faces(req, true));
         server.route(UrlStore.Smart.FaceCollect.queryAppOtherFaceInfo, req -> d.faces(req, false));
         server.route(UrlStore.Smart.FaceCollect.saveFaceByApp, d::saveFace);
@@ -266,14 +265,21 @@ public class Devices {
         order.addProperty("payPeople", user.get("userName").getAsString());
         order.addProperty("paid", false);
         server.table("meterOrders").add(order);
-        return unpaidAnswer(req, tradingNo);
+        return unpaidAnswer(server, req, order, tradingNo);
     }
 
-    /** The answer to a payment request: unpaid, as no payment can be made here. */
-    static Object unpaidAnswer(Req req, String orderNo) throws Refused {
+    /**
+     * The answer to a payment request: unpaid, as no payment can be made here. The order is kept
+     * under its pay number, so that the portal's order-state check sees it once it is marked paid.
+     */
+    static Object unpaidAnswer(PlatformServer server, Req req, JsonObject order, String orderNo) throws Refused {
         if ("8".equals(req.param("userPayType"))) {
             throw new Refused("订单未支付");
         }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("prepayid", orderNo);
+        payment.add("order", order);
+        server.table("portalOrders").add(payment);
         Map<String, Object> data = new LinkedHashMap<>();
         if ("7".equals(req.param("userPayType"))) {
             data.put("aliPayResult", "out_trade_no=" + orderNo);
@@ -494,7 +500,7 @@ public class Devices {
         deal.addProperty("dealTime", now());
         deal.addProperty("paid", false);
         server.table("parkDeals").add(deal);
-        return unpaidAnswer(req, quote.get("order_id").getAsString());
+        return unpaidAnswer(server, req, deal, quote.get("order_id").getAsString());
     }
 
     /** For tests only: marks a parking payment paid. */
@@ -698,12 +704,14 @@ public class Devices {
         if (Double.parseDouble(req.need("payMoney")) != Double.parseDouble(card.get("totalamount").getAsString())) {
             throw new Refused("支付金额有误");
         }
-        return unpaidAnswer(req, card.get("billId").getAsString());
+        return unpaidAnswer(server, req, card, card.get("billId").getAsString());
     }
 
     /** For tests only: marks a card's bill paid; the card takes effect. */
     public static void markParkCardPaid(PlatformServer server, String billId) {
-        server.find("parkCards", "billId", billId).addProperty("type", 0);
+        JsonObject card = server.find("parkCards", "billId", billId);
+        card.addProperty("type", 0);
+        card.addProperty("paid", true);
     }
 
     // ---- EV charging ----
@@ -888,6 +896,11 @@ public class Devices {
     }
 
     /** A top-up of a charging card by one of its house's packages: unpaid until the payment's notice. */
+    /** Served through Smart's top-up endpoint (one URL for one-card and charging cards). */
+    static Object chargeTopUp(PlatformServer server, Req req) throws Refused {
+        return new Devices(server).chargeTopUp(req);
+    }
+
     private Object chargeTopUp(Req req) throws Refused {
         JsonObject card = card(req, req.need("cardNo"));
         JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
@@ -903,7 +916,7 @@ public class Devices {
         order.add("inmoney", pack.get("number"));
         order.addProperty("paid", false);
         server.table("chargeTopUpOrders").add(order);
-        return unpaidAnswer(req, order.get("orderNo").getAsString());
+        return unpaidAnswer(server, req, order, order.get("orderNo").getAsString());
     }
 
     /** For tests only: marks a top-up paid; the card's balance grows and the top-up is listed. */

@@ -601,7 +601,7 @@ public class Marketing {
         order.addProperty("money", amount.toPlainString());
         order.addProperty("paid", false);
         server.table("walletRecharges").add(order);
-        return Devices.unpaidAnswer(req, order.get("prepayid").getAsString());
+        return Devices.unpaidAnswer(server, req, order, order.get("prepayid").getAsString());
     }
 
     /** For tests only: the payment's notice for a recharge; the balance takes the money. */

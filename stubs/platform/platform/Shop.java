@@ -879,9 +879,9 @@ public class Shop {
     private Object payState(Req req) throws Refused {
         JsonObject payment = server.find("shopPayments", "prepayid", req.need("orderId"));
         if (payment == null) {
-            // A wallet recharge or a one-card top-up: credited by the payment's notice.
-            payment = server.find("walletRecharges", "prepayid", req.need("orderId"));
-            payment = payment != null ? payment : server.find("smartCardOrders", "prepayid", req.need("orderId"));
+            // Another order of the portal (recharge, top-up, meter, parking): settled by the payment's notice.
+            JsonObject other = server.find("portalOrders", "prepayid", req.need("orderId"));
+            payment = other == null ? null : other.getAsJsonObject("order");
             if (payment != null && payment.get("paid").getAsBoolean()) {
                 return ok(null);
             }

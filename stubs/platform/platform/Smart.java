@@ -245,8 +245,14 @@ public class Smart {
         return ok("转出成功");
     }
 
-    /** A top-up of a card by one of its house's packages: recorded unpaid until the payment's notice. */
+    /**
+     * A top-up of a card by one of its house's packages: recorded unpaid until the payment's notice.
+     * A charging card's top-up is the charging area's (Devices).
+     */
     private Object topUp(Req req) throws Refused {
+        if (server.find("chargeCards", "cardno", req.need("cardNo")) != null) {
+            return Devices.chargeTopUp(server, req);
+        }
         JsonObject card = ownCard(req, "cardNo");
         JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
         if (pack == null || !pack.get("houseId").equals(card.get("houseId"))) {
@@ -261,7 +267,7 @@ public class Smart {
         order.add("number", pack.get("number"));
         order.addProperty("paid", false);
         server.table("smartCardOrders").add(order);
-        return Devices.unpaidAnswer(req, order.get("prepayid").getAsString());
+        return Devices.unpaidAnswer(server, req, order, order.get("prepayid").getAsString());
     }
 
     /** For tests only: the payment's notice for a top-up; the card takes the package's amount. */
