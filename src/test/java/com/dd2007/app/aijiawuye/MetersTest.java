@@ -15,7 +15,10 @@ import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.PayRank.Pa
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeElectric.MeterChargeElectricFragment;
 import com.dd2007.app.aijiawuye.MVP.fragment.meterChargeWater.MeterChargeWaterFragment;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 
@@ -43,17 +46,18 @@ public class MetersTest extends SmartTestBase {
         assertTrue(texts(charge).toString(), texts(charge).containsAll(java.util.Arrays.asList("DB1001", "56.5元", "98元", "售价100元")));
         clickRow(inFragment(charge, MeterChargeElectricFragment.class, R.id.recycler_view), 1);
         inFragment(charge, MeterChargeElectricFragment.class, R.id.btn_pay).performClick();
-        Intent portal = startedForResult(charge);
-        assertEquals(AppPayAndPayTypePortalActivity.class.getName(), portal.getComponent().getClassName());
-        assertEquals("98", portal.getStringExtra("payMoney"));
+        Intent pay = nextStarted();
+        assertEquals(AppPayAndPayTypePortalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("98", pay.getStringExtra("payMoney"));
 
-        // The portal's Alipay order stays unpaid until the payment's notice (a test's call) comes.
-        JsonObject answer = portalPays(portal, "7");
-        assertTrue(answer.toString(), answer.get("state").getAsBoolean());
+        // The portal's WeChat order stays unpaid until the payment's notice (a test's call) comes.
+        Activity portal = payByWeChat(pay);
         JsonObject order = lastRow("meterOrders");
         assertFalse(order.get("paid").getAsBoolean());
         Devices.markMeterOrderPaid(server, order.get("tradingNo").getAsString());
-        portalReportsPaid("98", "payElectricCost");
+        EventBus.getDefault().post(new EventBusWxpayState(true, "支付成功"));
+        settle();
+        assertTrue(portal.isFinishing() && charge.isFinishing());
         // The result page opens above the records.
         assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
         Activity records = follow(nextStarted());
@@ -62,7 +66,7 @@ public class MetersTest extends SmartTestBase {
         clickRow(inFragment(records, PayRankFragment.class, R.id.recycler_view), 0);
         Activity payDetail = follow(nextStarted());
         assertEquals(PayDetailActivity.class, payDetail.getClass());
-        assertTrue(texts(payDetail).containsAll(java.util.Arrays.asList("DB1001", "移动端", "支付宝", "张三", "100元", "98.0元")));
+        assertTrue(texts(payDetail).containsAll(java.util.Arrays.asList("DB1001", "移动端", "微信", "张三", "100元", "98.0元")));
 
         ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) page).onRefresh(null);
         settle();

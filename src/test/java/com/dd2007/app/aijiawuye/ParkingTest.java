@@ -3,11 +3,14 @@ package com.dd2007.app.aijiawuye;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dd2007.app.aijiawuye.MVP.activity.AppPayAndPayTypePortal.AppPayAndPayTypePortalActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.ParkRecordFrag.ParkRecordFragment;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.PaymentRecordFrag.PaymentRecordFragment;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.QueryRecord.QueryRecordActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.tempPayNew.TempPayNewActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.applyCard.ApplyCarCard;
@@ -15,18 +18,24 @@ import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.checkType.CheckTy
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.reApplyCard.ReApplyCard;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.car.vipCard.vipCardList.VipCardList;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PayMapBean;
+import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import platform.Devices;
+import platform.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,21 +59,67 @@ public class ParkingTest extends SmartTestBase {
         settle();
         assertTrue(texts(temp).toString(), texts(temp).containsAll(Arrays.asList("15元", "2小时30分钟", "付款后请在15分钟内出场，否则需要补交超时费用！")));
         temp.findViewById(R.id.btn_temp_pay).performClick();
-        Intent portal = startedForResult(temp);
-        assertEquals(AppPayAndPayTypePortalActivity.class.getName(), portal.getComponent().getClassName());
-        assertEquals("15", portal.getStringExtra("payMoney"));
+        Intent pay = nextStarted();
+        assertEquals(AppPayAndPayTypePortalActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("15", pay.getStringExtra("payMoney"));
 
-        assertTrue(portalPays(portal, "7").get("state").getAsBoolean());
+        // WeChat's order stays unpaid until the payment's notice (the test's call) comes.
+        Activity portal = payByWeChat(pay);
         JsonObject deal = lastRow("parkDeals");
         assertFalse(deal.get("paid").getAsBoolean());
         Devices.markParkDealPaid(server, deal.get("orderId").getAsString());
-        portalReportsPaid("15", "payElectricCost");
-        assertEquals(PayResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        EventBus.getDefault().post(new EventBusWxpayState(true, "支付成功"));
+        settle();
+        assertEquals("支付成功", lastToast());
+        assertTrue(portal.isFinishing() && temp.isFinishing());
+        Activity result = follow(nextStarted());
+        assertEquals(PayResultActivity.class, result.getClass());
+        assertTrue(texts(result).toString(), texts(result).containsAll(Arrays.asList("交易成功", "15元")));
 
         page.getView().findViewById(R.id.ll_parkRecord).performClick();
         Activity records = follow(nextStarted());
         assertEquals(QueryRecordActivity.class, records.getClass());
         assertTrue(texts(records).toString(), texts(records).containsAll(Arrays.asList("办理月卡", "临时停车")));
+    }
+
+    @Test
+    public void bothRecordListsLoadEachPageOnceAsTheUserScrollsToTheEnd() throws Exception {
+        login("13800000001", "password1");
+        int parks = server.table("parkRecords").size(), deals = server.table("parkDeals").size();
+        for (int i = 0; i < 43; i++) {
+            JsonObject park = server.table("parkRecords").get(0).getAsJsonObject().deepCopy();
+            park.addProperty("vehicleNo", "苏A" + (20000 + i));
+            server.table("parkRecords").add(park);
+            server.table("parkDeals").add(server.table("parkDeals").get(0).deepCopy());
+        }
+        int sent = server.received.size();
+        Activity records = launch(QueryRecordActivity.class, new Intent());
+        assertEquals(deals + 43, scrolledToEnd(records, PaymentRecordFragment.class));
+        click(records.findViewById(R.id.tv_park_records));
+        assertEquals(parks + 43, scrolledToEnd(records, ParkRecordFragment.class));
+        for (String list : new String[]{"queryParkingDealRecords", "queryParkingRecords"}) {
+            List<String> pages = new ArrayList<>();
+            for (PlatformServer.Req req : server.received.subList(sent, server.received.size())) {
+                if (req.path.endsWith(list)) {
+                    pages.add(req.params.get("pageIndex"));
+                }
+            }
+            assertEquals(list, Arrays.asList("1", "2", "3"), pages);
+        }
+        for (int i = 0; i < 43; i++) {
+            server.table("parkRecords").remove(parks);
+            server.table("parkDeals").remove(deals);
+        }
+    }
+
+    /** Scrolls the fragment's list to its end until no more rows come; answers its row count. */
+    private static int scrolledToEnd(Activity activity, Class<? extends Fragment> cls) {
+        RecyclerView list = (RecyclerView) inFragment(activity, cls, R.id.recyclerView);
+        for (int i = 0; i < 4; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Presses 确定 on the picker that shows: its first choice, or today. */

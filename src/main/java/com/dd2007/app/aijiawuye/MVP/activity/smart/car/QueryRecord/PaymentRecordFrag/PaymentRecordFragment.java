@@ -162,6 +162,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Vi
 
         // Fewer than 20 rows marks the last page. 45 payments arrive as 20, 20 and 5, and the 5
         // stops load-more.
+        adapter.loadMoreComplete();
         if (dataBeanList.size() < 20){
             adapter.setEnableLoadMore(false);
         }
