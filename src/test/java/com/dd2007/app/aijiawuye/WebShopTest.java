@@ -1,7 +1,9 @@
 package com.dd2007.app.aijiawuye;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
@@ -15,6 +17,9 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusWxpayState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the shop page's second payment and pay-at-store bills, and the bank's cashier page. */
+/** J28: the shop page's second payment and pay-at-store bills, and the bank's cashier page and its bridge. */
 public class WebShopTest extends AppTestBase {
 
     private static ShadowWebView web(Activity page, int id) {
@@ -138,5 +143,70 @@ public class WebShopTest extends AppTestBase {
         assertEquals(45.0, server.find("misc_feeOrders", "orderId", "F4001").get("payMoney").getAsDouble(), 0);
         assertEquals("101", server.find("misc_cashbacks", "orderId", "F4001").get("houseId").getAsString());
         assertFalse(cashier.isFinishing());
+    }
+
+    @Test
+    public void storeBillPaidByAlipayShowsTheReceiptWithoutWaitingForWechat() {
+        WebShop page = shopPage("123456");
+        PayTask.setNextResultStatus("9000");
+        shop(page).getMaidan("阳光超市", "alipay", "25", "MD3001", "101", "s1", "", "1", "30", "25", "f1", "q1");
+        settle();
+        assertEquals("alipay", server.find("misc_shopPays", "orderId", "MD3001").get("type").getAsString());
+        Intent receipt = nextStarted();
+        assertEquals(MaidanPayResultActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals("MD3001", ((OrderCommitH5Bean) receipt.getSerializableExtra("maidanResult")).getIndentNo());
+        assertTrue(page.isFinishing());
+    }
+
+    private static ActivityController<WebGDActivity> bankCashier(String url) {
+        login("13800000001", "password1");
+        ActivityController<WebGDActivity> cashier = Robolectric.buildActivity(WebGDActivity.class,
+                new Intent(app(), WebGDActivity.class).putExtra(WebGDActivity.PLAY_URL, url)).setup();
+        settle();
+        return cashier;
+    }
+
+    @Test
+    public void bankCashierFeeByWechatOpensItsPayPageAndAsksTheServerOnReturn() {
+        ActivityController<WebGDActivity> cashier = bankCashier("https://bank.platform.example/cashier?orderId=wy3001");
+        ((WebGDActivity.JSHook) web(cashier.get(), R.id.webview).getJavascriptInterface("DD2007")).getFeeWXPay("F5001", "60", "v", "m",
+                "物业费", "物业费", "wxapp", "k", "101", "b1", "p1", "101", "http://wy.platform.example/", "", "", "", "");
+        settle();
+        Intent next = nextStarted();
+        assertEquals(WebGDActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://pay.platform.example/wxpay/mweb?orderId=F5001", next.getStringExtra(WebGDActivity.PLAY_URL));
+        assertEquals("wxPay", server.find("misc_feeOrders", "orderId", "F5001").get("type").getAsString());
+
+        int asked = server.received.size();
+        cashier.pause().resume();
+        settle();
+        assertTrue(server.received.subList(asked, server.received.size()).stream()
+                .anyMatch(r -> r.path.endsWith("queryOrderIsPay.dd") && "F5001".equals(r.param("orderNo"))));
+    }
+
+    @Test
+    public void bankCashierHandsPayAppsTheirLinksKeepsTheBankHeaderDialsAndCloses() {
+        WebGDActivity cashier = bankCashier("https://bank.platform.example/cashier?orderId=wy4001").get();
+        WebView view = cashier.findViewById(R.id.webview);
+        android.webkit.WebViewClient client = web(cashier, R.id.webview).getWebViewClient();
+        for (String app : new String[] {"weixin://wap/pay?prepayid=1", "upwrp://pay?tn=1"}) {
+            assertTrue(client.shouldOverrideUrlLoading(view, app));
+            Intent open = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals(app, open.getDataString());
+        }
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://mclient.alipay.com/cashier?id=1"));
+        assertEquals("https://mclient.alipay.com/cashier?id=1", web(cashier, R.id.webview).getLastLoadedUrl());
+        assertEquals("https://yaoyao.cebbank.com", web(cashier, R.id.webview).getLastAdditionalHttpHeaders().get("Referer"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=1"));
+        assertNull(nextStarted());
+
+        WebGDActivity.JSHook hook = (WebGDActivity.JSHook) web(cashier, R.id.webview).getJavascriptInterface("DD2007");
+        hook.call("057188880002");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals("tel:057188880002", nextStarted().getDataString());
+        hook.topReturn("");
+        assertTrue(cashier.isFinishing());
     }
 }
