@@ -31,6 +31,8 @@ public class Marketing {
     /** Rule types of spending: a cash coupon and goods bought with points. */
     static final int SPEND_COUPON = 8;
     static final int SPEND_GOODS = 9;
+    /** Rule type of points given back when an order that took them is cancelled. */
+    static final int REFUND = 0;
 
     private final PlatformServer server;
 
@@ -138,6 +140,13 @@ public class Marketing {
         }
         if (points > 0) {
             m.addDetail(user, SPEND_GOODS, name, points);
+        }
+    }
+
+    /** Returns the points of a cancelled unpaid order; the history shows them as earned (rule type 0). */
+    static void giveBack(PlatformServer server, JsonObject user, int points, String name) {
+        if (points > 0) {
+            new Marketing(server).addDetail(user, REFUND, name, points);
         }
     }
 

@@ -636,6 +636,11 @@ public class Shop {
             JsonObject line = line(str(sent, "itemId"), count(str(sent, "itemNum")), str(sent, "distributionType"));
             line.addProperty("discountId", str(sent, "discountId").isEmpty() ? str(sent, "marketDiscountId") : str(sent, "discountId"));
             line.addProperty("cartId", str(sent, "cartId"));
+            // Group goods bought alone (activityType "0") cost the single price.
+            if ("0".equals(str(sent, "activityType")) && !str(sku(str(sent, "itemId")), "singlePrice").isEmpty()) {
+                line.addProperty("itemPrice", str(sku(str(sent, "itemId")), "singlePrice"));
+                line.addProperty("activityType", "0");
+            }
             if (line.get("invalidState").getAsInt() == 1) {
                 line.addProperty("msg", "商品库存不足");
             } else if (str(address, "areaId").startsWith(str(itemOfSku(str(line, "itemId")), "noArea") + "-")) {
@@ -947,6 +952,7 @@ public class Shop {
         }
         setState(order, 5);
         order.addProperty("cancelCause", req.param("cancelCause"));
+        Marketing.giveBack(server, Accounts.user(server, req), (int) num(order, "exchangeIntegral"), "取消订单退还积分");
         return ok(null);
     }
 

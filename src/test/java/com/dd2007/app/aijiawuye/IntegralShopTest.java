@@ -151,6 +151,19 @@ public class IntegralShopTest extends ShopTestBase {
         assertEquals("积分不足", lastToast());
         assertEquals(1, server.table("shopOrders").size());
         assertEquals(200, server.find("marketIntegral", "userId", "1").get("integral").getAsInt());
+
+        // Cancelling the unpaid order gives the points back, and the history shows them earned.
+        String recordId = server.table("shopOrders").get(0).getAsJsonObject().get("recordId").getAsString();
+        Activity order = launch(com.dd2007.app.aijiawuye.MVP.activity.shop.details_orders.OrderDetailsActivity.class, new Intent().putExtra("recordId", recordId));
+        click(order.findViewById(R.id.tv_quxiao));
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(reasons.findViewById(R.id.recycler_view), "卖家缺货");
+        click(reasons.findViewById(R.id.tv_confirm));
+        settle();
+        assertEquals(500, server.find("marketIntegral", "userId", "1").get("integral").getAsInt());
+        shop.findViewById(R.id.ll_integrl).performClick();
+        java.util.List<String> history = texts(follow(nextStarted()));
+        assertTrue(history.toString(), history.indexOf("+300") >= 0 && history.indexOf("+300") < history.indexOf("-300"));
     }
 
     @Test

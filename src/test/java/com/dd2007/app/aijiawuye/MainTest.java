@@ -165,5 +165,8 @@ public class MainTest extends AppTestBase {
         assertEquals("[\"hb2\"]", user.get("hobbyIds").toString());
         assertFalse(user.get("isNewUser").getAsBoolean());
         assertTrue(main.findViewById(R.id.rl_newRed_bg).isShown());
+        // The new user's red packet leads to the new-user offers.
+        click(main.findViewById(R.id.iv_red_packet_bg));
+        assertEquals(com.dd2007.app.aijiawuye.MVP.activity.shopMarket.NewExclusive.NewExclusiveActivity.class.getName(), started());
     }
 }

@@ -184,6 +184,21 @@ public class MarketingTest extends ShopTestBase {
     }
 
     @Test
+    public void buyingGroupGoodsAloneCostsTheSinglePriceAndMakesNoGroup() throws Exception {
+        login("13800000001", "password1");
+        Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
+        click(details, R.id.GroupBookingDetails_aloneBuy);
+        click(specPopup().findViewById(R.id.tv_confirm));
+        Activity confirm = follow(nextStarted());
+        assertTrue(shown(confirm).toString(), shown(confirm).contains("¥29.90"));
+        click(confirm, R.id.btn_pay);
+        com.google.gson.JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
+        assertEquals("29.90", order.get("recordItemTotal").getAsString());
+        assertEquals("", order.get("assembleId").getAsString());
+        assertEquals(3, server.table("marketGroups").size());
+    }
+
+    @Test
     public void aGroupThatFillsUpBeforeJoiningIsReported() {
         login("13800000001", "password1");
         Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
