@@ -106,11 +106,7 @@ public class DoorKeysTest extends AppTestBase {
     @Test
     public void aCancelledInvitationShowsCancelledAndTheVisitorMayBeInvitedAgain() throws Exception {
         login("13800000001", "password1");
-        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
-        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText("13800000003");
-        ((EditText) share.findViewById(R.id.edt_valid_time)).setText("3");
-        share.findViewById(R.id.tv_old_key_share).performClick();
-        settle();
+        MyKeysShareActivity share = invite("13800000003", "3");
         MyKeysShareInfoActivity info = (MyKeysShareInfoActivity) follow(shadowOf(share).getNextStartedActivity());
         info.onRightButtonClick(null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -119,21 +115,13 @@ public class DoorKeysTest extends AppTestBase {
         JsonObject invite = server.find("smartInvites", "visiterPhone", "13800000003");
         assertEquals(1, invite.get("useState").getAsInt());
         assertEquals(View.VISIBLE, info.findViewById(R.id.btn_anew_share).getVisibility());
-        MyKeysShareActivity again = launch(MyKeysShareActivity.class, new Intent());
-        ((EditText) again.findViewById(R.id.edtv_ble_share_phone)).setText("13800000003");
-        ((EditText) again.findViewById(R.id.edt_valid_time)).setText("3");
-        again.findViewById(R.id.tv_old_key_share).performClick();
-        settle();
+        MyKeysShareActivity again = invite("13800000003", "3");
         assertEquals(2, server.filter("smartInvites", "visiterPhone", "13800000003").size());
     }
     @Test
     public void theInvitationRecordsListWhatWasIssuedAndOpenTheDetails() throws Exception {
         login("13800000001", "password1");
-        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
-        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText("13800000004");
-        ((EditText) share.findViewById(R.id.edt_valid_time)).setText("2");
-        share.findViewById(R.id.tv_old_key_share).performClick();
-        settle();
+        MyKeysShareActivity share = invite("13800000004", "2");
         String password = server.find("smartInvites", "visiterPhone", "13800000004").get("password").getAsString();
         share.onRightButtonClick(null);
         Activity records = follow(shadowOf(share).getNextStartedActivity());
@@ -145,6 +133,16 @@ public class DoorKeysTest extends AppTestBase {
         click(records.findViewById(R.id.tv_open_records));
         settle();
         assertTrue(texts(records).contains("蓝牙开门"));
+    }
+
+    /** Fills the invitation form with the visitor's phone and hours and sends it. */
+    private MyKeysShareActivity invite(String phone, String hours) {
+        MyKeysShareActivity share = launch(MyKeysShareActivity.class, new Intent());
+        ((EditText) share.findViewById(R.id.edtv_ble_share_phone)).setText(phone);
+        ((EditText) share.findViewById(R.id.edt_valid_time)).setText(hours);
+        share.findViewById(R.id.tv_old_key_share).performClick();
+        settle();
+        return share;
     }
 
     private static android.support.v7.widget.RecyclerView list(Activity activity, int id) {
