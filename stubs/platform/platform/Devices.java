@@ -895,21 +895,15 @@ public class Devices {
         }
     }
 
-    /** A top-up of a charging card by one of its house's packages: unpaid until the payment's notice. */
     /** Served through Smart's top-up endpoint (one URL for one-card and charging cards). */
     static Object chargeTopUp(PlatformServer server, Req req) throws Refused {
         return new Devices(server).chargeTopUp(req);
     }
 
+    /** A top-up of a charging card by one of its house's packages: unpaid until the payment's notice. */
     private Object chargeTopUp(Req req) throws Refused {
         JsonObject card = card(req, req.need("cardNo"));
-        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
-        if (pack == null || !pack.get("houseId").getAsString().equals(card.get("houseId").getAsString())) {
-            throw new Refused("充值套餐不存在");
-        }
-        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
-            throw new Refused("支付金额有误");
-        }
+        JsonObject pack = Smart.topUpPackage(server, req, card);
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", "ct" + server.newId());
         order.add("cardno", card.get("cardno"));

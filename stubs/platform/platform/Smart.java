@@ -254,13 +254,7 @@ public class Smart {
             return Devices.chargeTopUp(server, req);
         }
         JsonObject card = ownCard(req, "cardNo");
-        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
-        if (pack == null || !pack.get("houseId").equals(card.get("houseId"))) {
-            throw new Refused("充值套餐不存在");
-        }
-        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
-            throw new Refused("充值金额有误");
-        }
+        JsonObject pack = topUpPackage(server, req, card);
         JsonObject order = new JsonObject();
         order.addProperty("prepayid", "C" + server.newId());
         order.add("cardNo", card.get("cardNo"));
@@ -268,6 +262,18 @@ public class Smart {
         order.addProperty("paid", false);
         server.table("smartCardOrders").add(order);
         return Devices.unpaidAnswer(server, req, order, order.get("prepayid").getAsString());
+    }
+
+    /** The package a top-up pays for: one of the card's house's, paid at its price. */
+    static JsonObject topUpPackage(PlatformServer server, Req req, JsonObject card) throws Refused {
+        JsonObject pack = server.find("smartCardPackages", "id", req.need("packageId"));
+        if (pack == null || !pack.get("houseId").getAsString().equals(card.get("houseId").getAsString())) {
+            throw new Refused("充值套餐不存在");
+        }
+        if (Double.parseDouble(req.need("payMoney")) != pack.get("packageMoney").getAsDouble()) {
+            throw new Refused("充值金额有误");
+        }
+        return pack;
     }
 
     /** For tests only: the payment's notice for a top-up; the card takes the package's amount. */

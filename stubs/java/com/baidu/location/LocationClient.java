@@ -101,11 +101,22 @@ public class LocationClient {
         BDLocation location = new BDLocation();
         if (fix == null) {
             location.latitude = location.longitude = Double.MIN_VALUE;
-            for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(location);
-            }
-            return;
+        } else {
+            describe(location, fix);
         }
+        if (option.scanSpan < 1000) {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (manager != null) {
+                manager.removeUpdates(updates);
+            }
+        }
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(location);
+        }
+    }
+
+    /** The fix in the options' coordinate type, with its address looked up when they ask for it. */
+    private void describe(BDLocation location, Location fix) {
         double[] converted = convert(fix.getLatitude(), fix.getLongitude(), option.coorType);
         location.latitude = converted[0];
         location.longitude = converted[1];
@@ -127,15 +138,6 @@ public class LocationClient {
             } catch (Exception e) {
                 // no geocoder answer: the position is still reported
             }
-        }
-        if (option.scanSpan < 1000) {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            if (manager != null) {
-                manager.removeUpdates(updates);
-            }
-        }
-        for (BDLocationListener listener : new ArrayList<>(listeners)) {
-            listener.onReceiveLocation(location);
         }
     }
 
