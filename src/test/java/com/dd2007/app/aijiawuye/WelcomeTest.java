@@ -43,4 +43,17 @@ public class WelcomeTest extends AppTestBase {
         assertEquals("账号或密码有误", lastToast());
         assertNull(BaseApplication.getUser_2());
     }
+
+    @Test
+    public void offlineAStoredLoginOpensMainUntilItIsTenDaysOld() {
+        DDSP.savePhonePassword("13800000001-password1");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        DDSP.saveTokenTimestamp(System.currentTimeMillis() - 9L * 24 * 3600 * 1000);
+        launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        DDSP.saveTokenTimestamp(System.currentTimeMillis() - 11L * 24 * 3600 * 1000);
+        launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }

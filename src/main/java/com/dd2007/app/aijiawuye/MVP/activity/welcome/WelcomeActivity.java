@@ -196,7 +196,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
     public void startLocalityMain() {
         handler.removeMessages(5000);
         //上次登录距今时间（分钟）
-        long timeSpanByNow = TimeUtils.getTimeSpanByNow(DDSP.getTokenTimestamp(), TimeConstants.MIN);
+        long timeSpanByNow = TimeUtils.getTimeSpan(TimeUtils.getNowMills(), DDSP.getTokenTimestamp(), TimeConstants.MIN);
         if (timeSpanByNow > 14400) {//过期
             ORMUtils.clearUserInfo();
             startActivity(LoginActivity.class);
