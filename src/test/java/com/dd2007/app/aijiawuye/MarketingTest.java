@@ -157,7 +157,8 @@ public class MarketingTest extends ShopTestBase {
         login("13800000001", "password1");
         Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
         List<String> shown = shown(details);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("拼团抽纸", "3人团", "王**", "还差2人成团")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("拼团抽纸", "3人团", "王**", "还差2人成团"))
+                && !shown.contains("商品暂不可购买"));
         click(details, R.id.GroupBookingDetails_attend);
         click(specPopup().findViewById(R.id.tv_confirm));
         Intent join = nextStarted();

@@ -13,7 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J15: the order list, order details, confirming receipt, refunds. */
@@ -50,7 +53,8 @@ public class OrdersTest extends ShopTestBase {
         assertTrue(shown(list).containsAll(java.util.Arrays.asList("阳光鲜果店", "待收货", "红富士苹果", "合计：¥31.60")));
         tapRow(list, R.id.recyclerView, 0);
         Activity details = follow(nextStarted());
-        assertTrue(shown(details).containsAll(java.util.Arrays.asList("待收货", "张三", "¥31.60")));
+        List<String> shown = shown(details);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("待收货", "张三", "¥31.60")) && !shown.contains("拼团失败"));
         click(details, R.id.tv_shouhuo);
         confirmDialog();
         assertEquals(4, order.get("orderState").getAsInt());
@@ -76,7 +80,12 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("退款完成后才可确认收货", lastToast());
 
         Activity refunds = launch(OrderRefundListActivity.class, new Intent(app(), OrderRefundListActivity.class));
-        assertTrue(shown(refunds).contains("阳光鲜果店"));
+        List<String> rows = shown(refunds);
+        assertTrue(rows.containsAll(java.util.Arrays.asList("阳光鲜果店", "评价", "详情")));
+        // A row shows only the buttons that the list handles.
+        for (String button : new String[]{"联系客服", "查看物流", "确认收货", "订单详情", "消费码", "付款"}) {
+            assertFalse(button, rows.contains(button));
+        }
         tapRow(refunds, R.id.recyclerView, 0);
         Activity refund = follow(nextStarted());
         assertTrue(shown(refund).contains("等待商家处理"));

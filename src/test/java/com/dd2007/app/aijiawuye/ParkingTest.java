@@ -189,6 +189,7 @@ public class ParkingTest extends SmartTestBase {
         clickRow(list.findViewById(R.id.rv_smart_cardList_apply), 0);
         Activity renew = follow(nextStarted());
         assertEquals(ReApplyCard.class, renew.getClass());
+        assertTrue(texts(renew).toString(), texts(renew).containsAll(Arrays.asList("苏A12345", "地面月卡", "2099-12-31", "续费月数:", "申请")));
         ((EditText) renew.findViewById(R.id.edtv_smart_car_reApplyStartNum)).setText("2");
         settle();
         assertEquals("300.0元", ((TextView) renew.findViewById(R.id.tv_smart_car_reApplyCard_TotalPrice)).getText().toString());

@@ -38,23 +38,45 @@ public class ShopBrowsingTest extends ShopTestBase {
         return details.findViewById(R.id.button_bottom).findViewById(id);
     }
 
-    /** The value views of the SKU popup, by their text. */
-    private static View value(PopupWindow popup, String text) {
+    /** The views of the SKU popup that show the text and are not hidden. */
+    private static List<View> showing(PopupWindow popup, String text) {
         List<View> found = new java.util.ArrayList<>();
         popup.getContentView().findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        return found;
+    }
+
+    /** The value views of the SKU popup, by their text. */
+    private static View value(PopupWindow popup, String text) {
+        return showing(popup, text).get(0);
     }
 
     @Test
     public void theHomeTabListsItsCommunitysGroupsAndAChosenSkuGoesToTheCart() {
         Activity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         assertTrue(shown(main).containsAll(java.util.Arrays.asList("今日推荐", "居家好物", "红富士苹果", "抽纸")));
+        // The serve tab at the phone's size: the cart row shows, and a tapped category fills the goods beside it.
+        click(main.findViewById(R.id.rb_serve));
+        settle();
+        assertTrue(main.findViewById(R.id.shoppingCart).getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(main.findViewById(R.id.topCategory), "日用百货");
+        settle();
+        List<String> serve = texts(main);
+        assertTrue(serve.toString(), serve.containsAll(java.util.Arrays.asList("纸品", "抽纸")) && !serve.contains("水果"));
 
+        row("shopGoods", "itemId", "i1").addProperty("activityType", "0");
         Activity details = details("i1");
         assertTrue(shown(details).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80", "满20减5", "请选择规格")));
+        // Goods in no activity: the spec row's popup shows the cart and buy-now buttons with their words;
+        // the cart button's popup shows 确定 alone.
+        click(details, R.id.specificationsLayout);
+        PopupWindow specs = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(showing(specs, "确定").isEmpty() && showing(specs, "null").isEmpty());
+        assertEquals(1, showing(specs, "立即购买").size());
+        specs.dismiss();
         bottom(details, R.id.addCart).performClick();
         settle();
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(showing(popup, "购物车").isEmpty() && showing(popup, "null").isEmpty() && showing(popup, "立即购买").isEmpty());
         assertFalse("小果 has no SKU in stock", value(popup, "小果").isEnabled());
         value(popup, "10斤").performClick();
         value(popup, "大果").performClick();

@@ -45,7 +45,7 @@ public class SuggestionsTest extends AppTestBase {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             File file = File.createTempFile("photo", ".jpg");
             Files.write(file.toPath(), new byte[]{1, 2, 3});
             LocalMedia media = new LocalMedia();
@@ -55,6 +55,9 @@ public class SuggestionsTest extends AppTestBase {
             picked.add(media);
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        settle();
+        // The third photo is taken out again with its ✕; it is not sent.
+        click(photos.getChildAt(2).findViewById(R.id.tv_grid_delete));
         click(screen.findViewById(R.id.tv_btn_commit));
         settle();
         assertEquals("感谢您的反馈", lastToast());

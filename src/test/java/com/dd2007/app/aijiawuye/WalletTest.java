@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +50,15 @@ public class WalletTest extends AppTestBase {
         MyMoneyActivity wallet = controller.get();
         List<String> shown = texts(wallet);
         assertTrue(shown.toString(), shown.contains("¥ 100.00") && shown.contains("+100.00"));
+        // The record filter lists its kinds by name and asks for a kind by its code.
+        wallet.findViewById(R.id.btnRight).performClick();
+        android.view.View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.measure(android.view.View.MeasureSpec.makeMeasureSpec(280, android.view.View.MeasureSpec.EXACTLY), 0);
+        filter.layout(0, 0, 280, filter.getMeasuredHeight());
+        tap(filter, "充值");
+        settle();
+        assertEquals("充值", ((android.widget.TextView) wallet.findViewById(R.id.btnRight)).getText().toString());
+        assertTrue(texts(wallet).contains("+100.00"));
 
         wallet.findViewById(R.id.tv_recharge).performClick();
         Activity recharge = follow(nextStarted());

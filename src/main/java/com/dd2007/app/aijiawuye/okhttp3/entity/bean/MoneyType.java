@@ -5,7 +5,7 @@ public class MoneyType {
     private String cate;
     private String type;
 
-    public MoneyType(String cate, String type) {
+    public MoneyType(String type, String cate) {
         this.cate = cate;
         this.type = type;
     }

@@ -85,6 +85,18 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsContract.View, 
     public void readyCommitPhoto(String backId) {
         // With no images or no backId, the text submission is the whole feedback, so thank and
         // close here.
+        // The grid's ✕ removes a photo from the grid's list alone, so only what it still holds is
+        // uploaded.
+        List<String> held = new ArrayList<>();
+        for (LocalMedia media : adapter.getList()) {
+            held.add(media.getCompressPath());
+        }
+        for (int i = imagePathList == null ? -1 : imagePathList.size() - 1; i >= 0; i--) {
+            if (!held.contains(imagePathList.get(i))) {
+                imagePathList.remove(i);
+                fileNameList.remove(i);
+            }
+        }
         if (imagePathList != null && imagePathList.size() > 0 && !TextUtils.isEmpty(backId)) {
             String[] photoArray = imagePathList.toArray(new String[imagePathList.size()]);
             // fileNameList is filled alongside imagePathList, so it is non-null here and the same
