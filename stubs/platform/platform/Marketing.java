@@ -308,14 +308,14 @@ public class Marketing {
             held += mine.get("id").getAsString().equals(coupon.get("id").getAsString()) ? 1 : 0;
         }
         if (held >= coupon.get("limitPerPerson").getAsInt()) {
-            throw new Refused("已达到领取上限");
+            return refusedClaim("已达到领取上限");
         }
         if (coupon.get("stock").getAsInt() <= 0) {
-            throw new Refused("优惠券已领完");
+            return refusedClaim("优惠券已领完");
         }
         int price = coupon.has("exchangeIntegral") ? coupon.get("exchangeIntegral").getAsInt() : 0;
         if (price > account(user).get("integral").getAsInt()) {
-            throw new Refused("积分不足");
+            return refusedClaim("积分不足");
         }
         if (price > 0) {
             addDetail(user, SPEND_COUPON, "兑换" + coupon.get("preferentialName").getAsString(), price);
@@ -344,6 +344,15 @@ public class Marketing {
         JsonObject data = new JsonObject();
         data.addProperty("remark", "领取成功");
         return ok(data);
+    }
+
+    /** A refused claim: the app reads data.remark on every answer, so the reason stands there too. */
+    private static Map<String, Object> refusedClaim(String reason) {
+        JsonObject data = new JsonObject();
+        data.addProperty("remark", reason);
+        Map<String, Object> answer = PlatformServer.fail(reason);
+        answer.put("data", data);
+        return answer;
     }
 
     /** The user's coupons: state 0 usable, 1 used or expired. */

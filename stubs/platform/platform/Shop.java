@@ -359,10 +359,8 @@ public class Shop {
         JsonObject item = server.find("shopGoods", "itemId", itemId);
         // Activity goods (bought with points, in groups) are sold but not listed with the shop's goods.
         item = item == null ? server.find("marketGoods", "itemId", itemId) : item;
-        if (item == null) {
-            throw new Refused("商品不存在");
-        }
-        return item;
+        // An order line holds its SKU id, and its goods row opens the goods with that.
+        return item == null ? itemOfSku(itemId) : item;
     }
 
     /** The goods of a SKU id. */
@@ -1086,7 +1084,7 @@ public class Shop {
         refund.addProperty("refundState", 3);
         refund.addProperty("againApplyRefund", 0);
         refund.addProperty("refundAmount", money(amount));
-        refund.addProperty("refundReason", req.need("refundReason"));
+        refund.addProperty("refundRemark", req.need("refundReason"));
         refund.addProperty("refundInstructions", req.param("refundInstructions"));
         refund.addProperty("refundCredentialsInfo", req.param("refundCredentials"));
         refund.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));

@@ -167,7 +167,7 @@ public class MarketingTest extends ShopTestBase {
         assertEquals("[\"9\",\"1\"]", row("marketGroups", "id", "g1").getAsJsonArray("memberIds").toString());
         com.google.gson.JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
         assertEquals("g1", order.get("assembleId").getAsString());
-        assertEquals("19.90", order.get("recordPayPrice").getAsString());
+        assertEquals("19.90", order.get("recordItemTotal").getAsString());
         // Nobody joins the same group twice.
         click(confirm, R.id.btn_pay);
         assertEquals("您已参加该团", lastToast());
@@ -196,6 +196,21 @@ public class MarketingTest extends ShopTestBase {
         assertEquals("29.90", order.get("recordItemTotal").getAsString());
         assertEquals("", order.get("assembleId").getAsString());
         assertEquals(3, server.table("marketGroups").size());
+    }
+
+    @Test
+    public void aCouponClaimedPastItsLimitIsRefusedWithItsReason() {
+        login("13800000001", "password1");
+        row("shopCoupons", "id", "cp1").addProperty("spuIds", "spu401");
+        Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
+        for (String answer : new String[]{"领取成功", "已达到领取上限"}) {
+            click(details, R.id.GroupBookingDetails_discountLayout);
+            RecyclerView discounts = specPopup().findViewById(R.id.discounts);
+            discounts.measure(0, 0);
+            discounts.layout(0, 0, 1080, 2000);
+            click(discounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receive));
+            assertEquals(answer, lastToast());
+        }
     }
 
     @Test

@@ -51,6 +51,8 @@ public class OrdersTest extends ShopTestBase {
         tapRow(list, R.id.recyclerView, 0);
         Activity details = follow(nextStarted());
         assertTrue(shown(details).containsAll(java.util.Arrays.asList("待收货", "张三", "¥31.60")));
+        tap(details.getWindow().getDecorView(), "红富士苹果");
+        assertTrue(shown(follow(nextStarted())).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80")));
         click(details, R.id.tv_shouhuo);
         confirmDialog();
         assertEquals(4, order.get("orderState").getAsInt());
@@ -77,9 +79,11 @@ public class OrdersTest extends ShopTestBase {
 
         Activity refunds = launch(OrderRefundListActivity.class, new Intent(app(), OrderRefundListActivity.class));
         assertTrue(shown(refunds).contains("阳光鲜果店"));
+        tap(refunds.getWindow().getDecorView(), "红富士苹果");
+        assertTrue(shown(follow(nextStarted())).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80")));
         tapRow(refunds, R.id.recyclerView, 0);
         Activity refund = follow(nextStarted());
-        assertTrue(shown(refund).contains("等待商家处理"));
+        assertTrue(shown(refund).containsAll(java.util.Arrays.asList("等待商家处理", "退款原因: 不想要了")));
         click(refund, R.id.tv_quxiao);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();

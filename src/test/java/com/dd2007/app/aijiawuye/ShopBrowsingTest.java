@@ -46,7 +46,7 @@ public class ShopBrowsingTest extends ShopTestBase {
     }
 
     @Test
-    public void theHomeTabListsItsCommunitysGroupsAndAChosenSkuGoesToTheCart() {
+    public void theHomeTabListsItsCommunitysGroupsAndAChosenSkuGoesToTheCart() throws Exception {
         Activity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         assertTrue(shown(main).containsAll(java.util.Arrays.asList("今日推荐", "居家好物", "红富士苹果", "抽纸")));
 
@@ -64,6 +64,14 @@ public class ShopBrowsingTest extends ShopTestBase {
         JsonObject line = server.table("shopCarts").get(0).getAsJsonObject();
         assertEquals("k2", line.get("itemId").getAsString());
         assertEquals(1, line.get("itemNum").getAsInt());
+
+        // Buying now hands the chosen SKU, with its delivery, to the checkout.
+        bottom(details, R.id.nowBuy).performClick();
+        settle();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(shown(follow(nextStarted())).containsAll(java.util.Arrays.asList("¥22.80", "快递")));
     }
 
     @Test

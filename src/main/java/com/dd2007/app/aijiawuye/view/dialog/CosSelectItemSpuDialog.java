@@ -10,7 +10,7 @@ import com.dd2007.app.aijiawuye.view.popupwindow.CosSelectShopSpecificationsPopu
 /**
  * The product spec picker of the shop and group-buy detail screens: the spec popup, set up with
  * its Builder and shown over the whole screen. The chosen SKU, count and action come back through
- * the popup's OnSkuSelectorListener.
+ * the popup's OnSkuSelectorListener, the SKU with its delivery set.
  */
 public class CosSelectItemSpuDialog extends CosSelectShopSpecificationsPopup {
 
@@ -71,7 +71,14 @@ public class CosSelectItemSpuDialog extends CosSelectShopSpecificationsPopup {
 
         public CosSelectItemSpuDialog create() {
             CosSelectItemSpuDialog dialog = new CosSelectItemSpuDialog(context, address, detailBean, count, type, userAreaId, newPeople);
-            dialog.setOnSkuSelectorLinstener(listener);
+            dialog.setOnSkuSelectorLinstener(listener == null ? null : new OnSkuSelectorListener() {
+                @Override
+                public void onSkuSelector(ShopDetailsBean.DataBean.SpecSkuBean specSkuBean, int count, int buttonType) {
+                    // The order line's delivery: the goods' first distribution type, as the checkouts take it.
+                    specSkuBean.setSelectDistribution(detailBean.getDistributionType().split(",")[0]);
+                    listener.onSkuSelector(specSkuBean, count, buttonType);
+                }
+            });
             return dialog;
         }
     }
