@@ -55,6 +55,8 @@ public class OrdersTest extends ShopTestBase {
         Activity details = follow(nextStarted());
         List<String> shown = shown(details);
         assertTrue(shown.containsAll(java.util.Arrays.asList("待收货", "张三", "¥31.60")) && !shown.contains("拼团失败"));
+        tap(details.getWindow().getDecorView(), "红富士苹果");
+        assertTrue(shown(follow(nextStarted())).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80")));
         click(details, R.id.tv_shouhuo);
         confirmDialog();
         assertEquals(4, order.get("orderState").getAsInt());
@@ -86,9 +88,11 @@ public class OrdersTest extends ShopTestBase {
         for (String button : new String[]{"联系客服", "查看物流", "确认收货", "订单详情", "消费码", "付款"}) {
             assertFalse(button, rows.contains(button));
         }
+        tap(refunds.getWindow().getDecorView(), "红富士苹果");
+        assertTrue(shown(follow(nextStarted())).containsAll(java.util.Arrays.asList("红富士苹果", "¥12.80")));
         tapRow(refunds, R.id.recyclerView, 0);
         Activity refund = follow(nextStarted());
-        assertTrue(shown(refund).contains("等待商家处理"));
+        assertTrue(shown(refund).containsAll(java.util.Arrays.asList("等待商家处理", "退款原因: 不想要了")));
         click(refund, R.id.tv_quxiao);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
