@@ -458,7 +458,10 @@ public class Devices {
         return row;
     }
 
-    /** Prepay: the plate's stays in the car parks of the user's houses; outpark: the car at the exit. */
+    /**
+     * Prepay (type "0"): the plate's stays in the code's car park, or without a code in the car parks
+     * of the user's houses; exit (type "1"): the car at the code's exit.
+     */
     private Object parkFee(Req req) throws Refused {
         Accounts.user(server, req);
         JsonArray out = new JsonArray();
@@ -472,9 +475,14 @@ public class Devices {
                 match = car.get("areaId").getAsString().equals(req.param("areaId"))
                         && car.get("exitChannel").getAsString().equals(req.param("out_channel_id"));
             } else {
+                String area = req.param("areaId");
                 boolean served = false;
-                for (JsonElement house : yard.getAsJsonArray("houseIds")) {
-                    served |= houses.contains(house.getAsString());
+                if (area != null && !area.isEmpty()) {
+                    served = car.get("areaId").getAsString().equals(area);
+                } else {
+                    for (JsonElement house : yard.getAsJsonArray("houseIds")) {
+                        served |= houses.contains(house.getAsString());
+                    }
                 }
                 match = served && car.get("car_number").getAsString().equals(req.need("car_number"));
             }

@@ -3,11 +3,13 @@
 // without devices would: sent when the device is online, refused when it is offline.
 package platform;
 
+import com.baidu.rtc.BaiduRtcRoom;
 import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -215,24 +217,24 @@ public class Smart {
     private Object transfer(Req req) throws Refused {
         JsonObject from = ownCard(req, "cardNo");
         JsonObject to = ownCard(req, "transferCardNo");
-        double money;
+        BigDecimal money;
         try {
-            money = Double.parseDouble(req.need("transferMoney"));
+            money = new BigDecimal(req.need("transferMoney"));
         } catch (NumberFormatException e) {
             throw new Refused("金额格式错误");
         }
-        double balance = from.get("chargeBalance").getAsDouble();
+        BigDecimal balance = from.get("chargeBalance").getAsBigDecimal();
         if (from == to) {
             throw new Refused("不能转给同一张卡");
         }
-        if (money <= 0) {
+        if (money.signum() <= 0) {
             throw new Refused("请输入大于0的金额");
         }
-        if (money > balance) {
+        if (money.compareTo(balance) > 0) {
             throw new Refused("转出账户余额不足");
         }
-        from.addProperty("chargeBalance", balance - money);
-        to.addProperty("chargeBalance", to.get("chargeBalance").getAsDouble() + money);
+        from.addProperty("chargeBalance", balance.subtract(money));
+        to.addProperty("chargeBalance", to.get("chargeBalance").getAsBigDecimal().add(money));
         JsonObject record = new JsonObject();
         record.add("cardNo", from.get("cardNo"));
         record.add("cardno", from.get("cardNo"));
@@ -281,17 +283,17 @@ public class Smart {
         JsonObject order = server.find("smartCardOrders", "prepayid", prepayid);
         order.addProperty("paid", true);
         JsonObject card = server.find("smartCards", "cardNo", order.get("cardNo").getAsString());
-        double money = order.get("number").getAsDouble();
-        card.addProperty("chargeBalance", card.get("chargeBalance").getAsDouble() + money);
+        BigDecimal money = order.get("number").getAsBigDecimal();
+        card.addProperty("chargeBalance", card.get("chargeBalance").getAsBigDecimal().add(money));
         new Smart(server).detail(card, 0, money);
     }
 
-    private void detail(JsonObject card, int chargeType, double money) {
+    private void detail(JsonObject card, int chargeType, BigDecimal money) {
         JsonObject row = new JsonObject();
         row.add("cardNo", card.get("cardNo"));
         row.addProperty("chargeTime", now());
         row.addProperty("chargeType", chargeType);
-        row.addProperty("chargeNumber", String.valueOf(money));
+        row.addProperty("chargeNumber", String.valueOf(money.doubleValue()));
         server.table("smartCardBalanceDetails").add(row);
     }
 
@@ -410,7 +412,9 @@ public class Smart {
 
     private Object superRecords(Req req) throws Refused {
         JsonArray out = new JsonArray();
+        // The app asks for a month by its first moment (yyyy-MM-01 00:00:00): match its yyyy-MM.
         String month = req.params.getOrDefault("searchTime", "");
+        month = month.substring(0, Math.min(7, month.length()));
         for (JsonElement e : server.filter("smartSuperRecords", "mobile", user(req).get("phone").getAsString())) {
             if (e.getAsJsonObject().get("recordTime").getAsString().startsWith(month)) {
                 out.add(e);
@@ -547,7 +551,7 @@ public class Smart {
         return ok(null);
     }
 
-    /** Answers or hangs up a super-screen call that is still ringing for this user. */
+    /** Answers or hangs up a super-screen call that is still ringing for this user; a hung-up door leaves its room. */
     private Object callState(Req req, String state) throws Refused {
         JsonObject call = server.find("smartCalls", "recordId", req.need("recordId"));
         if (call == null || !call.get("mobile").getAsString().equals(user(req).get("phone").getAsString())) {
@@ -557,7 +561,66 @@ public class Smart {
             throw new Refused("通话已结束");
         }
         call.addProperty("state", state);
+        BaiduRtcRoom door = DOORS.get(call.get("recordId").getAsString());
+        if (door != null && state.equals("hungUp")) {
+            DOORS.remove(call.get("recordId").getAsString());
+            door.logoutRtcRoom();
+            door.destroy();
+        }
         return ok(null);
+    }
+
+    /** The doors waiting in the RTC rooms of their super-screen calls, by the call's recordId. */
+    private static final Map<String, BaiduRtcRoom> DOORS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * For tests only: a door places a super-screen call (recordId, mobile, deviceId and the RTC
+     * room that its push names): the call rings for the user, and the door waits in the room. When
+     * the phone leaves the room of an answered call, the call ends and the door leaves too.
+     */
+    public static void placeSuperCall(final PlatformServer server, final JsonObject call) {
+        call.addProperty("state", "ringing");
+        server.table("smartCalls").add(call);
+        final String recordId = call.get("recordId").getAsString();
+        final BaiduRtcRoom door = BaiduRtcRoom.initWithAppID(null, call.get("rtcAppId").getAsString(), call.get("rtcToken").getAsString());
+        door.setBaiduRtcRoomDelegate(new BaiduRtcRoom.BaiduRtcRoomDelegate() {
+            @Override
+            public void onRoomEventUpdate(int code, long peerId, String rid) {
+                if (code == 105 && DOORS.remove(recordId) != null) {
+                    synchronized (server) {
+                        if (call.get("state").getAsString().equals("answered")) {
+                            call.addProperty("state", "ended");
+                        }
+                    }
+                    door.logoutRtcRoom();
+                    door.destroy();
+                }
+            }
+
+            @Override
+            public void onPeerConnectStateUpdate(int state) {
+            }
+
+            @Override
+            public void onErrorInfoUpdate(int code) {
+            }
+
+            @Override
+            public void onRoomDataMessage(java.nio.ByteBuffer byteBuffer) {
+            }
+
+            @Override
+            public void onEngineStatisticsInfo(int statistics) {
+            }
+
+            @Override
+            public void onStreamInfoUpdate(String[] streams) {
+            }
+        });
+        door.setMediaServerURL("wss://rtc.platform.example/janus");
+        DOORS.put(recordId, door);
+        door.loginRtcRoomWithRoomName(call.get("rtcRoomName").getAsString(), Long.parseLong(server.newId()),
+                call.get("deviceId").getAsString(), false, true);
     }
 
     /** A phone joins the room a door called from; the answer names the room channel (ip/port/room/user). */

@@ -1,8 +1,9 @@
-// Stand-in for the Baidu RTC SDK's room (com.baidu.rtc). The media server and the door unit on
-// the other side can't be had: logging in to a room succeeds locally (event 100), this device then
-// publishes its own stream when auto publish is set, and no remote publisher ever joins, so the
-// room lists only this device. Logging out reports the peer connection as closed (2003). Renderers
-// draw nothing.
+// Stand-in for the Baidu RTC SDK's room (com.baidu.rtc). The media server is kept in this process:
+// rooms by name, each with the rooms (clients) logged in to it. Logging in succeeds locally (event
+// 100) and tells the others in the room that a peer came (104); this device publishes its own
+// stream when auto publish is set, and the room lists the publishers of all its clients. Logging
+// out (or destroying a room still logged in) tells the others that the peer left (105) and reports
+// this side's peer connection as closed (2003). Renderers draw nothing.
 package com.baidu.rtc;
 
 import android.content.Context;
@@ -12,7 +13,9 @@ import android.text.TextUtils;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BaiduRtcRoom {
     public interface BaiduRtcRoomDelegate {
@@ -35,6 +38,8 @@ public class BaiduRtcRoom {
 
     private static final int ROOM_LOGIN_OK = 100;
     private static final int ROOM_LOGIN_FAILED = 102;
+    private static final int PEER_JOINED = 104;
+    private static final int PEER_LEFT = 105;
     private static final int MEDIA_STREAM_UP = 2000;
     private static final int MEDIA_CLOSED = 2003;
 
@@ -44,7 +49,9 @@ public class BaiduRtcRoom {
     private String mediaServerUrl;
     private RTCVideoView localDisplay;
     private RTCVideoView remoteDisplay;
-    private final List<Long> publishers = new ArrayList<>();
+    /** The media server's rooms: the clients logged in to each, by room name. */
+    private static final Map<String, List<BaiduRtcRoom>> ROOMS = new HashMap<>();
+    private String roomName;
     private long userId;
     private boolean inRoom;
     private boolean micMuted;
@@ -57,7 +64,7 @@ public class BaiduRtcRoom {
      * Null without an app id or token, as a room can't be opened without them.
      */
     public static BaiduRtcRoom initWithAppID(Context context, String appId, String token) {
-        if (context == null || TextUtils.isEmpty(appId) || TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(token)) {
             return null;
         }
         return new BaiduRtcRoom();
@@ -88,17 +95,37 @@ public class BaiduRtcRoom {
             post(ROOM_LOGIN_FAILED, userId, roomName, 0);
             return false;
         }
+        leave(false);
         this.userId = userId;
+        this.roomName = roomName;
         inRoom = true;
-        publishers.clear();
-        if (settings.AutoPublish) {
-            publishers.add(userId);
+        List<BaiduRtcRoom> clients;
+        synchronized (ROOMS) {
+            clients = ROOMS.get(roomName);
+            if (clients == null) {
+                clients = new ArrayList<>();
+                ROOMS.put(roomName, clients);
+            }
+            for (BaiduRtcRoom other : clients) {
+                other.post(PEER_JOINED, userId, roomName, 0);
+            }
+            clients.add(this);
         }
         post(ROOM_LOGIN_OK, userId, roomName, settings.AutoPublish ? MEDIA_STREAM_UP : 0);
         return true;
     }
 
     public RtcRoomUserInfo queryUserListOfRoom() {
+        List<Long> publishers = new ArrayList<>();
+        synchronized (ROOMS) {
+            if (inRoom) {
+                for (BaiduRtcRoom client : ROOMS.get(roomName)) {
+                    if (client.settings.AutoPublish) {
+                        publishers.add(client.userId);
+                    }
+                }
+            }
+        }
         RtcRoomUserInfo info = new RtcRoomUserInfo();
         info.Publishers = new long[publishers.size()];
         for (int i = 0; i < publishers.size(); i++) {
@@ -116,24 +143,38 @@ public class BaiduRtcRoom {
     }
 
     public void logoutRtcRoom() {
-        if (inRoom) {
-            inRoom = false;
-            publishers.clear();
-            final BaiduRtcRoomDelegate target = delegate;
-            if (target != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        target.onPeerConnectStateUpdate(MEDIA_CLOSED);
-                    }
-                });
+        leave(true);
+    }
+
+    /** Leaves the room, telling the others that this peer left, and this side when asked. */
+    private void leave(boolean report) {
+        if (!inRoom) {
+            return;
+        }
+        inRoom = false;
+        synchronized (ROOMS) {
+            List<BaiduRtcRoom> clients = ROOMS.get(roomName);
+            clients.remove(this);
+            for (BaiduRtcRoom other : clients) {
+                other.post(PEER_LEFT, userId, roomName, 0);
             }
+            if (clients.isEmpty()) {
+                ROOMS.remove(roomName);
+            }
+        }
+        final BaiduRtcRoomDelegate target = delegate;
+        if (report && target != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    target.onPeerConnectStateUpdate(MEDIA_CLOSED);
+                }
+            });
         }
     }
 
     public void destroy() {
-        inRoom = false;
-        publishers.clear();
+        leave(false);
         delegate = null;
         localDisplay = null;
         remoteDisplay = null;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: door keys, opening doors over the network or Bluetooth, and visitor invitations. */
-public class DoorKeysTest extends AppTestBase {
+public class DoorKeysTest extends SmartTestBase {
 
     private static int commandsFor(String device) {
         int n = 0;
@@ -52,6 +52,17 @@ public class DoorKeysTest extends AppTestBase {
         Intent ble = shadowOf(keys).getNextStartedActivity();
         assertEquals(OpenDoor.class.getName(), ble.getComponent().getClassName());
         assertEquals("MyKeysListActivity", ble.getStringExtra("activity_type"));
+    }
+
+    @Test
+    public void theHomeKeyScansForDoorWiFiAndOffersBluetoothWhenNoneIsNear() throws Exception {
+        android.support.v4.app.Fragment doors = smartPage("云门禁");
+        click(doors.getView().findViewById(R.id.rl_keys_home));
+        Activity open = follow(nextStarted());
+        assertEquals(OpenDoor.class, open.getClass());
+        settle();
+        assertEquals("未搜索到有效设备,切换到蓝牙重新尝试？", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_alertDialog_UI_CONTENT)).getText().toString());
     }
 
     @Test
@@ -188,6 +199,18 @@ public class DoorKeysTest extends AppTestBase {
         for (int i = 0; i < 21; i++) {
             server.table("smartInvites").remove(server.find("smartInvites", "id", "old" + i));
         }
+    }
+
+    @Test
+    public void theSuperScreenRecordsListTheMonthAsked() throws Exception {
+        login("13800000001", "password1");
+        JsonObject record = server.find("smartSuperRecords", "mobile", "13800000001").deepCopy();
+        record.addProperty("deviceName", "东门超级屏");
+        record.addProperty("recordTime", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()) + "-04 09:00:00");
+        server.table("smartSuperRecords").add(record);
+        List<String> shown = texts(launch(com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.QueryRecord.QueryRecordNewActivity.class, new Intent()));
+        assertTrue(shown.contains("东门超级屏") && !shown.contains("南门超级屏"));
+        server.table("smartSuperRecords").remove(record);
     }
 
     @Test

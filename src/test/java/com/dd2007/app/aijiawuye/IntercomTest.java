@@ -71,8 +71,10 @@ public class IntercomTest extends AppTestBase {
         call.addProperty("recordId", recordId);
         call.addProperty("mobile", "13800000001");
         call.addProperty("deviceId", "g3");
-        call.addProperty("state", "ringing");
-        server.table("smartCalls").add(call);
+        call.addProperty("rtcAppId", "app");
+        call.addProperty("rtcToken", "token");
+        call.addProperty("rtcRoomName", "room-" + recordId);
+        platform.Smart.placeSuperCall(server, call);
         return new Intent(app(), CallSuperActivity.class).putExtra("recordId", recordId).putExtra("deviceId", "g3")
                 .putExtra("deviceName", "南门超级屏").putExtra("filePath", "http://media.platform.example/face/1.jpg")
                 .putExtra("taskId", "t-" + recordId).putExtra("rtcAppId", "app").putExtra("rtcToken", "token")
@@ -109,6 +111,20 @@ public class IntercomTest extends AppTestBase {
         settle();
         assertEquals("hungUp", server.find("smartCalls", "recordId", "call-hangup").get("state").getAsString());
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void anAnsweredSuperScreenCallConnectsAndHangingUpEndsIt() {
+        CallSuperActivity call = launch(CallSuperActivity.class, superCall("call-answer"));
+        click(call.findViewById(R.id.ll_accept_call));
+        settle();
+        assertEquals("answered", server.find("smartCalls", "recordId", "call-answer").get("state").getAsString());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ll_micmute).getVisibility());
+        assertTrue(!call.isFinishing());
+        click(call.findViewById(R.id.ll_hangup_call));
+        settle();
+        assertTrue(call.isFinishing());
+        assertEquals("ended", server.find("smartCalls", "recordId", "call-answer").get("state").getAsString());
     }
 
     private static Intent intercomCall(String roomId) {

@@ -46,11 +46,12 @@ public class OneCardTest extends AppTestBase {
         assertTrue(texts(balance).contains("50.0元"));
         balance.findViewById(R.id.btn_turn_out).performClick();
         Activity turnOut = follow(shadowOf(balance).getNextStartedActivity());
-        ((EditText) turnOut.findViewById(R.id.turn_out_money)).setText("20");
+        ((EditText) turnOut.findViewById(R.id.turn_out_money)).setText("49.9");
         turnOut.findViewById(R.id.btn_turn_out).performClick();
         assertEquals("转出成功", lastToast());
-        assertEquals(30.0, card("YKT0001").get("chargeBalance").getAsDouble(), 0.001);
-        assertEquals(30.0, card("YKT0002").get("chargeBalance").getAsDouble(), 0.001);
+        // Money is summed exactly: the cards read 0.1 and 59.9.
+        assertTrue(texts(launch(OneCardActivity.class, new Intent())).contains("0.1元"));
+        assertEquals("59.9", card("YKT0002").get("chargeBalance").getAsString());
     }
 
     @Test

@@ -83,6 +83,32 @@ public class ParkingTest extends SmartTestBase {
     }
 
     @Test
+    public void aScannedExitOrPrepayCodeQuotesTheWaitingCarsFeeAndPays() throws Exception {
+        login("13800000001", "password1");
+        // The exit code quotes the car at its exit at once, and its payment is an exit's.
+        android.os.Bundle code = new android.os.Bundle();
+        code.putString(TempPayNewActivity.CODE_ID, "pq2");
+        code.putString(TempPayNewActivity.PAY_TYPE, "outpark");
+        Activity exit = launch(TempPayNewActivity.class, new Intent().putExtra(TempPayNewActivity.BUNDLE_DATA, code));
+        assertTrue(texts(exit).toString(), texts(exit).containsAll(Arrays.asList("C88888", "16元")));
+        exit.findViewById(R.id.btn_temp_pay).performClick();
+        payByWeChat(nextStarted());
+        assertEquals("苏C88888 16 3", lastRow("parkDeals").get("vehicleNo").getAsString() + " "
+                + lastRow("parkDeals").get("dealMoney").getAsString() + " " + lastRow("parkDeals").get("dealSign").getAsInt());
+        // The prepay code quotes the plate's stay in its own car park, not in the others.
+        code.putString(TempPayNewActivity.CODE_ID, "pq1");
+        code.putString(TempPayNewActivity.PAY_TYPE, "prepay");
+        Activity prepay = launch(TempPayNewActivity.class, new Intent().putExtra(TempPayNewActivity.BUNDLE_DATA, code));
+        ((TextView) prepay.findViewById(R.id.tv_templateSmart_cardApplyProvince)).setText("苏");
+        ((TextView) prepay.findViewById(R.id.tv_smart_carApply_carNumber)).setText("B55555");
+        prepay.findViewById(R.id.btn_query_ltfee).performClick();
+        settle();
+        assertTrue(texts(prepay).toString(), texts(prepay).containsAll(Arrays.asList("5元", "0小时20分钟")));
+        prepay.findViewById(R.id.btn_temp_pay).performClick();
+        assertEquals("5", nextStarted().getStringExtra("payMoney"));
+    }
+
+    @Test
     public void bothRecordListsLoadEachPageOnceAsTheUserScrollsToTheEnd() throws Exception {
         login("13800000001", "password1");
         int parks = server.table("parkRecords").size(), deals = server.table("parkDeals").size();
