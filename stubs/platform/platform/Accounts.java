@@ -48,7 +48,7 @@ public class Accounts {
         server.route(UrlStore.UserCenter.checkRecommendCode, a::checkRecommendCode);
         server.route(UrlStore.UserCenter.saveRecommendRecord, a::saveRecommendRecord);
         server.route(UrlStore.UserCenter.uploadPerionPhoto, a::uploadPhoto);
-        server.route(UrlStore.UserCenter.queryHobbyList, a::hobbyList);
+        server.route(UrlStore.UserCenter.queryHobbyList, req -> ok(a.catalogue(user(server, req))));
         server.route(UrlStore.UserCenter.queryUserPrivateHobby, req -> ok(a.hobbiesOf(user(server, req))));
         server.route(UrlStore.UserCenter.addHobby, a::addHobby);
         server.route(UrlStore.UserCenter.addUserhobby, a::setHobbies);
@@ -136,8 +136,13 @@ public class Accounts {
         user.addProperty("phone", mobile);
         user.addProperty("password", password);
         user.addProperty("userName", mobile);
+        user.addProperty("userRealName", "");
         user.addProperty("sex", 1);
+        user.addProperty("headImgUrl", "");
+        user.addProperty("payPassword", "");
         user.addProperty("identity", "visitor");
+        user.addProperty("birthdate", "");
+        user.addProperty("balance", 0.0);
         user.addProperty("isNewUser", true);
         server.table("users").add(user);
         JsonObject data = new JsonObject();
@@ -190,7 +195,8 @@ public class Accounts {
         data.addProperty("id", user.get("userId").getAsString());
         data.addProperty("name", user.get("userName").getAsString());
         data.addProperty("account", user.get("phone").getAsString());
-        data.add("hobbyList", hobbiesOf(user));
+        // The tag screen is handed this list and offers it whole: the catalogue with the chosen ones marked.
+        data.add("hobbyList", catalogue(user));
         return ok(data);
     }
 
@@ -268,15 +274,15 @@ public class Accounts {
     }
 
     /** The catalogue, each tag marked whether the user has chosen it. */
-    private Object hobbyList(Req req) throws Refused {
-        JsonArray mine = ids(user(server, req));
+    private JsonArray catalogue(JsonObject user) {
+        JsonArray mine = ids(user);
         JsonArray out = new JsonArray();
         for (JsonElement e : server.table("hobbies")) {
             JsonObject hobby = e.getAsJsonObject().deepCopy();
             hobby.addProperty("have", mine.contains(hobby.get("id")));
             out.add(hobby);
         }
-        return ok(out);
+        return out;
     }
 
     private static JsonArray ids(JsonObject user) {

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import platform.PlatformServer.Refused;
@@ -50,10 +52,14 @@ public class Community {
 
     /** The notices of one building, newest first. */
     private Object notices(Req req) throws Refused {
-        JsonArray out = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
         for (JsonElement e : server.filter("community_notices", "buildId", req.need("buildId"))) {
-            out.add(e);
+            rows.add(e);
         }
+        rows.sort((a, b) -> b.getAsJsonObject().get("sendTime").getAsString()
+                .compareTo(a.getAsJsonObject().get("sendTime").getAsString()));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
         return ok(out);
     }
 

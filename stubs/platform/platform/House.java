@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's servers: house certification and members (UrlStore.House and
-// the family QR code of UserCenter). Projects hold buildings, units, floors and rooms
+// the family QR code of UserCenter), and a house's phones and visitor check. Projects hold buildings, units, floors and rooms
 // ("house_projects"); the people of a house are rows of "house_members", and the users among
 // them are also in the "memberIds" of its "homes" row; applications wait in "house_applications"
 // until a test's own call to review() approves or rejects them. Request signatures are not checked.
@@ -61,6 +61,8 @@ public class House {
         server.route(UrlStore.UserCenter.getAddFamilyEWM, h::familyCode);
         server.route(scanUrl(), h::scanAddMember);
         server.route(UrlStore.Market.updateMarketIntegralSurvey, h::integralTask);
+        server.route(Community.WY + "wx/zhuye/findHousePhone.do", h::callPhones);
+        server.route(UrlStore.Iot.checkVisiter, h::checkVisitor);
     }
 
     /** Where a member's QR code sends the scanning user (the app appends name and mobile). */
@@ -366,6 +368,45 @@ public class House {
             }
         }
         return null;
+    }
+
+    /**
+     * The phones 呼叫物业 dials for the user's houses in a community: the property's service phone
+     * (pMobile, from "community_phones") and the rooms' housekeepers (hMobile, comma-separated, as
+     * the dialog splits it); no data when the user has no house there.
+     */
+    private Object callPhones(Req req) throws Refused {
+        JsonObject user = server.find("users", "phone", req.need("mobile"));
+        String property = "";
+        List<String> keepers = new ArrayList<>();
+        for (JsonElement e : server.filter("homes", "propertyId", req.need("propertyId"))) {
+            JsonObject home = e.getAsJsonObject();
+            if (user != null && home.getAsJsonArray("memberIds").contains(user.get("userId"))) {
+                JsonObject phone = server.find("community_phones", "houseId", home.get("wyHouseId").getAsString());
+                property = property.isEmpty() && phone != null ? phone.get("phone").getAsString() : property;
+                JsonObject[] pr = roomOfHome(home.get("id").getAsString());
+                String keeper = pr == null || !pr[1].has("stewardPhone") ? "" : pr[1].get("stewardPhone").getAsString();
+                if (!keeper.isEmpty() && !keepers.contains(keeper)) {
+                    keepers.add(keeper);
+                }
+            }
+        }
+        if (property.isEmpty() && keepers.isEmpty()) {
+            return ok(null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pMobile", property);
+        data.addProperty("hMobile", String.join(",", keepers));
+        return ok(data);
+    }
+
+    /** Visitors may be invited to a house with cloud doors only. */
+    private Object checkVisitor(Req req) throws Refused {
+        Accounts.user(server, req);
+        if (server.filter("smartGuards", "houseId", req.need("houseId")).size() == 0) {
+            throw new Refused("该小区无云门禁不可邀请");
+        }
+        return ok(null);
     }
 
     /** Marks the user's integral task done (ruleType 6 is binding a house, sent after a certification). */

@@ -161,6 +161,10 @@ public class Shop {
 
     /** The shop groups of the community of the given house. */
     private Object homeGroups(Req req) throws Refused {
+        // A user with no house sends an empty houseId: no community, so none of its groups.
+        if (req.param("houseId") == null || req.param("houseId").isEmpty()) {
+            return ok(new JsonArray());
+        }
         JsonObject home = server.find("homes", "houseId", req.need("houseId"));
         if (home == null) {
             throw new Refused("房屋不存在");

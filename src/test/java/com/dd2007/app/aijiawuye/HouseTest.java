@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dd2007.app.aijiawuye.MVP.activity.get_authcode.GetAuthcodeActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.housingCertification.authentication_online.AuthenticationOnlineActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.myhouse.MyHouseActivity;
 import com.dd2007.app.aijiawuye.tools.DDSP;
@@ -29,7 +30,11 @@ public class HouseTest extends HouseTestBase {
 
     @Test
     public void aNewOwnerCertifiesARoomAndSeesItOnceApproved() throws Exception {
-        login("13800000002", "password2");
+        // The owner signed up in the app.
+        RegisterTest.confirm(RegisterTest.next(RegisterTest.requestCode(GetAuthcodeActivity.REGISTER, "13900000009"),
+                RegisterTest.sms("13900000009")), "secret123", "secret123");
+        login("13900000009", "secret123");
+        String userId = server.find("users", "phone", "13900000009").get("userId").getAsString();
         Activity main = launch(com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity.class, new Intent());
         ((RecyclerView) main.findViewById(R.id.type_recyclerview)).getChildAt(0).performClick();
         // The no-house popup is a window of its own: its "去认证" opens My house.
@@ -56,7 +61,7 @@ public class HouseTest extends HouseTestBase {
         Activity home = choose(identify(online, R.id.radio1), 1, 0);
         click(home, R.id.next);
         assertTrue(texts(next()).contains("提交成功"));
-        assertEquals("6", server.find("house_integral_tasks", "userId", "2").get("ruleType").getAsString());
+        assertEquals("6", server.find("house_integral_tasks", "userId", userId).get("ruleType").getAsString());
         JsonObject application = server.find("house_applications", "propertyId", "r201");
         assertEquals(photo.getName(), server.find("house_attachments", "id",
                 application.get("ptAttachmentIds").getAsString()).get("fileName").getAsString());

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dd2007.app.aijiawuye.MVP.activity.main.MainActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.main_home.vote.VoteActivity;
@@ -13,6 +15,7 @@ import com.dd2007.app.aijiawuye.MVP.activity.main_home.wynotice.WYNoticeActivity
 import com.dd2007.app.aijiawuye.MVP.activity.message.message_inform.Message_InformActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.my.suggestions.SuggestionsActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.shop.shop_details.ShopDetailsActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.user_info.UserInfoActivity;
 import com.dd2007.app.aijiawuye.tools.DDSP;
 import com.dd2007.app.aijiawuye.tools.ORMUtils;
@@ -53,7 +56,7 @@ public class MainTest extends AppTestBase {
     @Test
     public void homeTabShowsTheHouseAndTheTabsSwitch() {
         MainActivity main = openMain("13800000001", "password1");
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("1栋1单元101", "公告通知", "新版本上线")));
+        assertTrue(texts(main).containsAll(java.util.Arrays.asList("阳光花园", "公告通知", "新版本上线")));
         click(main.findViewById(R.id.rb_user));
         assertTrue(shown(main, "user"));
         assertFalse(shown(main, "home"));
@@ -99,10 +102,13 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain("13800000001", "password1");
         click(main.findViewById(R.id.rl_login_house));
         // A row reads house, building, unit and community, then the user's role in it.
-        tap(popup().getContentView(), "1栋1单元1021栋1单元阳光花园（业主）");
+        tap(popup().getContentView(), "阳光花园1栋1单元102（业主）");
         settle();
         assertEquals("h2", DDSP.getSelectHomeId());
-        assertTrue(texts(main).contains("1栋1单元102"));
+        // The grid acts for the house now picked: it has no cloud doors to invite a visitor to.
+        tap(main.getWindow().getDecorView(), "访客邀约");
+        assertEquals("该小区无云门禁不可邀请", lastToast());
+        assertEquals(null, nextStarted());
     }
 
     @Test
@@ -112,9 +118,20 @@ public class MainTest extends AppTestBase {
         assertEquals(WYNoticeActivity.class.getName(), started());
         tap(main.getWindow().getDecorView(), "投票表决");
         assertEquals(VoteActivity.class.getName(), started());
+        tap(main.getWindow().getDecorView(), "访客邀约");
+        settle();
+        assertEquals(MyKeysShareActivity.class.getName(), started());
+        // 呼叫物业 offers the property's phone and the housekeeper's, and dials the one tapped.
+        tap(main.getWindow().getDecorView(), "呼叫物业");
+        settle();
+        View call = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("057188886666", ((TextView) call.findViewById(R.id.propertyPhone)).getText().toString());
+        tap(call, "13700000001");
+        assertEquals("tel:13700000001", nextStarted().getDataString());
 
         ORMUtils.clearUserInfo(); // as the logout does
         main = openMain("13800000002", "password2");
+        assertEquals(null, lastToast()); // the home asks for no house's goods groups
         tap(main.getWindow().getDecorView(), "公告通知");
         assertTrue(popup() instanceof AuthenticationPopups);
     }

@@ -32,7 +32,8 @@ public class MyHouseTest extends HouseTestBase {
     public void myHouseListsTheMembersAndSwitchesToAnotherHouse() throws Exception {
         login("13800000001", "password1");
         Activity myHouse = launch(MyHouseActivity.class, new Intent());
-        assertEquals("1栋1单元101", text(myHouse, R.id.house_name));
+        assertEquals("阳光花园", text(myHouse, R.id.house_name));
+        assertEquals("1栋1单元101", text(myHouse, R.id.house_number));
         assertEquals("业主", text(myHouse, R.id.currentProperty));
         assertEquals("家庭成员[王芳, 夫妻]", group(myHouse, 0));
 
@@ -41,7 +42,7 @@ public class MyHouseTest extends HouseTestBase {
         assertEquals(2, ((RecyclerView) switcher.findViewById(R.id.houseList)).getAdapter().getItemCount());
         pick(switcher, R.id.houseList, 1);
         assertTrue(switcher.isFinishing());
-        assertEquals("1栋1单元102", text(myHouse, R.id.house_name));
+        assertEquals("1栋1单元102", text(myHouse, R.id.house_number));
         assertEquals("租户信息[赵六, 租户]", group(myHouse, 0));
         assertEquals("h2", DDSP.getSelectHomeId());
     }
@@ -108,7 +109,7 @@ public class MyHouseTest extends HouseTestBase {
         click(details, R.id.cancelAuthentication);
         answerDialog(-1, "确定");
         assertFalse(server.find("homes", "id", "h1").getAsJsonArray("memberIds").toString().contains("\"1\""));
-        assertEquals("1栋1单元102", text(myHouse, R.id.house_name));
+        assertEquals("1栋1单元102", text(myHouse, R.id.house_number));
     }
 
     @Test

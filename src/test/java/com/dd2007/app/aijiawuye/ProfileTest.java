@@ -139,6 +139,9 @@ public class ProfileTest extends AppTestBase {
         assertTrue(hobbies.isFinishing());
         assertEquals(2, user().getAsJsonArray("hobbyIds").size());
         assertEquals("已选择2个标签", shown(screen, R.id.tv_userPrivateHobby));
+        // Opened again, the tag screen still offers the whole catalogue.
+        click(open().findViewById(R.id.ll_hobby));
+        assertTrue(texts(follow(nextStarted())).containsAll(java.util.Arrays.asList("运动", "宠物", "钓鱼")));
     }
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class RegisterTest extends AppTestBase {
 
     /** Opens the code screen, asks for the captcha and drags the slider onto the gap. */
-    private static GetAuthcodeActivity requestCode(int pageType, String phone) {
+    static GetAuthcodeActivity requestCode(int pageType, String phone) {
         GetAuthcodeActivity screen = launch(GetAuthcodeActivity.class, new Intent().putExtra("page_type", pageType)
                 .putExtra("phone_number", phone));
         ((EditText) screen.findViewById(R.id.edt_phone_num)).setText(phone);
@@ -43,7 +43,7 @@ public class RegisterTest extends AppTestBase {
         return screen;
     }
 
-    private static String sms(String phone) {
+    static String sms(String phone) {
         String code = null;
         for (JsonElement e : server.table("sms")) {
             JsonObject sent = e.getAsJsonObject();
@@ -55,14 +55,14 @@ public class RegisterTest extends AppTestBase {
     }
 
     /** Types the code and goes on to the password screen. */
-    private static Activity next(GetAuthcodeActivity screen, String code) throws Exception {
+    static Activity next(GetAuthcodeActivity screen, String code) throws Exception {
         ((EditText) screen.findViewById(R.id.edt_authcode)).setText(code);
         click(screen.findViewById(R.id.btn_next));
         Intent next = nextStarted();
         return next == null ? null : follow(next);
     }
 
-    private static void confirm(Activity setPassword, String password, String again) {
+    static void confirm(Activity setPassword, String password, String again) {
         ((EditText) setPassword.findViewById(R.id.edt_password)).setText(password);
         ((EditText) setPassword.findViewById(R.id.edt_password2)).setText(again);
         click(setPassword.findViewById(R.id.btn_confirm));
