@@ -927,7 +927,7 @@ public class Devices {
         order.addProperty("paid", true);
         JsonObject card = server.find("chargeCards", "cardno", order.get("cardno").getAsString());
         double money = Double.parseDouble(order.get("inmoney").getAsString());
-        card.addProperty("accmoney", String.valueOf(Double.parseDouble(card.get("accmoney").getAsString()) + money));
+        card.addProperty("accmoney", String.valueOf(round2(Double.parseDouble(card.get("accmoney").getAsString()) + money)));
         JsonObject row = new JsonObject();
         row.add("cardno", card.get("cardno"));
         row.addProperty("inmoney", String.valueOf(money));

@@ -561,17 +561,24 @@ public class Smart {
             throw new Refused("通话已结束");
         }
         call.addProperty("state", state);
-        BaiduRtcRoom door = DOORS.get(call.get("recordId").getAsString());
-        if (door != null && state.equals("hungUp")) {
-            DOORS.remove(call.get("recordId").getAsString());
-            door.logoutRtcRoom();
-            door.destroy();
+        if (state.equals("hungUp")) {
+            doorLeaves(call.get("recordId").getAsString());
         }
         return ok(null);
     }
 
     /** The doors waiting in the RTC rooms of their super-screen calls, by the call's recordId. */
     private static final Map<String, BaiduRtcRoom> DOORS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The door of a call leaves its room, once: false when it had left already. */
+    private static boolean doorLeaves(String recordId) {
+        BaiduRtcRoom door = DOORS.remove(recordId);
+        if (door != null) {
+            door.logoutRtcRoom();
+            door.destroy();
+        }
+        return door != null;
+    }
 
     /**
      * For tests only: a door places a super-screen call (recordId, mobile, deviceId and the RTC
@@ -586,14 +593,12 @@ public class Smart {
         door.setBaiduRtcRoomDelegate(new BaiduRtcRoom.BaiduRtcRoomDelegate() {
             @Override
             public void onRoomEventUpdate(int code, long peerId, String rid) {
-                if (code == 105 && DOORS.remove(recordId) != null) {
+                if (code == 105 && doorLeaves(recordId)) {
                     synchronized (server) {
                         if (call.get("state").getAsString().equals("answered")) {
                             call.addProperty("state", "ended");
                         }
                     }
-                    door.logoutRtcRoom();
-                    door.destroy();
                 }
             }
 
