@@ -67,6 +67,7 @@ public class FaceCollectTest extends AppTestBase {
         home.findViewById(R.id.ll_oneself_details).performClick();
         Activity oneself = follow(nextStarted());
         assertEquals(CollectOneselfActivity.class, oneself.getClass());
+        assertTrue(texts(oneself).toString(), texts(oneself).containsAll(Arrays.asList("阳光花园1栋1单元101", "阳光花园1栋1单元102")));
         oneself.findViewById(R.id.btn_start_collect).performClick();
         PhotoCollect21Activity photo = (PhotoCollect21Activity) follow(nextStarted());
         // Android reports the preview surface ready; the front camera opens.
@@ -83,6 +84,7 @@ public class FaceCollectTest extends AppTestBase {
         launch(FaceCollectHomeActivity.class, new Intent()).findViewById(R.id.ll_oneself_details).performClick();
         Activity details = follow(nextStarted());
         assertEquals(PeopleDetailsActivity.class, details.getClass());
+        assertTrue(texts(details).toString(), texts(details).contains("阳光花园1栋1单元101"));
         details.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alertDialog_UI_COMFIRM).performClick();
         settle();

@@ -200,6 +200,20 @@ public class MarketingTest extends ShopTestBase {
     }
 
     @Test
+    public void withNoAddressTheGroupCheckoutLineHasNoRefundBadgeAndAnAddressIsAskedFor() throws Exception {
+        login("13800000001", "password1");
+        server.table("shopAddresses").remove(0);
+        Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
+        click(details, R.id.GroupBookingDetails_startAlone);
+        click(specPopup().findViewById(R.id.tv_confirm));
+        Activity confirm = follow(nextStarted());
+        assertFalse(shown(confirm).toString(), shown(confirm).contains("退款中"));
+        click(confirm, R.id.btn_pay);
+        assertEquals("请选择收货地址", lastToast());
+        assertEquals(0, server.table("shopOrders").size());
+    }
+
+    @Test
     public void aCouponClaimedPastItsLimitIsRefusedWithItsReason() {
         login("13800000001", "password1");
         row("shopCoupons", "id", "cp1").addProperty("spuIds", "spu401");

@@ -18,7 +18,7 @@ public class CosOrderShopItemsBean implements Serializable {
     private String orderNo;
     private int orderState;
     private int whetherToOrder;
-    private int refundState;
+    private int refundState = -2;
     private String refundId;
     private String itemInfo;
     private String itemPath;
