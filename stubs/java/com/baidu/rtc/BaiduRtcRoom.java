@@ -2,8 +2,8 @@
 // rooms by name, each with the rooms (clients) logged in to it. Logging in succeeds locally (event
 // 100) and tells the others in the room that a peer came (104); this device publishes its own
 // stream when auto publish is set, and the room lists the publishers of all its clients. Logging
-// out (or destroying a room still logged in) tells the others that the peer left (105) and reports
-// this side's peer connection as closed (2003). Renderers draw nothing.
+// out tells the others that the peer left (105) and reports this side's peer connection as closed
+// (2003); destroying a room still logged in tells the others only. Renderers draw nothing.
 package com.baidu.rtc;
 
 import android.content.Context;

@@ -152,6 +152,13 @@ public class MarketingTest extends ShopTestBase {
         return org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
     }
 
+    /** Taps a buying button of group details, confirms the spec popup and opens the checkout. */
+    private Activity groupCheckout(Activity details, int button) throws ClassNotFoundException {
+        click(details, button);
+        click(specPopup().findViewById(R.id.tv_confirm));
+        return follow(nextStarted());
+    }
+
     @Test
     public void joiningOrStartingAGroupEndsInAnOrderOfThatGroup() throws Exception {
         login("13800000001", "password1");
@@ -174,9 +181,7 @@ public class MarketingTest extends ShopTestBase {
         assertEquals("您已参加该团", lastToast());
         assertEquals(1, server.table("shopOrders").size());
 
-        click(details, R.id.GroupBookingDetails_startAlone);
-        click(specPopup().findViewById(R.id.tv_confirm));
-        click(follow(nextStarted()), R.id.btn_pay);
+        click(groupCheckout(details, R.id.GroupBookingDetails_startAlone), R.id.btn_pay);
         com.google.gson.JsonArray groups = server.table("marketGroups");
         com.google.gson.JsonObject started = groups.get(groups.size() - 1).getAsJsonObject();
         assertEquals("张三", started.get("originatorName").getAsString());
@@ -188,9 +193,7 @@ public class MarketingTest extends ShopTestBase {
     public void buyingGroupGoodsAloneCostsTheSinglePriceAndMakesNoGroup() throws Exception {
         login("13800000001", "password1");
         Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
-        click(details, R.id.GroupBookingDetails_aloneBuy);
-        click(specPopup().findViewById(R.id.tv_confirm));
-        Activity confirm = follow(nextStarted());
+        Activity confirm = groupCheckout(details, R.id.GroupBookingDetails_aloneBuy);
         assertTrue(shown(confirm).toString(), shown(confirm).contains("¥29.90"));
         click(confirm, R.id.btn_pay);
         com.google.gson.JsonObject order = server.table("shopOrders").get(0).getAsJsonObject();
@@ -204,9 +207,7 @@ public class MarketingTest extends ShopTestBase {
         login("13800000001", "password1");
         server.table("shopAddresses").remove(0);
         Activity details = launch(GroupBookingDetailsActivity.class, new Intent().putExtra("itemId", "i401"));
-        click(details, R.id.GroupBookingDetails_startAlone);
-        click(specPopup().findViewById(R.id.tv_confirm));
-        Activity confirm = follow(nextStarted());
+        Activity confirm = groupCheckout(details, R.id.GroupBookingDetails_startAlone);
         assertFalse(shown(confirm).toString(), shown(confirm).contains("退款中"));
         click(confirm, R.id.btn_pay);
         assertEquals("请选择收货地址", lastToast());

@@ -83,8 +83,6 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsContract.View, 
 
     @Override
     public void readyCommitPhoto(String backId) {
-        // With no images or no backId, the text submission is the whole feedback, so thank and
-        // close here.
         // The grid's ✕ removes a photo from the grid's list alone, so only what it still holds is
         // uploaded.
         List<String> held = new ArrayList<>();
@@ -97,6 +95,8 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsContract.View, 
                 fileNameList.remove(i);
             }
         }
+        // With no images or no backId, the text submission is the whole feedback, so thank and
+        // close here.
         if (imagePathList != null && imagePathList.size() > 0 && !TextUtils.isEmpty(backId)) {
             String[] photoArray = imagePathList.toArray(new String[imagePathList.size()]);
             // fileNameList is filled alongside imagePathList, so it is non-null here and the same
