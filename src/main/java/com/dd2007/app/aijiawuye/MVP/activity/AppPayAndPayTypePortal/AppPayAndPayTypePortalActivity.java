@@ -207,6 +207,10 @@ public class AppPayAndPayTypePortalActivity extends BaseActivity<AppPayAndPayTyp
         super.onRestart();
         if (waitWebResult) {
             waitWebResult = false;
+            if (TextUtils.isEmpty(orderId)) {
+                sendEvent(false, "支付失败");
+                return;
+            }
             mPresenter.queryOrderState(orderId, payMap.get("userPayType"));
         }
     }
