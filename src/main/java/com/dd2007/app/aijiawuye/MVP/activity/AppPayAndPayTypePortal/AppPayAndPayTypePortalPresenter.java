@@ -139,6 +139,10 @@ public class AppPayAndPayTypePortalPresenter extends BasePresenter<AppPayAndPayT
                 // reported right away with no SDK hand-off.
                 if ("8".equals(userPayType)) {
                     BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                    if (null == baseResult) {
+                        getView().back();
+                        return;
+                    }
                     if (baseResult.isState()) {
                         getView().showMsg("支付成功");
                         getView().sendEvent(baseResult.isState(), "支付成功");
@@ -205,6 +209,10 @@ public class AppPayAndPayTypePortalPresenter extends BasePresenter<AppPayAndPayT
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                if (null == baseResult) {
+                    getView().back();
+                    return;
+                }
                 if (!baseResult.isState()) {
                     getView().showErrorMsg(baseResult.getMsg());
                     getView().back();
@@ -224,7 +232,7 @@ public class AppPayAndPayTypePortalPresenter extends BasePresenter<AppPayAndPayT
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
-                if (baseResult.isState()) {
+                if (null != baseResult && baseResult.isState()) {
                     getView().showMsg("支付成功");
                     getView().sendEvent(true, "支付成功");
                 } else {
