@@ -116,7 +116,10 @@ public class AppPayPortalActivity extends BaseActivity implements PayContract.Pa
                 Message message = new Message();
                 message.what = 1;
                 message.obj = payResult;
-                handler.sendMessage(message);
+                ResultHandler resultHandler = handler;
+                if (resultHandler != null) {
+                    resultHandler.sendMessage(message);
+                }
             }
         };
         new Thread(payRunnable).start();
