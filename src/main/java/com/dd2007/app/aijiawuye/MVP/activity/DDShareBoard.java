@@ -214,7 +214,8 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         postFormBuilder.tag(TAG).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (call.isCanceled()) return;
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
