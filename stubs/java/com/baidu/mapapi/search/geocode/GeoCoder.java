@@ -53,4 +53,9 @@ public class GeoCoder {
         }).start();
         return true;
     }
+
+    /** Unregisters the listener; a lookup already under way still answers the one it started with. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -8,6 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
 /**
  * Holder for Baidu location setup. Get it through getInstance, which stores the application
@@ -98,17 +99,28 @@ public class BaiduLBS {
      * Arguments come longitude first; LatLng below takes them swapped. Each call makes its own
      * GeoCoder and returns at once, and the address reaches mListener asynchronously.
      */
-    public static void reverseGeoParse(double longitude, double latitude, OnGetGeoCoderResultListener mListener) {
-        GeoCoder mGeoCoder = GeoCoder.newInstance();
+    public static void reverseGeoParse(double longitude, double latitude, final OnGetGeoCoderResultListener mListener) {
+        final GeoCoder mGeoCoder = GeoCoder.newInstance();
         /**
          * 注册反地理编码查询结果监听器
          * 异步函数，返回结果在监听器OnGetGeoCoderResultListener中
          * 请在 调用 destroy() 解注册。否则，返回查询结果时，可能导致 Crash
          */
-        mGeoCoder.setOnGetGeoCodeResultListener(mListener);
+        mGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                try {
+                    mListener.onGetReverseGeoCodeResult(result);
+                } finally {
+                    mGeoCoder.destroy();
+                }
+            }
+        });
         //获取纬度，经度，注意顺序：纬度在前，经度在后
         final LatLng latLng = new LatLng(latitude, longitude);
         //异步反地理编码查询
-        mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
+        if (!mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng))) {
+            mGeoCoder.destroy();
+        }
     }
 }
