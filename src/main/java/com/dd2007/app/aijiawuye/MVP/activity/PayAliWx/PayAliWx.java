@@ -116,7 +116,7 @@ public class PayAliWx extends BaseActivity<PayAliWxContract.View, PayAliWxPresen
         } else if (TextUtils.equals(resultStatus, "6001")) {
             ToastUtils.showShort("取消支付");
             sendEvent(false, "取消支付");
-        } else if (TextUtils.equals(resultStatus, "6002")) {
+        } else {
             ToastUtils.showShort("支付失败");
             sendEvent(false, "支付失败");
         }
@@ -169,7 +169,9 @@ public class PayAliWx extends BaseActivity<PayAliWxContract.View, PayAliWxPresen
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                MHandler handler = mHandler;
+                if (handler != null)
+                    handler.sendMessage(msg);
             }
         };
         new Thread(payRunnable).start();
@@ -210,6 +212,8 @@ public class PayAliWx extends BaseActivity<PayAliWxContract.View, PayAliWxPresen
         if (resultCode == RESULT_OK && requestCode == REQUEST_PWD) {
             String payPassword = data.getStringExtra("pwd");
             mPresenter.checkPwdable(payPassword);
+        } else if (requestCode == REQUEST_PWD) {
+            sendEvent(false, "取消支付");
         }
     }
 

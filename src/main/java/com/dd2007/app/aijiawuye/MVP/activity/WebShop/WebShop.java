@@ -720,7 +720,7 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
         } else if (TextUtils.equals(resultStatus, "6001")) {
             hideProgressBar();
             ToastUtils.showShort("取消支付");
-        } else if (TextUtils.equals(resultStatus, "6002")) {
+        } else {
             hideProgressBar();
             ToastUtils.showShort("支付失败");
         }

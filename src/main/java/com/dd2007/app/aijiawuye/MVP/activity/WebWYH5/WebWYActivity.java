@@ -432,7 +432,9 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                MHandler handler = mHandler;
+                if (handler != null)
+                    handler.sendMessage(msg);
             }
         };
 
@@ -483,7 +485,7 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
             if (TextUtils.equals(resultStatus, "6001")) {
                 ToastUtils.showShort("取消支付");
                 sendEvent(false,"取消支付");
-            } else if (TextUtils.equals(resultStatus, "6002")) {
+            } else {
                 ToastUtils.showShort("支付失败");
                 sendEvent(false,"支付失败");
             }
