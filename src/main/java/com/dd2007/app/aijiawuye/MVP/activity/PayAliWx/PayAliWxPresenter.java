@@ -128,6 +128,10 @@ public class PayAliWxPresenter extends BasePresenter<PayAliWxContract.View> impl
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 BaseResult entity = BaseResult.parseToT(response, BaseResult.class);
+                if (entity == null) {
+                    getView().onResponseError();
+                    return;
+                }
                 if (!entity.isState()) {
                     getView().showErrorMsg(entity.getMsg());
                     getView().back();
@@ -154,6 +158,10 @@ public class PayAliWxPresenter extends BasePresenter<PayAliWxContract.View> impl
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                if (baseResult == null) {
+                    getView().onResponseError();
+                    return;
+                }
                 if (!baseResult.isState()) {
                     getView().paySuccess(false, "支付失败");
                     return;
