@@ -60,6 +60,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
 
     //标识用户是否设置了支付密码
     private boolean isUserSetPwd = false;
+    //标识是否已获取到支付密码状态
+    private boolean isPwdQueried = false;
     //标识是否显示余额支付
     private boolean isShowBlance ;
 
@@ -235,7 +237,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
         formBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                money_balance = null;
+                initBoardBalanceMoney(money_balance);
             }
 
             @Override
@@ -268,6 +271,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
                         if (e.toString().contains("401")) {
                             ToastUtils.showShort("您的账号在别处登录，请重新登录");
                             startLogin();
+                        } else {
+                            ToastUtils.showShort("支付密码状态获取失败，请重试");
                         }
                     }
 
@@ -279,6 +284,7 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
                         // The flag is stored so a later tap on the balance row can restore the
                         // right button state.
                         isUserSetPwd = result.isState();
+                        isPwdQueried = true;
                         isUserSetPwd(result.isState());
                     }
                 });
@@ -301,14 +307,14 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
             mTvBalance.setText(getResources().getString(R.string.balance_pay_geterror));
         }else {
             mBtnBoardPay.setClickable(true);
-            mBtnBoardPay.setBackgroundColor(getResources().getColor(R.color.themeGreen));
+            mBtnBoardPay.setBackgroundColor(getResources().getColor(isPwdQueried && !isUserSetPwd && PayType.Balance.equals(ResultPayWay) ? R.color.themeRed : R.color.themeGreen));
             String moneyBalance = doubleToString(Double.parseDouble(balance));
             if(moneyBalance.startsWith("余额")){
                 mTvBalance.setText(moneyBalance);
             }else {
-                double moneyBanlanceDou = Double.parseDouble(moneyBalance);
-                // money_board must be numeric here as well, or this line throws.
-                double moneyBoardDou = Double.parseDouble(money_board);
+                double moneyBanlanceDou = Double.parseDouble(balance);
+                // An empty money_board counts as 0; any other text must be numeric, or this line throws.
+                double moneyBoardDou = TextUtils.isEmpty(money_board) ? 0 : Double.parseDouble(money_board);
                 // A balance that is zero or below the amount due turns red and becomes clickable
                 // to open recharge. For example, a balance of 5 against 12.5 shows "余额: 5.00 去充值".
                 if(moneyBanlanceDou <= 0 || moneyBanlanceDou < moneyBoardDou){
@@ -356,8 +362,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_board_way_balance:
-                isUserSetPwd(isUserSetPwd);
                 radioButtonState(mIvRadiobtnBalance);
+                isUserSetPwd(isUserSetPwd);
                 ResultPayWay = PayType.Balance;
                 break;
             case R.id.tv_board_way_wxpay:
@@ -382,6 +388,8 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
                     // re-queries once that flow posts EventSetPassword with state true.
                     if (isUserSetPwd)
                         checkBalanceIsEnough();
+                    else if (!isPwdQueried)
+                        queryUserIsSetPwd();
                     else
                         startActivity(new Intent(PayWayBoard.this, GetAuthcodeActivity.class)
                                 .putExtra("page_type", 10005));
@@ -425,7 +433,7 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
         if(TextUtils.isEmpty(money_balance)) {
             ToastUtils.showLong(getResources().getString(R.string.balance_pay_geterror));
         }
-        else if(Double.parseDouble(money_balance) < Double.parseDouble(money_board))
+        else if(Double.parseDouble(money_balance) < (TextUtils.isEmpty(money_board) ? 0 : Double.parseDouble(money_board)))
             ToastUtils.showLong(getResources().getString(R.string.balance_pay_notenough));
         else {
             setChooseResult();
