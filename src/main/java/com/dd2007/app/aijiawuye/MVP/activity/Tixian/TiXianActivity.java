@@ -90,7 +90,13 @@ public class TiXianActivity extends BaseActivity<TiXianContact.View, TiXianPrese
                     showErrorMsg("提现金额不能为空");
                     return;
                 }
-                double v = Double.parseDouble(tixianMoney);
+                double v;
+                try {
+                    v = Double.parseDouble(tixianMoney);
+                } catch (NumberFormatException e) {
+                    showErrorMsg("请输入正确的提现金额");
+                    return;
+                }
                 double v1 = Double.parseDouble(canUseMoney);
                 if (v > v1) {
                     showErrorMsg("可提现金额不足");
