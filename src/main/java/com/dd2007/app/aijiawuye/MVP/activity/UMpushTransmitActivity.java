@@ -86,7 +86,7 @@ public class UMpushTransmitActivity extends UmengNotifyClickActivity {
      * 打开网页
      */
     private void appOpenWeb(String url, Map<String, String> extraMap) {
-        String web_url = extraMap.get("url");
+        String web_url = TextUtils.isEmpty(extraMap.get("url")) ? url : extraMap.get("url");
         Intent homeIntent = new Intent();
         homeIntent.setClass(this, MainActivity.class);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
