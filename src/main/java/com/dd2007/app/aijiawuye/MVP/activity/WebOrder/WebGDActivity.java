@@ -2,6 +2,7 @@ package com.dd2007.app.aijiawuye.MVP.activity.WebOrder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -156,6 +157,7 @@ public class WebGDActivity extends BaseActivity<WebOrderContact.View, WebOrderPr
             });
             dialog_call = builder.create();
         }
+        dialog_call.setMessage(callPhone);
         if (!dialog_call.isShowing()) {
             dialog_call.show();
         }
@@ -538,6 +540,8 @@ public class WebGDActivity extends BaseActivity<WebOrderContact.View, WebOrderPr
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
                 ((Activity) context).startActivityIfNeeded(intent, -1);
+            } else {
+                throw new ActivityNotFoundException();
             }
 
         } catch (Exception e) {
