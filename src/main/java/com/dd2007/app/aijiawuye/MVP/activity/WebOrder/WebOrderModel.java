@@ -162,7 +162,7 @@ public class WebOrderModel extends BaseModel implements WebOrderContact.Model {
                 .addParams("houseId",feePayBean.getHouseId())
                 .addParams("wyUrl",feePayBean.getWyUrl())
                 .addParams("propertityIdChoose",feePayBean.getPropertyId())
-                .addParams("clientId",BaseApplication.getClientid()+"&Android&Android")
+                .addParams("clientId",BaseApplication.getClientid()+"&Android")
                 .addParams("companyPayRecordId",feePayBean.getCompanyPayRecordId())
                 .addParams("appId",feePayBean.getAppId())
                 .addParams("appType","Android")
