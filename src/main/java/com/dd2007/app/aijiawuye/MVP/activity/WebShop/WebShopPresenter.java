@@ -139,7 +139,7 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
         resultH5Url.append("&fcompanyIdForH5=");
         resultH5Url.append(h5H5ProductInfoBean.getFcompanyIdForH5());
         resultH5Url.append("&qcompanyIdForH5=");
-
+        resultH5Url.append(h5H5ProductInfoBean.getQcompanyIdForH5());
         resultH5Url.append("&userNameForH5=");
         resultH5Url.append(h5H5ProductInfoBean.getUserNameForH5());
         resultH5Url.append("&accountForH5=");
@@ -188,6 +188,9 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
             @Override
             public void onResponse(String response, int id) {
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                if (baseResult == null) {
+                    return;
+                }
                 // Only the state flag matters here. It is reported as whether a balance password
                 // exists.
                 if (baseResult.isState()) {
@@ -249,8 +252,15 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
 
             @Override
             public void onResponse(String response, int id) {
-                // Every response reaches the success callback. The body is never parsed and its
-                // state is never checked.
+                // Only a parsed response with a true state reaches the success callback.
+                BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                if (baseResult == null) {
+                    return;
+                }
+                if (!baseResult.isState()) {
+                    getView().showMsg("" + baseResult.getMsg());
+                    return;
+                }
                 getView().payBalanceSuccessMaindan();
             }
         });
@@ -351,13 +361,17 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
 
             @Override
             public void onResponse(String response, int id) {
-                // Any parsed response counts as full success, because the state flag is not
-                // checked here. CommitTwoPaySuccess does check it.
+                // A parsed response counts as full success only when its state flag is true,
+                // as in CommitTwoPaySuccess.
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
                 if (baseResult == null) {
                     return;
                 }
-                getView().allPaySuccess();
+                if (baseResult.isState()) {
+                    getView().allPaySuccess();
+                } else {
+                    getView().showMsg(baseResult.getMsg());
+                }
             }
         });
     }
@@ -378,7 +392,7 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
                 if (baseResult == null) {
                     return;
                 }
-                // Unlike CommitPaySuccess, a false state here shows the server message instead of
+                // As in CommitPaySuccess, a false state here shows the server message instead of
                 // reporting success.
                 if (baseResult.isState()) {
                     getView().allPaySuccess();

@@ -240,6 +240,10 @@ public class LikeInfoResponse {
                     this.addressForH5 = addressForH5;
                 }
 
+                public String getQcompanyIdForH5() {
+                    return qcompanyIdForH5;
+                }
+
                 public void setQcompanyIdForH5(String qcompanyIdForH5) {
                     this.qcompanyIdForH5 = qcompanyIdForH5;
                 }
