@@ -42,7 +42,7 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
         if (!TextUtils.isEmpty(ewmData)){
             String [] strs=ewmData.split(",");
             houseId=strs[0];
-            qrCreateTime=strs[1];
+            if (strs.length > 1) qrCreateTime=strs[1];
         }
         setView(R.layout.activity_affirm_member);
     }
@@ -56,7 +56,12 @@ public class AffirmMemberActivity extends BaseActivity implements AffirmMemberCo
         bindActivity(this);
         setTopTitle("认证房间");
         setLeftButtonImage(R.mipmap.ic_back_black);
-        long aLong=Long.valueOf(qrCreateTime);
+        long aLong;
+        try {
+            aLong=Long.valueOf(qrCreateTime);
+        } catch (NumberFormatException e) {
+            aLong=0;
+        }
         // Integer division truncates to whole minutes. A code created 1,860,000 ms ago gives 31
         // and is expired; one created 30 min 59 s ago gives 30 and still counts as valid.
         int minates= (int) ((System.currentTimeMillis()-aLong)/ 1000 / 60);
