@@ -284,6 +284,9 @@ public class GetAuthcodeActivity extends BaseActivity<GetAuthcodeContract.View, 
 
     @Override
     public void setShowSwipeCaptcha(String randomStr, String code) {
+        mSeekBar.setProgress(0);
+        mSeekBar.setEnabled(true);
+        mRxSwipeCaptcha.createCaptcha();
         cvSwipeHome.setVisibility(View.VISIBLE);
         setPswRequest.setCode(code);
         setPswRequest.setRandomstr(randomStr);
