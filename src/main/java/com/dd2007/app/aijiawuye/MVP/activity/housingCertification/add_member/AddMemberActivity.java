@@ -299,6 +299,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.View, AddM
                         Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(erm, 800);
                         if (qrBitmap == null) {
                             emitter.onError(new Throwable());
+                            return;
                         }
                         emitter.onNext(qrBitmap);
                 }
