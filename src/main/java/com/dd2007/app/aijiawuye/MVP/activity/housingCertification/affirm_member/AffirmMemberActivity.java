@@ -52,6 +52,9 @@ public class AffirmMemberActivity extends BaseActivity<AffirmMemberContract.View
         setTopTitle("认证房间");
         setLeftButtonImage(R.mipmap.ic_back_black);
 
+        if (TextUtils.isEmpty(nowTime)) {
+            return;
+        }
         long nowTime1 = Long.valueOf(nowTime);
 
         long millis = System.currentTimeMillis()-nowTime1;
