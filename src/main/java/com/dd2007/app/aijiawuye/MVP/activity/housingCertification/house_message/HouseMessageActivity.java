@@ -158,11 +158,11 @@ public class HouseMessageActivity extends BaseActivity<HouseMessageContract.View
                     sharedArea.setText(data.optDouble("gtmj") + "㎡");
                 }
                 if (data.has("gnxs")) {
-                    // optInt drops any fraction, so 1.7 shows as "1".
-                    functionCoefficient.setText(data.optInt("gnxs") + "");
+                    // Coefficients are formatted as doubles, so 0.95 shows as "0.95".
+                    functionCoefficient.setText(data.optDouble("gnxs") + "");
                 }
                 if (data.has("ftxs")) {
-                    sharedCoefficient.setText(data.optInt("ftxs") + "");
+                    sharedCoefficient.setText(data.optDouble("ftxs") + "");
                 }
                 if (data.has("jfrq")) {
                     handoverDate.setText(data.optString("jfrq"));
