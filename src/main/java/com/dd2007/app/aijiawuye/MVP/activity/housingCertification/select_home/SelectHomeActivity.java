@@ -183,9 +183,10 @@ public class SelectHomeActivity extends BaseActivity<SelectHomeContract.View, Se
                 buildingAdapter.updateClicks(position);
                 next.setClickable(false);
                 // Integer.MAX_VALUE is a position no row can have, so this clears the unit
-                // highlight. Floor and room lists are emptied at once; the unit list is replaced
-                // when getUnitList answers.
+                // highlight. Unit, floor and room lists are emptied at once; the unit list is
+                // refilled when getUnitList answers.
                 unitAdapter.updateClicks(Integer.MAX_VALUE);
+                unitAdapter.setNewData(null);
                 buildingBean = (BuildingBean.DataBean) adapter.getData().get(position);
                 mPresenter.getUnitList(houseId, buildingBean.getId());
                 floorAdapter.setNewData(null);
@@ -197,9 +198,10 @@ public class SelectHomeActivity extends BaseActivity<SelectHomeContract.View, Se
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 unitAdapter.updateClicks(position);
                 next.setClickable(false);
-                // Clears the floor highlight. The room list is emptied because it belongs to the
-                // previous unit.
+                // Clears the floor highlight. Floor and room lists are emptied because they belong
+                // to the previous unit; the floor list is refilled when getFloorList answers.
                 floorAdapter.updateClicks(Integer.MAX_VALUE);
+                floorAdapter.setNewData(null);
                 unitBean = (BuildingBean.DataBean) adapter.getData().get(position);
                 mPresenter.getFloorList(houseId, unitBean.getId());
                 roomAdapter.setNewData(null);
