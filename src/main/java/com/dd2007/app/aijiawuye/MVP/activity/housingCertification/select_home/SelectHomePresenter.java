@@ -31,9 +31,18 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                // The body is not parsed. Any response that arrives hides the progress bar and
-                // opens the result screen.
+                // The body is parsed. A failure state shows its message; success opens the
+                // result screen.
                 getView().hideProgressBar();
+                BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
+                if (baseResult == null) {
+                    return;
+                }
+
+                if (!baseResult.isState()) {
+                    getView().showMsg(baseResult.getMsg());
+                    return;
+                }
                 getView().startResultActivity();
             }
 
