@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
         mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (mBDLocation != null){
             mBDLocation.unRegisterLocationListener(this);
+            mBDLocation.stop();
         }
         mBDLocation = null;
         super.onDestroy();
