@@ -31,8 +31,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void login(String account, String password, String identity) {
         // The typed account is kept so the saved user gets it as the phone number. A second login
-        // before the first responds overwrites it.
+        // before the first responds overwrites the field, so each request keeps its own copy.
         phone = account;
+        final String loginPhone = account;
         mModel.login(account, password, identity, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -62,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 userInfo.setUserRealName(result.getData().getUserRealName());
                 userInfo.setHeadImgUrl(result.getData().getHeadImgUrl());
                 userInfo.setPayPassword(result.getData().getPayPassword());
-                userInfo.setPhone(phone);
+                userInfo.setPhone(loginPhone);
                 userInfo.setSex(String.valueOf(result.getData().getSex()));
                 userInfo.setUid(result.getData().getUid());
                 userInfo.setUserId(result.getData().getUserId());
