@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                 // When updateTime contains a space, only the text before the first space is kept
                 // as the date. For example, "A B" gives "A".
-                String[] date = new String[2];
+                String[] date = {updateBean.getData().getUpdateTime()};
                 if (updateBean.getData().getUpdateTime().contains(" ")) {
                     date = updateBean.getData().getUpdateTime().split(" ");
                 }
