@@ -97,6 +97,7 @@ public class ServiceOpinionsPresenter extends BasePresenter<ServiceOpinionsContr
                     getView().opinionsTrue();
             } catch (JSONException e) {
                 e.printStackTrace();
+                getView().showMsg("评价失败");
             }
         }
     };
