@@ -22,6 +22,7 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.WYEventResponse;
 import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.WYEventSpecResponse;
 import com.dd2007.app.aijiawuye.tools.ui.FullyLinearLayoutManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +123,7 @@ public class WYEventApplyActivity extends BaseActivity<WYEventApplyContract.View
                 String speciId = "";
                 String speciprice = "";
                 String specinum = "";
-                for (int i = 0; i < eventSpecs.size(); i++){
+                for (int i = 0; eventSpecs != null && i < eventSpecs.size(); i++){
                     WYEventSpecResponse response = eventSpecs.get(i);
                     int num = specNums.get(i);
                     if (i == eventSpecs.size()-1){
@@ -240,12 +241,13 @@ public class WYEventApplyActivity extends BaseActivity<WYEventApplyContract.View
      * three rows.
      */
     private void setTableData(){
-        totalMoney = 0;
+        BigDecimal money = BigDecimal.ZERO;
         totalNum = 0;
         for (int i = 0; i < specNums.size(); i++){
-            totalMoney += (specNums.get(i) * specPrices.get(i));
+            money = money.add(BigDecimal.valueOf(specPrices.get(i)).multiply(BigDecimal.valueOf(specNums.get(i))));
             totalNum += specNums.get(i);
         }
+        totalMoney = money.doubleValue();
         List<CustomerBean> list = new ArrayList<>();
         // A zero total leaves the list empty, which clears the customer rows.
         if (totalNum != 0){
