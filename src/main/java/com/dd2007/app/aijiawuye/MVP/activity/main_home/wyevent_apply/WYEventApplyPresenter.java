@@ -55,13 +55,13 @@ public class WYEventApplyPresenter extends BasePresenter<WYEventApplyContract.Vi
         mModel.saveEventApply(bean, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                getView().saveType(false);
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // An empty response counts as failure. onError does nothing, so a network error
-                // never reaches saveType.
+                // An empty response counts as failure. A network error in onError also reports
+                // failure through saveType.
                 if (TextUtils.isEmpty(response)) {
                     getView().saveType(false);
                 } else {
