@@ -109,6 +109,7 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
     private AlertDialog mAlertDialog;
     private static Bitmap bitmap;
     private Thread mThread;
+    private int pendingErcodeWhat = -1;
     private static MHandler mHandler;
     static boolean addType = true;//需要去请求二位码的类型
 
@@ -170,6 +171,7 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
         switchHouse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (currentHouse == null) return;
                 Intent intent = new Intent(MyHouseActivity.this, SwitchHouseActivity.class);
                 intent.putExtra("id", currentHouse.getId());
                 startActivity(intent);
@@ -292,13 +294,22 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
     @Override
     public void onResume() {
         super.onResume();
+        if (pendingErcodeWhat >= 0 && mHandler != null) {
+            mHandler.sendEmptyMessage(pendingErcodeWhat);
+            pendingErcodeWhat = -1;
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Drops pending QR results while the screen is stopped, so no dialog is shown over a
-        // hidden activity.
+        // hidden activity. A dropped result is sent again in onResume.
+        if (mHandler != null) {
+            for (int w = 0; w <= 2; w++) {
+                if (mHandler.hasMessages(w)) pendingErcodeWhat = w;
+            }
+        }
         if (mHandler != null) mHandler.removeMessages(0);
         if (mHandler != null) mHandler.removeMessages(1);
         if (mHandler != null) mHandler.removeMessages(2);
@@ -349,11 +360,11 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
     public void showAddMemberEWM(DataStringBean data) {
         long time = System.currentTimeMillis();// 当前时间
         String s = "AddMember:" + data.getData() + "," + time;// 二维码内容
-        // A new thread is built only when none is pending. initNewHouse clears mThread after
-        // showing the result, so each later request gets a fresh thread. The content is
-        // "AddMember:" + data + "," + current millis, so two requests for the same data still
-        // produce different codes.
-        if (mThread == null) {
+        // A new thread is built unless the current one has not been started yet. initNewHouse
+        // clears mThread after showing the result, so each later request gets a fresh thread.
+        // The content is "AddMember:" + data + "," + current millis, so two requests for the
+        // same data still produce different codes.
+        if (mThread == null || mThread.getState() != Thread.State.NEW) {
             mThread = new Thread(new MRunable(s, sign));
         }
         // Stays true while the code is being encoded, and onBackPressed ignores back presses
@@ -438,7 +449,7 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
 
 
         // Nothing below runs without house data. Note that the global selection above is updated
-        // before this check.
+        // only when house data exists.
         if (currentHouse == null) return;
         /**
          * 1.加载房屋信息
@@ -588,6 +599,7 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
      * @param bean
      */
     private void updateGlobalHomeData(NewUserHomeBean bean) {
+        if (bean.getData() == null) return;
         DDSP.setSelectHomeId(bean.getData().getId());
         DDSP.setSelectHouseId(bean.getData().getHouseId());
         UserHomeBean.DataBean selectedHomeInfo = ORMUtils.getSelectedHomeInfo();
@@ -773,7 +785,8 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
                     what = 1;
                     break;
             }
-            mHandler.sendEmptyMessage(what);
+            MHandler handler = mHandler;
+            if (handler != null) handler.sendEmptyMessage(what);
         }
     }
 
