@@ -134,8 +134,9 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyContract.View, MyMoneyP
         // recharge or withdraw.
         mPresenter.queryUserMoneyAndScore();
         if (!isFirst) {
-            // Reloads the current page and category. The first resume skips this because
+            // Reloads page 1 of the current category. The first resume skips this because
             // autoRefresh already loads page 1.
+            pageIndex = 1;
             mPresenter.queryOwnerDealRecord(pageIndex, cate);
         }
     }
@@ -301,6 +302,7 @@ public class MyMoneyActivity extends BaseActivity<MyMoneyContract.View, MyMoneyP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WxPayEvent(EventBusWxpayState event) {
         if (event.isSuccess()) {  //充值微信支付成功,刷新列表
+            pageIndex = 1;
             mPresenter.queryOwnerDealRecord(pageIndex, cate);
         } else {
             hideProgressBar();
