@@ -191,6 +191,7 @@ public class OneCardActivity extends BaseActivity<OneCardContract.View, OneCardP
                 currentDataBean = data.get(0);
                 balance.setText(currentDataBean.getChargeBalance() + "元");
                 oneCardListPageAdapter.updateData(data);
+                oneCardList.setCurrentItem(0, false);
             } else {
                 withoutCard.setVisibility(View.VISIBLE);
                 withCard.setVisibility(View.GONE);
