@@ -100,6 +100,9 @@ public class OneCardPresenter extends BasePresenter<OneCardContract.View> implem
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
                 CardInfoByNoResponse entity = BaseResult.parseToT(response,CardInfoByNoResponse.class);
                 if(entity!=null){
                     // The balance screen opens only when state is true and the data reports
