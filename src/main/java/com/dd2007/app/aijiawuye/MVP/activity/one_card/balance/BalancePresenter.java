@@ -68,6 +68,9 @@ public class BalancePresenter extends BasePresenter<BalanceContract.View> implem
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
                 AllChargeCardResponse menuResponse = BaseResult.parseToT(response, AllChargeCardResponse.class);
                 // Failures are silent here, leaving the activity's card list as it was.
                 if (menuResponse == null) {
@@ -113,11 +116,17 @@ public class BalancePresenter extends BasePresenter<BalanceContract.View> implem
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Network errors are reported through onRefreshError.
+                if (getView() == null) {
+                    return;
+                }
                 getView().onRefreshError();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) {
+                    return;
+                }
                 // Hidden before parsing, so the bar also goes away when parsing fails or the state
                 // is false.
                 getView().hideProgressBar();
