@@ -138,8 +138,10 @@ public class BalanceRecordListCommonActivity extends BaseActivity<BalanceDetaile
     public void showTurnOutRecord(List<TurnOutRecordResponse.DataBean> list) {
         if (pageIndex==1)
             turnOutRecordAdapter.setNewData(list);
-        else
+        else {
             turnOutRecordAdapter.addData(list);
+            turnOutRecordAdapter.loadMoreComplete();
+        }
     }
 
     @Override
