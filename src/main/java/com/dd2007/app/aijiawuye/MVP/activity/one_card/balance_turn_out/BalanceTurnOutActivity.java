@@ -111,8 +111,10 @@ public class BalanceTurnOutActivity extends BaseActivity<BalanceTurnOutContract.
                 switch (requestCode) {
                     case REQUEST_SELECT_CARD:
                         //回传选择的卡，更新卡号和余额
-                        selectBean = (AllChargeCardResponse.DataBean) data.getSerializableExtra("card_bean");
-                        if (selectBean != null) {
+                        // Leaving the picker without a choice returns no card and keeps the current one.
+                        AllChargeCardResponse.DataBean picked = (AllChargeCardResponse.DataBean) data.getSerializableExtra("card_bean");
+                        if (picked != null) {
+                            selectBean = picked;
                             cardNumber.setText(selectBean.getCardNo());
                             balance.setText(String.valueOf(selectBean.getCardMoney()));
                         }
@@ -137,7 +139,7 @@ public class BalanceTurnOutActivity extends BaseActivity<BalanceTurnOutContract.
             case R.id.layout_turn_out_card:
                 // The picker opens only when there is another card to choose, matching when the
                 // arrow is shown.
-                if (dataBeanList.size() > 1) {
+                if (dataBeanList != null && dataBeanList.size() > 1) {
                     Intent intent = new Intent(this, BalanceRecordListCommonActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "selectCard");
@@ -152,11 +154,17 @@ public class BalanceTurnOutActivity extends BaseActivity<BalanceTurnOutContract.
                 // source card's balance from the intent, not the target's. With cardBalance 50.0,
                 // "50" passes and "50.01" is rejected.
                 String money = turnOutMoney.getText().toString().trim();
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    amount = 0.00d;
+                }
                 if (TextUtils.isEmpty(money)) {
                     showMsg("请输入转出金额");
-                } else if (Double.valueOf(money) == 0.00d) {
+                } else if (amount == 0.00d) {
                     showMsg("请输入大于0的金额");
-                } else if (Double.valueOf(money) > cardBalance) {
+                } else if (amount > cardBalance) {
                     showMsg("转出账户余额不足");
                 } else {
                     // Source is cardNo, target is the selected card, and the amount is sent as the
