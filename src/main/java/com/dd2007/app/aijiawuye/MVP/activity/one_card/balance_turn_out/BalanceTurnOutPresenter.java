@@ -24,6 +24,7 @@ public class BalanceTurnOutPresenter extends BasePresenter<BalanceTurnOutContrac
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getView() == null) return;
                 // The progress bar is hidden before parsing, so it also closes when parsing fails
                 // or the state is false. A null parse result ends silently.
                 getView().hideProgressBar();
