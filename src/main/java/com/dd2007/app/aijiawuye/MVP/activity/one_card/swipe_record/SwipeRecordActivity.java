@@ -176,6 +176,9 @@ public class SwipeRecordActivity extends BaseActivity<SwipeRecordContract.View, 
             doorAdapter.disableLoadMoreIfNotFullPage();
         } else {
             doorAdapter.addData(data);
+            if (doorPageIndex != parms.getPageCount()) {
+                doorAdapter.loadMoreComplete();
+            }
         }
     }
 
@@ -192,6 +195,9 @@ public class SwipeRecordActivity extends BaseActivity<SwipeRecordContract.View, 
             controlAdapter.disableLoadMoreIfNotFullPage();
         } else {
             controlAdapter.addData(data);
+            if (controlPageIndex != parms.getPageCount()) {
+                controlAdapter.loadMoreComplete();
+            }
         }
     }
 
@@ -210,6 +216,7 @@ public class SwipeRecordActivity extends BaseActivity<SwipeRecordContract.View, 
             chargeAdapter.disableLoadMoreIfNotFullPage();
         } else {
             chargeAdapter.addData(data);
+            chargeAdapter.loadMoreComplete();
         }
     }
 
@@ -227,6 +234,7 @@ public class SwipeRecordActivity extends BaseActivity<SwipeRecordContract.View, 
             superAdapter.disableLoadMoreIfNotFullPage();
         } else {
             superAdapter.addData(data);
+            superAdapter.loadMoreComplete();
         }
     }
 }
