@@ -99,7 +99,7 @@ public class OrderEvaluateActivity extends BaseActivity implements OrderEvaluate
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The rating is stored as a whole-number string; the cast truncates, so 3.5 stars
                 // becomes "3".
-                orderInfo.setWfpj((int) rating + "");
+                if (orderInfo != null) orderInfo.setWfpj((int) rating + "");
             }
         });
     }
