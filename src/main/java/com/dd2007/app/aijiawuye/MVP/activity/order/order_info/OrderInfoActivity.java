@@ -440,7 +440,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
             // hours old it leaves 21, shown as "付款(剩余21小时)". The division truncates partial hours.
             long deadline = orderMillis + payWindow;
             long time = deadline - System.currentTimeMillis();
-            hours = (int) time / 1000 / 60 / 60;
+            hours = (int) Math.max(0L, time / 1000 / 60 / 60);
 
             if (hours > 24) {
                 result = "付款(剩余1天" + (hours - 24) + "小时)";
