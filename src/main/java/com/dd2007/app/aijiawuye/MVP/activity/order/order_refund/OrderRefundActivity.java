@@ -173,6 +173,11 @@ public class OrderRefundActivity extends BaseActivity implements RefundContract.
                         return;
                     }
 
+                    if (maxRefund == null) {
+                        ToastUtils.showShort("数据获取有误，请重新打开");
+                        return;
+                    }
+
                     if (refundMoney > Double.parseDouble(maxRefund)) {
                         ToastUtils.showShort("退款金额不能大于" + maxRefund + " 元");
                         return;
@@ -247,10 +252,10 @@ public class OrderRefundActivity extends BaseActivity implements RefundContract.
                 tv_refundMoney.setText("退款金额（最多退 " + maxRefund + " 元,该定金不可退）");
             }
         } else {
-            // Both branches set the same cap: real pay plus down payment, without the
-            // NumberUtils.round applied to payMoney.
+            // Both branches set the same cap: real pay plus down payment, rounded to 2 places
+            // as payMoney.
             if (orderInfo.getTwoPayMoneyState() == 1) {
-                maxRefund = String.valueOf(orderInfo.getRealPayMoney()+orderInfo.getDownPayment());
+                maxRefund = String.valueOf(payMoney);
                 //返现金额
                 if (this.cashBack > 0) {
                     tv_refundMoney.setText("退款金额（最多退 "+maxRefund+" 元,返现金额 " + this.cashBack + " 元将从账户扣除）");
@@ -258,7 +263,7 @@ public class OrderRefundActivity extends BaseActivity implements RefundContract.
                     tv_refundMoney.setText("退款金额（最多退" + maxRefund + " 元）");
                 }
             } else {
-                maxRefund = String.valueOf(orderInfo.getRealPayMoney()+orderInfo.getDownPayment());
+                maxRefund = String.valueOf(payMoney);
                 //返现金额
                 if (this.cashBack > 0) {
                     tv_refundMoney.setText("退款金额（最多退 "+maxRefund+" 元,返现金额 " + this.cashBack + " 元将从账户扣除）");
