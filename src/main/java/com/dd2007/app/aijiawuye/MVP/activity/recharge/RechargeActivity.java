@@ -139,9 +139,10 @@ public class RechargeActivity extends BaseActivity<RechargeContract.View, Rechar
 
                 if (position == moneyItemBeans.size() - 1) {
                     mLlCustomRecharge.setVisibility(View.VISIBLE);
-                    // Choosing the custom item clears the amount until text is typed, so an
-                    // earlier preset is not carried over.
-                    rechargeMoney = null;
+                    // Choosing the custom item takes the amount from the field, which is empty
+                    // until text is typed, so an earlier preset is not carried over.
+                    String typedMoney = edtInputMoney.getText().toString();
+                    rechargeMoney = TextUtils.isEmpty(typedMoney) ? null : typedMoney;
                 } else {
                     // Clearing the field fires afterTextChanged, which sets rechargeMoney to null.
                     // The preset amount has to be assigned after this line or it would be wiped.
