@@ -111,7 +111,7 @@ public class RecommendActivity extends BaseActivity implements RecommendContract
         tvUserRewards.setText("¥" + String.format("%.2f", dataX.getRewards1()));
         tvRecommendUser.setText("推荐用户：" + dataX.getRecommendNum1() + "人");
         tvShopRewards.setText("¥" + String.format("%.2f", dataX.getRewards2()));
-        tvRecommendShop.setText("推荐商家：" + dataX.getRecommendNum1() + "人");
+        tvRecommendShop.setText("推荐商家：" + dataX.getRecommendNum2() + "人");
 
 
     }
