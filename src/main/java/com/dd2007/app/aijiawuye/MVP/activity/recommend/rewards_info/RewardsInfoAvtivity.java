@@ -76,6 +76,9 @@ public class RewardsInfoAvtivity extends BaseActivity<OrderRefundListPresenter> 
     @Override
     public void showRewards(RecommendDetailsResponse response) {
         hideProgressBar();
+        if (response.getParms().getPageIndex() != pageIndex) {
+            return;
+        }
         mSmartRefreshLayout.finishRefresh();
         RecommendDetailsResponse.ParmsBean parms = response.getParms();
         // Page 1 replaces the list and turns load-more back on, because onRefresh turned it off.
@@ -98,6 +101,10 @@ public class RewardsInfoAvtivity extends BaseActivity<OrderRefundListPresenter> 
     @Override
     public void onRequestFailed() {
         mSmartRefreshLayout.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
 
