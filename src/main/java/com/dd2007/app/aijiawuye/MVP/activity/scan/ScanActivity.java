@@ -72,7 +72,7 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setView(R.layout.activity_scan);
-        if (mHandler == null) {
+        if (mHandler == null || mHandler.mReference.get() != this) {
             mHandler = new MHandler(this);
         }
         scanType = getIntent().getStringExtra(SCAN_TYPE);
@@ -94,10 +94,10 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
             mThread.interrupt();
         }
         mThread = null;
-        if (mHandler!=null){
+        if (mHandler!=null && mHandler.mReference.get() == this){
             mHandler.removeMessages(THREAD_ON_UI);
+            mHandler = null;
         }
-        mHandler = null;
     }
 
     @Override
@@ -126,7 +126,14 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
             if (result.startsWith("AddMember:")) {
                 String ewm = result.substring(10, result.length());
                 String[] split = ewm.split(",");
-                long time = Long.valueOf(split[1]);
+                long time;
+                try {
+                    time = Long.valueOf(split[1]);
+                } catch (RuntimeException e) {
+                    mQRCodeView.startSpot();
+                    ToastUtils.showShort("请选择正确的二维码");
+                    return;
+                }
                 long currentTimeMillis = System.currentTimeMillis();
                 int s = (int) ((currentTimeMillis - time) / 1000 / 60);
                 if (s > 30) {
@@ -171,6 +178,9 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
                         }
                     } else if ("fee".equals(type)) {
                         startWebFee(result);
+                    } else {
+                        mQRCodeView.startSpot();
+                        ToastUtils.showShort("请选择正确的二维码");
                     }
 
                 } else if (!TextUtils.isEmpty(codeId)) {
@@ -335,7 +345,14 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
             if (result.startsWith("AddMember:")) {
                 String ewm = result.substring(10, result.length());
                 String[] split = ewm.split(",");
-                long time = Long.valueOf(split[1]);
+                long time;
+                try {
+                    time = Long.valueOf(split[1]);
+                } catch (RuntimeException e) {
+                    mQRCodeView.startSpot();
+                    ToastUtils.showShort("请选择正确的二维码");
+                    return;
+                }
                 long currentTimeMillis = System.currentTimeMillis();
                 int s = (int) ((currentTimeMillis - time) / 1000 / 60);
                 if (s > 30) {
@@ -357,20 +374,40 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
                 //3. 有type codeId, 停车二维码和按摩二维码
 
                 if (!TextUtils.isEmpty(type)) {
+                    type = type.trim();
                     if (CHAIR.equals(type)) {//按摩椅--区域二维码
-                        ErCodeType = MASSAGE;
-                        mPresenter.getSmartChairScanInfo(codeId);
-                    } else if ("prepay".equals(type)) {
-                        startTempPayActivity(codeId, type);
-                    } else if ("outpark".equals(type)) {
-                        startTempPayActivity(codeId, type);
+                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(CHAIR, scanType)) {
+                            ErCodeType = MASSAGE;
+                            mPresenter.getSmartChairScanInfo(codeId);
+                        } else {
+                            showErrorMsg("请选择按摩椅二维码");
+                        }
+                    } else if ("prepay".equals(type) || "outpark".equals(type)) {
+                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(TEMP_PAY, scanType)) {
+                            startTempPayActivity(codeId, type);
+                        } else {
+                            showErrorMsg("请选择停车二维码");
+                        }
+                    } else if (TYPE_YKT.equals(type)) {
+                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(TYPE_YKT, scanType)) {
+                            mPresenter.bindingCard(codeId);
+                        } else {
+                            showErrorMsg("请选择一卡通二维码");
+                        }
                     } else if ("fee".equals(type)) {
                         startWebFee(result);
+                    } else {
+                        mQRCodeView.startSpot();
+                        ToastUtils.showShort("请选择正确的二维码");
                     }
 
                 } else if (!TextUtils.isEmpty(codeId)) {
                     //扫码成功之后去获取houseId和clubID
-                    mPresenter.queryHouseIdByCodeId(codeId);
+                    if (TextUtils.isEmpty(scanType) || TextUtils.equals(RECHARGE, scanType)) {
+                        mPresenter.queryHouseIdByCodeId(codeId);
+                    } else {
+                        showErrorMsg("请选择充电二维码");
+                    }
                 } else {
                     mQRCodeView.startSpot();
                     ToastUtils.showShort("请选择正确的二维码");
