@@ -187,16 +187,17 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundContract.View, 
         });
         imgRecyclerView.setAdapter(mImageAdapter);
         // Builds a comma-joined id list; items 12 and 15 give "12,15," and the trim below makes
-        // "12,15". At least one item is required, since an empty string makes substring(0, -1)
-        // throw.
+        // "12,15". With no items the trim and the requests below are skipped.
         for (int i = 0; i < itemsBeans.size(); i++) {
             itemIds += itemsBeans.get(i).getItemId() + ",";
         }
-        itemIds = itemIds.substring(0, itemIds.length() - 1);
-        // Both requests are asynchronous; refundAmount and reasonData stay null until their
-        // replies arrive.
-        mPresenter.calculateRefundMoney(itemsBeans.get(0).getOrderNo(), itemIds);
-        mPresenter.appQueryRefundReason(itemsBeans.get(0).getOrderState() + "");
+        if (!itemsBeans.isEmpty()) {
+            itemIds = itemIds.substring(0, itemIds.length() - 1);
+            // Both requests are asynchronous; refundAmount and reasonData stay null until their
+            // replies arrive.
+            mPresenter.calculateRefundMoney(itemsBeans.get(0).getOrderNo(), itemIds);
+            mPresenter.appQueryRefundReason(itemsBeans.get(0).getOrderState() + "");
+        }
 
         tvRefundCause.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,6 +295,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundContract.View, 
                         itemIds += goodsBeans.get(i).getItemId() + ",";
                     }
                     itemIds = itemIds.substring(0, itemIds.length() - 1);
+                    refundAmount = null;
                     mPresenter.calculateRefundMoney(itemsBeans.get(0).getOrderNo(), itemIds);
                     break;
                 default:
@@ -325,6 +327,10 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundContract.View, 
             }
             if (refundImgageBeans == null | refundImgageBeans.size() == 0) {
                 showLongToast("至少上传一张图片哦");
+                return;
+            }
+            if (TextUtils.isEmpty(refundAmount)) {
+                showLongToast("退款金额未获取");
                 return;
             }
             String content = etRefundExplain.getText().toString();
@@ -379,6 +385,10 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundContract.View, 
         }
         if (selectList == null | selectList.size() == 0) {
             showLongToast("至少上传一张图片哦");
+            return;
+        }
+        if (TextUtils.isEmpty(refundAmount)) {
+            showLongToast("退款金额未获取");
             return;
         }
         // 重新提交时丢弃上一次上传的凭证
