@@ -146,9 +146,9 @@ implements RefundDetailsConteract.View{
             String refundId = getIntent().getStringExtra("RefundId");
             mPresenter.queryOrderData(refundId,orderNo,"");
         }
-        // Runs independently of the branch above, keyed only on the lower-case refundId and
-        // orderNo.
-        if(getIntent().hasExtra("refundId") && getIntent().hasExtra("orderNo")){
+        // Runs only for the lower-case refundId and orderNo when no itemId accompanies them; the
+        // itemId case is handled above.
+        if(getIntent().hasExtra("refundId") && getIntent().hasExtra("orderNo") && !getIntent().hasExtra("itemId")){
             String orderNo = getIntent().getStringExtra("orderNo");
             String  refundId= getIntent().getStringExtra("refundId");
             mPresenter.queryOrderData(refundId,orderNo,"");
