@@ -451,6 +451,7 @@ public class ConfirmOrdersActicvity extends BaseActivity<ConfirmOrdersContract.V
                     if(TextUtils.isEmpty(old.getSelectDistributionType())){
                         old.setSelectDistributionType(split[0]);
                     }
+                    newInfo.setSelectDistributionType(old.getSelectDistributionType());
                 }
                 List<CosOrderInfoBean.ItemsBean> itemsList = newInfo.getItems();
                 for (int j = 0; j < itemsList.size(); j++) {
