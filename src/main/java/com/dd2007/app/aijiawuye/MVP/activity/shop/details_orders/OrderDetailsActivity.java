@@ -149,6 +149,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
 
     private int addSize;
     private String groupEndTime;
+    private RecyclerView.ItemDecoration groupHeadDecoration;
 
     @Override
     protected OrderDetailsPresenter createPresenter() {
@@ -307,6 +308,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
         tvShouhuo.setVisibility(View.GONE);
         tvDingdan.setVisibility(View.GONE);
         tvXiaofeima.setVisibility(View.GONE);
+        rlXiaofeima.setVisibility(View.GONE);
         tvFukuan.setVisibility(View.GONE);
         llBtnHome.setVisibility(View.VISIBLE);
         // Order state codes: 0 unpaid, 1 to ship, 2 service, 3 to receive, 4 done, 5 closed, 6
@@ -436,7 +438,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
             rlGroupbookTrue.setVisibility(View.VISIBLE);
             rvGroupbookTrue.setLayoutManager(linearLayoutManager);
             rvGroupbookTrue.setAdapter(adapter);
-            rvGroupbookTrue.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (groupHeadDecoration != null) {
+                rvGroupbookTrue.removeItemDecoration(groupHeadDecoration);
+            }
+            rvGroupbookTrue.addItemDecoration(groupHeadDecoration = new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -656,6 +661,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Pairs with the register call in onCreate. AppPayResult events stop reaching this
         // instance once it is destroyed.
         EventBus.getDefault().unregister(this);
