@@ -165,7 +165,7 @@ public class HousekeepingActivity extends BaseActivity<HousekeepingContract.View
             public void onLoadMoreRequested() {
                 // Raised before the request, so the result handler sees pageNum > 1 and appends.
                 pageNum++;
-                mPresenter.getQueryShopHomeBusinessData(userAreaId,"",distance,sales,""+pageNum);
+                mPresenter.getQueryShopHomeBusinessData(userAreaId,etSearch.getText().toString(),distance,sales,""+pageNum);
             }
         },recyclerView);
 
@@ -304,7 +304,7 @@ public class HousekeepingActivity extends BaseActivity<HousekeepingContract.View
                 imgSales.setImageResource(R.mipmap.ic_price_sort);   //销量切换
                 sales = "";
                 // Cycles off→asc→desc→asc. Turning distance on turns sales off and resets its
-                // icon. The request uses the current pageNum and no search text.
+                // icon. The request restarts at page 1 with no search text.
                 if (distance.equals("")||distance.equals("desc")){
                     imgDistance.setImageResource(R.mipmap.ic_price_sort_asc);
                     distance = "asc";
@@ -312,6 +312,7 @@ public class HousekeepingActivity extends BaseActivity<HousekeepingContract.View
                     imgDistance.setImageResource(R.mipmap.ic_price_sort_des);
                     distance = "desc";
                 }
+                pageNum = 1;
                 mPresenter.getQueryShopHomeBusinessData(userAreaId,"",distance,sales,""+pageNum);
                 break;
             case R.id.ll_sales:    //销量
@@ -325,6 +326,7 @@ public class HousekeepingActivity extends BaseActivity<HousekeepingContract.View
                     imgSales.setImageResource(R.mipmap.ic_price_sort_des);
                     sales = "desc";
                 }
+                pageNum = 1;
                 mPresenter.getQueryShopHomeBusinessData(userAreaId,"",distance,sales,""+pageNum);
                 break;
             case R.id.tv_distance:  //距离显示区域
