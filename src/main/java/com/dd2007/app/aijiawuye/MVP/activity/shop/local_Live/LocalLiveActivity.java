@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Shop list with category and distance filters, a banner and an icon grid. pageNum, categoryId,
- * types and NoLocation together make up the current query.
+ * types and NoLocation, or the search term after a search, together make up the current query.
  */
 public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, LocalLivePresenter> implements LocalLiveContract.View
 {
@@ -102,6 +102,8 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
      */
     private String types="0";
     private String NoLocation="";
+    private boolean isSearch=false;
+    private String searchKey="";
 
 
     @Override
@@ -187,7 +189,7 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
                 // pageNum is raised before the request so that the response handler can compare
                 // the new page with getPageCount.
                 pageNum++;
-                mPresenter.setQueryShopLocalLifeData(NoLocation, categoryId, "", types, pageNum + "", "10");
+                mPresenter.setQueryShopLocalLifeData(NoLocation, isSearch ? "" : categoryId, isSearch ? searchKey : "", isSearch ? "0" : types, pageNum + "", "10");
             }
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -234,6 +236,8 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
                 // whatever filters are currently shown.
                 pageNum=1;
                 String serach = etSearch.getText().toString();
+                isSearch=true;
+                searchKey=serach;
                 mPresenter.setQueryShopLocalLifeData(NoLocation, "", serach, "0",pageNum+"","10");
                 break;
         }
@@ -275,6 +279,7 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pageNum=1;
+                isSearch=false;
                 ShopCategoryBean.DataBean dataBean = (ShopCategoryBean.DataBean) adapter.getData().get(position);
                 // type decides which filter field changes. The request sends both categoryId and
                 // types, so the other filter is kept.
@@ -336,12 +341,14 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
             banner.start();
         }
         iconColl = queryShopIconListBean.getData().getIconColl();
+        final List<QueryShopIconListBean.DataBean.IconCollBean> shownIcons = new ArrayList<>();
         for (int i = 0; i < iconColl.size(); i++) {
             QueryShopIconListBean.DataBean.IconCollBean iconCollBean = iconColl.get(i);
             if(!TextUtils.isEmpty(iconCollBean.getIconPath())){
                 // Each grid item stores name and icon path as one comma-joined string. Entries
                 // without an icon are left out.
                 typeBeans.add(new MainHomeTypeBean(0, iconCollBean.getCategory_name() + "," + iconCollBean.getIconPath()));
+                shownIcons.add(iconCollBean);
             }
         }
         // The icon grid has five columns. Nested scrolling is off so it scrolls with the rest of
@@ -353,7 +360,7 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                QueryShopIconListBean.DataBean.IconCollBean iconCollBean = iconColl.get(position);
+                QueryShopIconListBean.DataBean.IconCollBean iconCollBean = shownIcons.get(position);
                 Intent intent=new Intent(LocalLiveActivity.this.getContext(), SecondaryClassificationActivity.class);
                 intent.putExtra("categoryName",iconCollBean.getCategory_name());
                 intent.putExtra("categoryId",iconCollBean.getCategory_id());
