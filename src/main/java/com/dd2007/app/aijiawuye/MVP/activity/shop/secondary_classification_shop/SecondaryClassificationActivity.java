@@ -228,6 +228,7 @@ public class SecondaryClassificationActivity
             params.put("shopId", shopId);
         }
         params.put(PAGE_SIZE, "6");
+        pageIndex = 1;
         params.put(PAGE_NUM, String.valueOf(pageIndex));
         // The list stays hidden until results arrive. showShopsItem shows it again when page 1
         // comes back with data.
