@@ -462,6 +462,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
                 }
                 break;
             case R.id.addCart://添加购物车
+                if (detailBean==null ) {
+                    return;
+                }
                 if (detailBean.getSpecList()==null || detailBean.getSpecList().isEmpty()) {
                     showMsg("商品不可售");
                     return;
@@ -482,9 +485,15 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
 
                 break;
             case R.id.serviceLayout://客服
+                if (detailBean==null ) {
+                    return;
+                }
                 mPresenter.queryUserRelation(detailBean.getShopId());
                 break;
             case R.id.shopLayout://店铺
+                if (detailBean==null ) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("shopId",detailBean.getShopId());
                 startActivity(StoreInfoActivity.class,bundle);
@@ -514,6 +523,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
                 cosSelectDiscountPopup.setListener(this);
                 break;
             case R.id.parameterLayout:      //规格参数
+                if (detailBean==null ) {
+                    return;
+                }
                 popupWindow = new CheckParameterPopup(ShopDetailsActivity.this, detailBean.getParam());
                 break;
         }
@@ -609,6 +621,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
                 EndSecond.setText(s1[2]);
                // Starts a one-second countdown. The handler reposts message 10011 after each tick
                // and reads endDate again every time.
+               mHandler.removeMessages(10011);
                mHandler.sendEmptyMessageDelayed(10011, 1000);
             }
         } else if (type==2) {
@@ -753,6 +766,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
 
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showItemOut() {
         // The shared header is shown with its own title and back icon because the detail layout,
         // with its custom titles, is hidden.
@@ -769,8 +788,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsContract.View, 
         boolean flag = false;
         // The default address is the first entry flagged defaultAddress == 1. If none is flagged,
         // the first entry in the list is used.
-        ListIterator<UserAddressResponse.DataBean> iterator = dataBeans.listIterator();
         if (dataBeans !=null && dataBeans.size()>0) {
+            ListIterator<UserAddressResponse.DataBean> iterator = dataBeans.listIterator();
             while (iterator!=null && iterator.hasNext()){
                 UserAddressResponse.DataBean next = iterator.next();
                 if (next.getDefaultAddress()==1) {

@@ -285,6 +285,12 @@ public class GroupBookingDetailsActivity extends BaseActivity<GroupBookingDetail
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public void setGroupBookingitemDetail(ShopDetailsBean.DataBean groupBookingitemDetail) {
@@ -665,6 +671,7 @@ public class GroupBookingDetailsActivity extends BaseActivity<GroupBookingDetail
                 String timeSpanByNow = DateUtils.getFitTimeSpanByNow(endTime);
                 iv_user_Timewait.setText("剩余" + timeSpanByNow);
                 // 每隔1s更新界面
+                mHandler.removeMessages(1001);
                 mHandler.sendEmptyMessageDelayed(1001, 1000);
             } else {
                 group_item.setVisibility(View.GONE);
@@ -809,6 +816,9 @@ public class GroupBookingDetailsActivity extends BaseActivity<GroupBookingDetail
             }
             break;
             case R.id.GroupBookingDetails_specificationsLayout:
+                if (detailBean == null) {
+                    return;
+                }
                 if (detailBean.getSpecList() == null || detailBean.getSpecList().isEmpty()) {
 
                 } else {
@@ -840,12 +850,18 @@ public class GroupBookingDetailsActivity extends BaseActivity<GroupBookingDetail
                 showMsg("该功能暂未开放");
                 break;
             case R.id.GroupBookingDetails_discountLayout:
+                if (discount == null) {
+                    return;
+                }
                 List<PreferentialListBean> data = discount.getData();
                 popupWindow = new CosSelectDiscountPopup(this, data);
                 ((CosSelectDiscountPopup) popupWindow).setListener(this);
                 break;
 
             case R.id.GroupBookingDetails_serviceLayout://客服
+                if (detailBean == null) {
+                    return;
+                }
                 mPresenter.queryUserRelation(detailBean.getShopId());
                 break;
 
