@@ -120,12 +120,14 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartContract.View
       bottomEdited.setVisibility(View.VISIBLE);
       selectEditAll.setVisibility(View.GONE);
       selectAll.setVisibility(View.VISIBLE);
+      selectAll.setChecked(false);
     }
     // The adapter gets the new mode first. The clear below then resets only the flags of the mode
     // just entered: checked when leaving edit mode, editedChecked when entering it.
     shoppingCartShopsAdapter.setStatus(editStatus);
     setEditListCheckedStatus(shoppingCartShopsAdapter.getData(), false);
     shoppingCartShopsAdapter.notifyDataSetChanged();
+    totalMoney.setText("¥" + calculationTotalMoney(shoppingCartShopsAdapter.getData()));
   }
 
   @OnClick({R.id.btnAddWishList, R.id.btnDelete, R.id.gotoShop, R.id.selectAll, R.id.selectEditAll, R.id.btn_pay})
@@ -203,6 +205,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartContract.View
     if (null != shops && !shops.isEmpty()) {
       unEmptyLayout.setVisibility(View.VISIBLE);
       emptyShopCart.setVisibility(View.GONE);
+      setRightButtonText(editStatus == 1 ? "管理" : "完成");
       shoppingCartShopsAdapter.setNewData(shops);
       // isSelectAllStoreShop also writes each shop's checked flag, so shop headers follow their
       // items.
