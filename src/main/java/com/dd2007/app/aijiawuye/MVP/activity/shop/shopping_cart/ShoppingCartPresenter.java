@@ -79,6 +79,11 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartContract.Vi
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                BaseResult result = BaseResult.parseToT(response, BaseResult.class);
+                if (null != result && !result.isState()) {
+                    getView().showMsg(result.getMsg());
+                    queryCartInfo();
+                }
             }
 
             @Override
