@@ -335,6 +335,8 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopContract.View
             } else {
                 pageNum++;
             }
+        } else {
+            goodsAdapter.loadMoreFail();
         }
     }
 
