@@ -305,6 +305,7 @@ public class IntegralConfirmOrderActivity extends BaseActivity<com.dd2007.app.ai
         double money = 0;
         int count = 0;
         String exchangeIntegral = "";
+        double integral = 0;
         for (int i = 0; i < shopList.size(); i++) {
             CosOrderInfoBean infoBean = shopList.get(i);
             List<CosOrderInfoBean.ItemsBean> items = infoBean.getItems();
@@ -313,11 +314,14 @@ public class IntegralConfirmOrderActivity extends BaseActivity<com.dd2007.app.ai
                 count += itemsBean.getItemNum();
                 // Double.valueOf throws on a price string that is null or not numeric.
                 money = Arith.add(money, Arith.mul(Double.valueOf(itemsBean.getItemPrice()), itemsBean.getItemNum()));
-                // Only the last item's exchangeIntegral is kept and shown. It is not summed.
-                exchangeIntegral = itemsBean.getExchangeIntegral();
+                // Each item's exchangeIntegral is multiplied by its quantity and summed.
+                if (!TextUtils.isEmpty(itemsBean.getExchangeIntegral())) {
+                    integral = Arith.add(integral, Arith.mul(Double.valueOf(itemsBean.getExchangeIntegral()), itemsBean.getItemNum()));
+                }
             }
             Log.d("AAAAA", infoBean.getMarketDiscountId() + "_____"+ infoBean.getActivityType() +"____"+infoBean.getDiscountId());
         }
+        exchangeIntegral = integral == (long) integral ? String.valueOf((long) integral) : String.valueOf(integral);
         tvTotalCount.setText("共" + count + "件");
         tvCommodityMoney.setText("￥" + Arith.roundStr(money));
         tvTotalMoney.setText(exchangeIntegral + "积分+￥" + Arith.roundStr(money));
@@ -396,6 +400,7 @@ public class IntegralConfirmOrderActivity extends BaseActivity<com.dd2007.app.ai
                     if (TextUtils.isEmpty(oldInfo.getSelectDistributionType())) {
                         oldInfo.setSelectDistributionType(split[0]);
                     }
+                    cosOrderInfoBean.setSelectDistributionType(oldInfo.getSelectDistributionType());
                 }
                 List<CosOrderInfoBean.ItemsBean> itemsList = cosOrderInfoBean.getItems();
                 for (int j = 0; j < itemsList.size(); j++) {
