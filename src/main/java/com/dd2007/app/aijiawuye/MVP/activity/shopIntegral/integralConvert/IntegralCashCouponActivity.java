@@ -87,6 +87,9 @@ public class IntegralCashCouponActivity extends BaseActivity<IntegralCashCouponC
 
   @OnClick(R.id.tv_exchange)
   public void onViewClicked() {
+    if (dataBean == null) {
+      return;
+    }
     // The exchange uses the id from the loaded offer, not the one from the intent.
     mPresenter.userReceiveCoupon(dataBean.getPreferentialId());
   }
