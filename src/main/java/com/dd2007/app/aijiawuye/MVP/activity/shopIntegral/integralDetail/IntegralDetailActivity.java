@@ -149,6 +149,10 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailContract.
 
     @Override
     public void addIntegralDetailListData(IntegralDetailListBean result) {
+        // A page other than the one currently expected belongs to an earlier filter.
+        if (result.getPageNum() != 0 && result.getPageNum() != pageNum) {
+            return;
+        }
         // Page 0 clears the list, page 1 replaces it, any other page is appended, so filter
         // changes must request page 1.
         if (result.getPageNum() == 0) { // 返回的pageNum为0时清空列表
