@@ -224,6 +224,7 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
             }
                 break;
             case R.id.parameterLayout: {
+                if (dataBean == null) return;
                 popupWindow = new CheckParameterPopup(this, dataBean.getParam());
             }
             break;
@@ -468,7 +469,7 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
         areaDataBean = null;
         address.setText(defaultAddresses.getAreaName());;
 
-        if (dataBean.getSelectSku() != null) {
+        if (dataBean != null && dataBean.getSelectSku() != null) {
             AddOrderItemsBean itemsBean = new AddOrderItemsBean();
             itemsBean.setItemNum(dataBean.getSelectSku().getItemNum() + "");
             itemsBean.setItemId(dataBean.getSelectSku().getSkuInfo());
@@ -487,7 +488,7 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
         defaultAddresses = null;
         address.setText(areaDataBean.getFullName());
 
-        if (dataBean.getSelectSku() != null) {
+        if (dataBean != null && dataBean.getSelectSku() != null) {
             AddOrderItemsBean itemsBean = new AddOrderItemsBean();
             itemsBean.setItemNum(dataBean.getSelectSku().getItemNum() + "");
             itemsBean.setItemId(dataBean.getSelectSku().getSkuInfo());
