@@ -265,15 +265,17 @@ public class IntegralSizePopup extends BasePopupWindow {
             getBuilder.addHeader("token", BaseApplication.getUser_2().getMobileToken());
         }
         getBuilder.url(UrlStore.Cos.volidItems);
-        // areaString is either "province-city-county" with an optional fourth "-town" part, so
+        // areaString is "province-city", "province-city-county" or with a fourth "-town" part, so
         // "A-B-C-D" sends four area params plus the stored address. A string with no "-" is sent
         // whole as the address.
         String[] splitArea = areaString.split("-");
         if (splitArea.length > 1) {
             getBuilder
                     .addParams("province", splitArea[0])
-                    .addParams("city", splitArea[1])
-                    .addParams("county", splitArea[2]);
+                    .addParams("city", splitArea[1]);
+            if (splitArea.length > 2) {
+                getBuilder.addParams("county", splitArea[2]);
+            }
             if (splitArea.length == 4) {
                 getBuilder.addParams("town", splitArea[3]);
             }

@@ -34,7 +34,10 @@ public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGood
         // more parts send province, city and county only, because town is added only for exactly
         // four.
         if (addas.length > 1) {
-            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]).addParams("county", addas[2]);
+            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]);
+            if (addas.length > 2) {
+                getBuilder.addParams("county", addas[2]);
+            }
             if (addas.length == 4) {
                 getBuilder.addParams("town", addas[3]);
             }
@@ -49,9 +52,12 @@ public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGood
     @Override
     public void volidItems(String address, String itemNums, String newPeople, String integralItemId, BasePresenter.MyStringCallBack callback) {
         String[] addas = address.split("-");
-        GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople);
+        GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople).addParams("integralItemId", integralItemId);
         if (addas.length > 1) {
-            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]).addParams("county", addas[2]);
+            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]);
+            if (addas.length > 2) {
+                getBuilder.addParams("county", addas[2]);
+            }
             if (addas.length == 4) {
                 getBuilder.addParams("town", addas[3]);
             }
