@@ -52,7 +52,7 @@ public class IntegralInviteActivity extends BaseActivity<IntegralInviteContract.
         // The whole input must match: 11 digits starting with 1, then one of the bracketed
         // characters. For example, "13812345678" passes, but "+8613812345678" and numbers with
         // spaces do not.
-        if (!etMobile.getText().toString().matches("1[3,5,8]\\d{9}$")){
+        if (!etMobile.getText().toString().matches("1[3-9]\\d{9}$")){
             ToastUtil.toastLongMessage("请输入合法手机号");
         }
 
