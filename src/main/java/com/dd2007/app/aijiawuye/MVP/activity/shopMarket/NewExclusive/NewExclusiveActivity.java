@@ -76,6 +76,7 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusiveContract.View
         // dataBeans is created in initEvents, which must have run before a new intent arrives.
         // Clearing first keeps the new search from appending to the old results.
         dataBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getNewExclusive("", page, searchName);
     }
@@ -98,6 +99,7 @@ public class NewExclusiveActivity extends BaseActivity<NewExclusiveContract.View
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getNewExclusive("", page, searchName);
                 // A refresh restarts paging, so load-more is turned back on for the fresh list.
                 newExclusiveSmartRefreshLayout.setEnableLoadMore(true);
