@@ -117,6 +117,7 @@ public class CouponActivity extends BaseActivity<CouponContract.View, CouponPres
         // other type does nothing.
         switch (data.getPreferentialType()) {
             case 1: //跳转商铺首页
+                shopId = data.getShopId();
                 bundle.putString("shopId", data.getShopId());
                 startActivity(StoreInfoActivity.class, bundle);
                 break;

@@ -116,6 +116,7 @@ public class CouponOutActivity extends BaseActivity<CouponContract.View, CouponP
         // Other types are ignored.
         switch (data.getPreferentialType()) {
             case 1: //跳转商铺首页
+                shopId = data.getShopId();
                 bundle.putString("shopId", data.getShopId());
                 startActivity(StoreInfoActivity.class, bundle);
                 break;
