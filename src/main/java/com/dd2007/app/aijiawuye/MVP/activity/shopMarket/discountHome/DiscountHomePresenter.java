@@ -15,6 +15,7 @@ import okhttp3.Call;
 public class DiscountHomePresenter extends BasePresenter<DiscountHomeContract.View>
         implements DiscountHomeContract.Presenter ,BasePresenter.DDStringCallBack{
     private DiscountHomeContract.Model mModel;
+    private boolean xhLoading;
 
     public DiscountHomePresenter(String className) {
         super(false);
@@ -81,7 +82,17 @@ public class DiscountHomePresenter extends BasePresenter<DiscountHomeContract.Vi
 
     @Override
     public void getTbItemInfoXH(String favoritesId, int pageNo) {
+        // One page at a time: a scroll to the bottom while a page is on its way asks for nothing.
+        if (xhLoading) {
+            return;
+        }
+        xhLoading = true;
         mModel.getTbItemInfoXH(favoritesId, pageNo, new MyStringCallBack() {
+            @Override
+            public void onAfter(int id) {
+                xhLoading = false;
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
