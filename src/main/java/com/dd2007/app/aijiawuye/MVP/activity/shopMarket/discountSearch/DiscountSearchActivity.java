@@ -250,6 +250,10 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchContract.
     public void setTbItem(TbItemResponse responseBody) {
         List<TbItemResponse.DataBean> data = responseBody.getData();
         if (data == null || data.isEmpty()) {
+            if (pageIndex > 1) {
+                verticalAdapter.loadMoreEnd();
+                return;
+            }
             shopRecyclerview.setVisibility(View.GONE);
             layoutHistorySearch.setVisibility(View.VISIBLE);
         } else {
