@@ -74,6 +74,7 @@ public class GroupBookingActivity extends BaseActivity<GroupBookingContract.View
         }
         showProgressBar();
         dataBeans.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getGroupBooking("4", page, searchName);
     }
@@ -118,6 +119,7 @@ public class GroupBookingActivity extends BaseActivity<GroupBookingContract.View
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops all rows and starts again from page 1.
                 dataBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.getGroupBooking("4", page, searchName);
                 refreshLayout.finishRefresh(true);
@@ -161,8 +163,8 @@ public class GroupBookingActivity extends BaseActivity<GroupBookingContract.View
         // Missing or empty data leaves the list unchanged, so a page past the end appends nothing.
         if (newExclusiveBean.getData() != null && newExclusiveBean.getData().isEmpty() == false) {
             dataBeans.addAll(newExclusiveBean.getData());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // Empty view shows only when no rows are loaded at all, not when a later page comes back
         // empty.
         if (dataBeans.size() == 0) {
