@@ -428,14 +428,15 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                     .addHeader("token", BaseApplication.getUser_2().getMobileToken());
         }
         getBuilder.url(UrlStore.Cos.volidItems);
-        // A dashed area id must have at least three parts: province, city and county, plus an
-        // optional town. For example "A-B-C-D" sends town D. An undashed value is sent as the
-        // address itself.
+        // A dashed area id holds province and city, then an optional county and town. For
+        // example "A-B-C-D" sends town D. An undashed value is sent as the address itself.
         String[] addressArr = userAreaId.split("-");
         if (addressArr.length > 1) {
             getBuilder.addParams("province", addressArr[0])
-                    .addParams("city", addressArr[1])
-                    .addParams("county", addressArr[2]);
+                    .addParams("city", addressArr[1]);
+            if (addressArr.length > 2) {
+                getBuilder.addParams("county", addressArr[2]);
+            }
             if (addressArr.length==4){
                 getBuilder.addParams("town", addressArr[3]);
             }

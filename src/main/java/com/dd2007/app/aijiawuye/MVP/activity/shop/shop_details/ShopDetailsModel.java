@@ -54,7 +54,7 @@ public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.M
      */
     @Override
     public void volidItems(String newaddress, String itemstr, String addressStr, BasePresenter.MyStringCallBack callBack) {
-        // A value containing a dash must have at least three parts, because index 2 is read.
+        // A value containing a dash is split into province, city and, when present, county.
         // "A-B-C-D" sends province A, city B, county C and town D.
         String[] newadd = newaddress.split("-");
         GetBuilder getBuilder = initBaseOkHttpCosGET()
@@ -63,8 +63,10 @@ public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.M
                 .addParams("newPeople", addressStr);
         if (newadd.length > 1) {
             getBuilder.addParams("province", newadd[0])
-                    .addParams("city", newadd[1])
-                    .addParams("county", newadd[2]);
+                    .addParams("city", newadd[1]);
+            if (newadd.length > 2) {
+                getBuilder.addParams("county", newadd[2]);
+            }
             // The town is sent only when there are exactly four parts. Parts after the fourth are
             // never sent.
             if (newadd.length == 4) {
@@ -91,8 +93,10 @@ public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.M
                 .addParams("newPeople", addressStr);
         if (newadd.length > 1) {
             getBuilder.addParams("province", newadd[0])
-                    .addParams("city", newadd[1])
-                    .addParams("county", newadd[2]);
+                    .addParams("city", newadd[1]);
+            if (newadd.length > 2) {
+                getBuilder.addParams("county", newadd[2]);
+            }
             if (newadd.length == 4) {
                 getBuilder.addParams("town", newadd[3]);
             }

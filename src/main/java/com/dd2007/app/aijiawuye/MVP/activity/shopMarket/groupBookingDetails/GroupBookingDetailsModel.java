@@ -51,7 +51,9 @@ public class GroupBookingDetailsModel extends BaseModel implements GroupBookingD
         if (array.length > 1) {
             builder.addParams("province", array[0]);
             builder.addParams("city", array[1]);
-            builder.addParams("county", array[2]);
+            if (array.length > 2) {
+                builder.addParams("county", array[2]);
+            }
             if (array.length == 4) {
                 builder.addParams("town", array[3]);
             }
@@ -74,7 +76,9 @@ public class GroupBookingDetailsModel extends BaseModel implements GroupBookingD
         if (array.length > 1) {
             builder.addParams("province", array[0]);
             builder.addParams("city", array[1]);
-            builder.addParams("county", array[2]);
+            if (array.length > 2) {
+                builder.addParams("county", array[2]);
+            }
             if (array.length == 4) {
                 builder.addParams("town", array[3]);
             }
