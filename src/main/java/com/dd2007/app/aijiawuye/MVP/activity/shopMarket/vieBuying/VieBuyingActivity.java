@@ -106,6 +106,9 @@ public class VieBuyingActivity extends BaseActivity<VieBuyingContract.View,VieBu
         for (int k = 0; k < vieBuyingSessionBeans.size(); k++) {
             vieBuyingSessionBeans.get(k).getTime();
             datas = vieBuyingSessionBeans.get(k).getData();
+            if (datas == null) {
+                datas = new ArrayList<>();
+            }
             for (int i = 0; i < datas.size(); i++) {
                 // Each fragment receives its session's window and state under the keys "Start",
                 // "End" and "State".
