@@ -39,7 +39,9 @@ public class VieBuyingSearchPresenter extends BasePresenter<VieBuyingSearchContr
         mModel.getVieBuyingRemind(spuId, isRemind, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
-                getView().hideProgressBar();
+                if (getView() != null) {
+                    getView().hideProgressBar();
+                }
                 VieBuyingRemindBean bean = BaseResult.parseToT(response, VieBuyingRemindBean.class);
                 if (bean == null) {
                     return;
