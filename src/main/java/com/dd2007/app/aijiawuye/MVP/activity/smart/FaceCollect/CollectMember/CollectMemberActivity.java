@@ -169,7 +169,9 @@ public class CollectMemberActivity extends BaseActivity<CollectMemberContract.Vi
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
         // Runs for any request code and still returns early when no room is checked.
-        startCollect();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            startCollect();
+        }
     }
 
     @Override
