@@ -214,7 +214,9 @@ public class CollectOneselfActivity extends BaseActivity<CollectOneselfContract.
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Runs for any request code and still stops when no row is checked.
-        startCollect();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            startCollect();
+        }
     }
 
     @Override
