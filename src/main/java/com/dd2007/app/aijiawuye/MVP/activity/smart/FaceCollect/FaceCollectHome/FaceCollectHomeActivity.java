@@ -150,8 +150,10 @@ public class FaceCollectHomeActivity extends BaseActivity<FaceCollectHomeContrac
             isHaveFace = false;
             List<FaceCollectHomeBean> list = new ArrayList<>();
             list = dataBean.getMap0();
-            stringBuilder.append(list.get(0).getName());
-            mobile = list.get(0).getMobile();
+            if (list != null && !list.isEmpty()) {
+                stringBuilder.append(list.get(0).getName());
+                mobile = list.get(0).getMobile();
+            }
         }
         tvOwnerName.setText(stringBuilder.toString());
         tvOwnerPhone.setText(mobile);
