@@ -268,12 +268,15 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsContract.Vi
     private String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
-     * requestCode is not checked, so any grant reaching here starts re-collection.
+     * requestCode is not checked, so any grant reaching here with the camera granted starts
+     * re-collection.
      */
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         //点击按钮开启相机等
-        btnAnew();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            btnAnew();
+        }
     }
 
     @Override
