@@ -88,6 +88,7 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
         super.onCreate(savedInstanceState);
         saveFaceResquest = (SaveFaceRequest) getIntent().getSerializableExtra(SELECT_HOME_BEAN);
         photoId = getIntent().getStringExtra(PHOTO_ID);
+        syPath = new File(getFilesDir(), "renxiang.jpg").getAbsolutePath();
         setView(R.layout.activity_photo_collect);
     }
 
@@ -125,11 +126,14 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this, "人脸采集需要相机等权限", 2003, perms);
         } else {
-            // The camera is not opened here. Registering the callback leads to surfaceChanged,
-            // which opens the camera.
+            // Registering the callback leads to surfaceChanged, which opens the camera. A surface
+            // that already exists gets no such call, so surfaceChanged is invoked directly.
             holder = surface.getHolder();
             holder.addCallback(this);
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+            if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                surfaceChanged(holder, 0, screenWidth, screenHeight);
+            }
         }
     }
 
@@ -170,6 +174,9 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.takePhoto://拍照
+                if (camera == null) {
+                    break;
+                }
                 showProgressBar("采集中");
                 // The progress bar stays up until the handler routes the result to the presenter
                 // or back home.
@@ -260,6 +267,7 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Later surfaceChanged calls, such as after a resize, keep the camera that is already open
         // and do not reopen it.
+        this.holder = holder;
         if (camera == null) {
 
             cameraPosition = 0;//仅打开前摄像头
@@ -291,9 +299,11 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Releasing here lets surfaceChanged open a fresh camera when the surface comes back.
-        camera.stopPreview();
-        camera.release();
-        camera = null;
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         this.holder = null;
         surface = null;
     }
@@ -448,7 +458,9 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
                 //设置预览照片大小
                 params.setPreviewSize(previewSize.width, previewSize.height);
                 //设置自动聚焦模式
-                params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                    params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                }
                 //设置照片格式
                 // GIF图像只用到了像素值包含在调色板的8 bits, 每个像素颜色索引的最高bit设置为 0
                 // JPEG图像, 提供24bits的RGB颜色范围
@@ -458,7 +470,7 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
 
                 Camera.Size pictureSize;
                 //宽，高比例为4 : 3
-                boolean equalRate = equalRate(width, height, 1.33f);
+                boolean equalRate = equalRate(Math.max(width, height), Math.min(width, height), 1.33f);
 
                 if (equalRate) {
                     pictureSize = findFitPicResolution(params, 4.0f / 3);
