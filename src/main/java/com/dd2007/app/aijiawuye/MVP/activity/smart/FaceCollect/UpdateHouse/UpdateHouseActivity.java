@@ -61,7 +61,7 @@ public class UpdateHouseActivity extends BaseActivity<UpdateHouseContract.View, 
 
         isCheck = new ArrayList<>();
 
-        map = dataBean.getMap1();
+        map = new ArrayList<>(dataBean.getMap1());
 
         // With no map0 rows, the label and flag start in the "cancel all" state, so the first tap
         // unchecks every row.
