@@ -207,7 +207,10 @@ public class AddMemberAndCollectActivity extends BaseActivity<AddMemberAndCollec
                 options1 = arg0;
                 tvMemberType.setText(list.get(arg0));
                 // Same owner/other split as when a home is selected, applied to the newly picked
-                // position.
+                // position. Without a home the code is derived once a home is selected.
+                if (homeDetailBean == null) {
+                    return;
+                }
                 if (homeDetailBean.getSign().equals("owner")) {
                     memberType = ownerRelations[arg0];
                 } else {
