@@ -35,7 +35,7 @@ public class MonitoringDBPresenter extends BasePresenter<MonitoringDBContract.Vi
                 getView().hideProgressBar();
                 // When state is false nothing on screen changes.
                 DataStringListBean bean=BaseResult.parseToT(response,DataStringListBean.class);
-                if (bean.isState()){
+                if (bean != null && bean.isState()){
                     // msg carries the base address. It must be set before the list so that clicks
                     // have a path.
                     getView().setBasePath(bean.getMsg());//获取基础地址
@@ -63,7 +63,7 @@ public class MonitoringDBPresenter extends BasePresenter<MonitoringDBContract.Vi
             @Override
             public void onResponse(String response, int id) {
                 DataStringBean bean=BaseResult.parseToT(response,DataStringBean.class);
-                if (bean.isState()){
+                if (bean != null && bean.isState()){
                     // data is the playable address handed to the next screen.
                     getView().playVideo(bean.getData());
                 }
