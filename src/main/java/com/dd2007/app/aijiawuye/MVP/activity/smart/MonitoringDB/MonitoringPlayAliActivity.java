@@ -181,7 +181,7 @@ public class MonitoringPlayAliActivity extends BaseLandscapeActivity {
      * 播放
      */
     private void resume(){
-        if(mPlayer != null && mPlayer.isPlaying()) {
+        if(mPlayer != null && !mPlayer.isPlaying()) {
             mPlayer.play();
         }
     }
