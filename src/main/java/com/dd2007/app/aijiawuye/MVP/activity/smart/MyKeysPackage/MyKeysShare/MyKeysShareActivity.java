@@ -415,9 +415,9 @@ public class MyKeysShareActivity extends BaseActivity<MyKeysShareContract.View, 
                     String phoneNumber = phone.getString(index);
                     result = phoneNumber;
                 }
-                if (!phone.isClosed()) {
-                    phone.close();
-                }
+            }
+            if (!phone.isClosed()) {
+                phone.close();
             }
         }
         return result;
