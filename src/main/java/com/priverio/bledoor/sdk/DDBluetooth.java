@@ -1262,10 +1262,10 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
      */
     private static byte[] initFloorByte(int human) {
         // Floor n sets bit (n-1)%8 in byte 7-(n-1)/8, counting from the last byte. Example: 1 →
-        // b[7]=0x01, 8 → b[7]=0x80, 10 → b[6]=0x02, 64 → b[0]=0x80. Floors above 64 return all
-        // zeros.
+        // b[7]=0x01, 8 → b[7]=0x80, 10 → b[6]=0x02, 64 → b[0]=0x80. Floors outside 1 to 64 return
+        // all zeros.
         byte[] b = {0, 0, 0, 0, 0, 0, 0, 0};
-        if (human > 64) return b;
+        if (human > 64 || human < 1) return b;
         int i = human % 8;
         if (i == 0) {
             b[b.length - (human / 8)] = (byte) getByte(b.length);

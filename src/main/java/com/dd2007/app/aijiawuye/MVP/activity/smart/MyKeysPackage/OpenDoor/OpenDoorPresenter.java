@@ -183,8 +183,8 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
     private static byte[] initFloorByte(int floorNO) {
         //不支持超过64层
         byte[] buildFloor = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-        // Floors above 64 give all zeros.
-        if (floorNO > 64) {
+        // Floors outside 1 to 64 give all zeros.
+        if (floorNO > 64 || floorNO < 1) {
             return buildFloor;
         }
         // Floor n sets bit (n-1)%8 in byte 7-(n-1)/8. For example, floor 1 gives byte 7 = 0x01,
@@ -290,7 +290,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
     private static byte[] initFloorByteFRTK(int floorNO) {
         //不支持超过64层
         byte[] buildFloor = new byte[]{0, 0, 0, 0, 0, 0, 0, 0};
-        if (floorNO > 64) {
+        if (floorNO > 64 || floorNO < 1) {
             return buildFloor;
         }
         // Same bit layout as initFloorByte, with the floor number taken relative to startFloor.
