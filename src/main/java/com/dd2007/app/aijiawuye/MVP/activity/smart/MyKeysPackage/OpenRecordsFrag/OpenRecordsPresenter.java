@@ -78,6 +78,8 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                getView().hideProgressBar();
+                getView().setOpenRecordsListEnd();
             }
         });
     }
@@ -104,6 +106,8 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                getView().hideProgressBar();
+                getView().setOpenRecordsListEnd();
             }
         });
     }
