@@ -12,6 +12,11 @@ import okhttp3.Call;
 public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.View> implements QueryRecordContract.Presenter {
 
     private QueryRecordContract.Model mModel;
+    /**
+     * Counts the requests sent. Only the latest one's page reaches the view, so a page of a month
+     * that was picked away from while it loaded is dropped.
+     */
+    private int lastRequest;
 
     public QueryRecordPresenter(String className) {
         mModel = new QueryRecordModel(className);
@@ -19,6 +24,7 @@ public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.View
 
     @Override
     public void queryAllRecords(String time, int pageNum) {
+        final int request = ++lastRequest;
         // An unparseable response is dropped without touching the list. A false state clears the
         // list through setRecordsList(null).
         mModel.queryAllRecords(time, pageNum, new BasePresenter<QueryRecordContract.View>.MyStringCallBack() {
@@ -30,6 +36,7 @@ public class QueryRecordPresenter extends BasePresenter<QueryRecordContract.View
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (request != lastRequest) return;
                 // The progress bar is hidden as soon as any response arrives, before parsing.
                 getView().hideProgressBar();
                 SuperOpenRecordResponse data = BaseResult.parseToT(response, SuperOpenRecordResponse.class);
