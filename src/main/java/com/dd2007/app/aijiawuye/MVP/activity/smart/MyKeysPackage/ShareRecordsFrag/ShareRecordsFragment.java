@@ -96,9 +96,10 @@ public class ShareRecordsFragment extends BaseFragment<ShareRecordsContract.View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(MyKayShareInfoBean bean) {
         pageIndex = 1;
-        // Rows still shown stay in the adapter until the page 1 response replaces them through
-        // setNewData.
+        // The adapter is given the same empty list so that it shows no rows until the page 1
+        // response replaces them through setNewData.
         list = new ArrayList<>();
+        adapter.setNewData(list);
         mPresenter.queryShareReocrd(pageIndex);
     }
 
@@ -175,6 +176,10 @@ public class ShareRecordsFragment extends BaseFragment<ShareRecordsContract.View
             }
             recyclerView.loadMoreFinish(false, true);
         } else {
+            if (pageIndex == 1) {
+                list = new ArrayList<>();
+                adapter.setNewData(list);
+            }
             recyclerView.loadMoreFinish(true, false);
         }
     }
