@@ -172,7 +172,7 @@ public class CallActivity extends BaseActivity<OrderRefundListPresenter> impleme
     protected void onDestroy() {
         Log.e("CallActivity---", "-----------------onDestroy()-------");
         mediaApi.removeCallStateListener(this);
-        if (instance != null) {
+        if (instance == this) {
             instance = null;
         }
         super.onDestroy();
@@ -256,8 +256,8 @@ public class CallActivity extends BaseActivity<OrderRefundListPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from settings re-runs the state switch without rechecking permissions.
-        if (requestCode == 1001) {
+        // Returning from settings re-runs the state switch once the permissions are granted.
+        if (requestCode == 1001 && EasyPermissions.hasPermissions(this, permissions)) {
             switchFromCallState();
         }
     }
