@@ -105,8 +105,12 @@ public class CallRecordsFragment extends BaseFragment<CallRecordsContract.View, 
 
     @Override
     public void setCallRecordsList(CallRecordsResponse callRecordsList) {
-        // Clears the list but leaves start_page and the load-more state as they were.
+        // On page 1 clears the list; on later pages keeps the loaded pages and marks the load-more as failed.
         if (callRecordsList == null) {
+            if (start_page > 1) {
+                adapterZZW.loadMoreFail();
+                return;
+            }
             adapterZZW.setNewData(new ArrayList<>());
             return;
         }
