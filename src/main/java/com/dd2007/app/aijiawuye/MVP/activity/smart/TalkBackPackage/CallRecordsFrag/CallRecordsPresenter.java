@@ -21,8 +21,10 @@ public class CallRecordsPresenter extends BasePresenter<CallRecordsContract.View
         mModel.queryCallRecord(propertyId, pageIndex,new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Errors go only to the base callback; the view gets no call from here.
+                // Errors go to the base callback, then the view is told the page failed.
                 super.onError(call, e, id);
+                getView().hideProgressBar();
+                getView().setCallRecordsList(null);
             }
 
             @Override
