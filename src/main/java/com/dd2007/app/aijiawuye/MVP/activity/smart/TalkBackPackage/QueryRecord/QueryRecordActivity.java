@@ -69,6 +69,12 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
         if (mFragmentManager == null) {
             mFragmentManager = getSupportFragmentManager();
         }
+        if (mOpenFragment == null) {
+            mOpenFragment = (OpenRecordsFragment) mFragmentManager.findFragmentByTag("open");
+        }
+        if (mCallFragment == null) {
+            mCallFragment = (CallRecordsFragment) mFragmentManager.findFragmentByTag("share");
+        }
         // The call fragment is created before getRoomList runs, so the delayed task in getRoomList
         // finds mCallFragment set.
         initCallFragment();
@@ -175,7 +181,7 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
         if (TextUtils.isEmpty(DDSP.getSelectDuoduHomeId())) {
             DDSP.setSelectDuoduHomeId("0");
         }
-        if (popup == null) {
+        if (popup == null && !roomList.isEmpty()) {
             popup = new DouDuHousesPopup(this, roomList, this);
         }
         // Runs one second later and reads the stored selection again.
@@ -190,8 +196,9 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
                 } else {
                     if (!roomList.isEmpty()) {
                         // The stored id is parsed as a position in roomList. For example, "0"
-                        // selects the first room.
-                        TalkbackRoomBean zzwRoom = roomList.get(Integer.valueOf(DDSP.getSelectDuoduHomeId()));
+                        // selects the first room; a position past the current rooms also does.
+                        int index = Integer.valueOf(DDSP.getSelectDuoduHomeId());
+                        TalkbackRoomBean zzwRoom = roomList.get(index < roomList.size() ? index : 0);
                         mCallFragment.setSelectRoomId(zzwRoom);
                     }
                 }
@@ -205,5 +212,11 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
         if (mCallFragment != null) {
             mCallFragment.setSelectRoomId(talkbackRoomBean);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
