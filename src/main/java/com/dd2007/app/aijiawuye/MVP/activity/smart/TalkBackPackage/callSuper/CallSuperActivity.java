@@ -253,7 +253,7 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
                     + " deviceId：" + deviceId + " rtcUserId：" + rtcUserId + " taskId：" + taskId + " startTime：" + startTime);
         }
         if (mNotificationManager == null) {
-            mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.cancelAll();
         } else {
             mNotificationManager.cancelAll();
@@ -319,7 +319,7 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
         if (!TextUtils.isEmpty(taskId))
             mPresenter.clearTask(taskId);//清除界面弹窗
         if (mNotificationManager == null) {
-            mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.cancelAll();
         }
         // The visitor snapshot fills the remote area until Answer hides it. The background image
@@ -691,7 +691,8 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-        InitRTCRoom();
+        if (mVideoRoom == null && mMediaPlayer == null && llAcceptCall.getVisibility() == View.VISIBLE)
+            InitRTCRoom();
     }
 
     @Override
