@@ -167,7 +167,9 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
         if (Util.isOnMainThread()) {
             Glide.with(CallZZWActivity.this).pauseRequests();
         }
-        apprtc = null;
+        if (!isCall) {
+            apprtc = null;
+        }
         closeWebSocket();
     }
 
@@ -484,10 +486,12 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
         new Thread() {
             @Override
             public void run() {
+                okhttp3.Response response = null;
                 try {
                     // Through the app's OkHttp client, so the request follows its settings (platform.url).
-                    InputStream inputStream = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder()
-                            .url("http://captureroom.garleno.com/" + "capture-" + roomeaddress + "/1").build()).execute().body().byteStream();
+                    response = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder()
+                            .url("http://captureroom.garleno.com/" + "capture-" + roomeaddress + "/1").build()).execute();
+                    InputStream inputStream = response.body().byteStream();
 
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(inputStream));
@@ -504,19 +508,30 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
                     me = jo.optString("me");
                     roomKey = jo.optString("roomKey");
                     URI uri = new URI(wsUrl);
-                    if (null == myWebSocket) {
-                        myWebSocket = new MyWebSocket(uri, new Draft_17());
-                        myWebSocket.connectBlocking();
-                        String commod = "{\"r\":\"" + roomKey + "\",\"u\":\"" + me + "\",\"t\":\"mobile\",\"m\":\"url\"}";
-                        webSocketSendMessage(commod);
-                    } else {
-                        if (myWebSocket.connectBlocking()) {
+                    MyWebSocket socket;
+                    boolean isNew;
+                    synchronized (CallZZWActivity.this) {
+                        isNew = null == myWebSocket;
+                        if (isNew) {
+                            myWebSocket = new MyWebSocket(uri, new Draft_17());
+                        }
+                        socket = myWebSocket;
+                    }
+                    boolean connected = socket.connectBlocking();
+                    synchronized (CallZZWActivity.this) {
+                        if (myWebSocket != socket) {
+                            socket.close();
+                        } else if (isNew || connected) {
                             String commod = "{\"r\":\"" + roomKey + "\",\"u\":\"" + me + "\",\"t\":\"mobile\",\"m\":\"url\"}";
                             webSocketSendMessage(commod);
                         }
                     }
                 } catch (Exception e) {
                     LogUtils.i(TAG, "getImage Exception: " + e.toString());
+                } finally {
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
         }.start();
@@ -541,9 +556,11 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
      * 关闭WebSocket连接
      */
     private void closeWebSocket() {
-        if (myWebSocket != null) {
-            myWebSocket.close();
-            myWebSocket = null;
+        synchronized (CallZZWActivity.this) {
+            if (myWebSocket != null) {
+                myWebSocket.close();
+                myWebSocket = null;
+            }
         }
     }
 
