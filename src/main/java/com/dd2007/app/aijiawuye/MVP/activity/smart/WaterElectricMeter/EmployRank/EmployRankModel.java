@@ -28,9 +28,11 @@ public class EmployRankModel extends BaseModel implements EmployRankContract.Mod
             meterNos += meterDetailBean.getMeterNo() + ",";
         }
         // drop the trailing comma
-        meterIds = meterIds.substring(0, meterIds.length() - 1);
-        propertyIds = propertyIds.substring(0, propertyIds.length() - 1);
-        meterNos = meterNos.substring(0, meterNos.length() - 1);
+        if (!meterDetailBeans.isEmpty()) {
+            meterIds = meterIds.substring(0, meterIds.length() - 1);
+            propertyIds = propertyIds.substring(0, propertyIds.length() - 1);
+            meterNos = meterNos.substring(0, meterNos.length() - 1);
+        }
 
         // Pages are fixed at 20 records, and pageIndex is sent as text.
         initBaseOkHttpPOST()
