@@ -122,7 +122,9 @@ public class PayRankFragment extends BaseFragment<PayRankContract.View, PayRankP
             for (int i = 0; i < meterDetailBeans.size(); i++) {
                 metersIds += meterDetailBeans.get(i).getMeterId() + ",";
             }
-            metersIds = metersIds.substring(0, metersIds.length() - 1);
+            if (metersIds.length() > 0) {
+                metersIds = metersIds.substring(0, metersIds.length() - 1);
+            }
             mPresenter.queryRechargeRecordData(pageIndex, getArguments().getString(TYPE), metersIds);
         } else if (!TextUtils.isEmpty(getArguments().getString(METERID))) {
             metersIds = getArguments().getString(METERID);
@@ -171,6 +173,9 @@ public class PayRankFragment extends BaseFragment<PayRankContract.View, PayRankP
         MeterRechargeRecordResponse.ParmsBean parmsBean = response.getParms();
         // An empty or missing list leaves the current rows and the total unchanged.
         if (data.getDataList() == null || data.getDataList().isEmpty()) {
+            if (this.pageIndex > 1) {
+                adapter.loadMoreEnd(true);
+            }
             return;
         }
         tvSummoneyHome.setVisibility(View.VISIBLE);
