@@ -77,6 +77,7 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.View, Pa
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         //setUserVisibleHint是比onCreateView()、onActivityCreated()、onStart()、onResume()更早被调用的
         if (parentView == null) {
             return;
