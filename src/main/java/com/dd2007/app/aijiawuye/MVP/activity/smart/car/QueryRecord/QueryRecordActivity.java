@@ -58,6 +58,8 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
         setLeftButtonImage(R.mipmap.ic_back_black);
         setTopTitle("查询记录");
         mFragmentManager = getSupportFragmentManager();
+        mPaymentFragment = (PaymentRecordFragment) mFragmentManager.findFragmentByTag("payment");
+        mParkFragment = (ParkRecordFragment) mFragmentManager.findFragmentByTag("park");
         recordsPark.addTab(recordsPark.newTab().setText("缴费记录"));
         recordsPark.addTab(recordsPark.newTab().setText("停车记录"));
         recordsPark.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
