@@ -372,6 +372,9 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewContract.View, Te
             btnQueryLtfee.setVisibility(View.VISIBLE);
             btnTempPay.setVisibility(View.GONE);
             initPlateNumberList();
+            llQueryCarnumRecord.setVisibility(View.VISIBLE);
+            tvCarNum.setEnabled(true);
+            tvCarProvince.setEnabled(true);
             if (QRCodeBean != null) {
                 // The scanned code data stays in use for later fee queries, and its type is set to
                 // "0" when the mode switches to prepay.
@@ -435,6 +438,10 @@ public class TempPayNewActivity extends BaseActivity<TempPayNewContract.View, Te
                 plateNumberAdapter.setNewData(new ArrayList<>());
                 break;
             case R.id.btn_temp_pay://支付
+                if (startCarPayParamBean == null) {
+                    showErrorMsg("请确认付款金额");
+                    break;
+                }
                 String total = startCarPayParamBean.getTotal();
                 if (Double.valueOf(total) > 0) {//大于0结果正确 小于0报错，直接弹出错误信息
                     PayMapBean payMapBean = new PayMapBean();
