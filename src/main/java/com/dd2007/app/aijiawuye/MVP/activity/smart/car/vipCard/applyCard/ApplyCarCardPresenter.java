@@ -141,17 +141,23 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
 
             @Override
             public void onResponse(String response, int id) {
-                // getView() is used here without a check, so the view must stay attached until the
-                // chain ends.
+                // If the view has been detached, the chain ends here.
+                if (getView() == null) {
+                    nowUploadPos = 0;
+                    return;
+                }
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
                 if (baseResult == null) {
+                    nowUploadPos = 0;
                     getView().showErrorMsg("图片上传失败");
+                    getView().upLoadImageState(false,null,0);
                     return;
                 }
                 isUploadImgSuccess = baseResult.isState();
                 // Example with 3 batches: positions 0 and 1 advance on success, and position 2
                 // reports the final result to the view.
                 if (nowUploadPos == mApplyCarCardBean.getMapBean().size() - 1) {
+                    nowUploadPos = 0;
                     getView().upLoadImageState(isUploadImgSuccess,cardId,cardType);
                 } else {
                     // A failed middle batch ends the chain; the later batches are never sent.
