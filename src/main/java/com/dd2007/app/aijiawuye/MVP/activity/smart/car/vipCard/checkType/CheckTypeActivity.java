@@ -60,8 +60,8 @@ public class CheckTypeActivity extends BaseActivity<CheckTypeContract.View, Chec
     @BindView(R.id.btn_cancel_check)
     TextView mBtnCancelCheck;
     /**
-     * Overwritten by the "type" extra in handleIntent. Only WAIT_PAYMENT starts the countdown and
-     * shows the pay and cancel buttons.
+     * Overwritten by the "type" extra in handleIntent when one is given. Only WAIT_PAYMENT starts
+     * the countdown and shows the pay and cancel buttons.
      */
     private String checkType = EMUE.CHECKING;
     private int hour;
@@ -191,17 +191,20 @@ public class CheckTypeActivity extends BaseActivity<CheckTypeContract.View, Chec
         setPageData(mSmartCarCardDetail);
 
         if (checkType.equals(EMUE.WAIT_PAYMENT)) {
-            // The timer is built once. Cancelling before start restarts it instead of running two
-            // countdowns.
-            if (mDownTimer == null) {
-                // The 60-second interval matches the minute resolution of the text.
-                mDownTimer = new DDCountDownTimer(leftTime * 1000, 1000 * 60);
+            // Any earlier timer is cancelled before a new one is built, so two countdowns never
+            // run.
+            if (mDownTimer != null) {
+                mDownTimer.cancel();
             }
-            mDownTimer.cancel();
+            // The 60-second interval matches the minute resolution of the text.
+            mDownTimer = new DDCountDownTimer(leftTime * 1000, 1000 * 60);
             mDownTimer.start();
 
         } else {
             // Review state replaces the countdown text that notifyDate set above.
+            if (mDownTimer != null) {
+                mDownTimer.cancel();
+            }
             mTvCheckTypeExplain.setText("正在审核中，请耐心等待！");
         }
     }
@@ -402,7 +405,10 @@ public class CheckTypeActivity extends BaseActivity<CheckTypeContract.View, Chec
      * Any type other than CHECKING is titled as waiting for payment.
      */
     private void handleIntent(Intent intent) {
-        checkType = intent.getStringExtra(EMUE.TYPE);
+        String type = intent.getStringExtra(EMUE.TYPE);
+        if (type != null) {
+            checkType = type;
+        }
         ID = intent.getStringExtra(EMUE.ID);
         wyURL = intent.getStringExtra(EMUE.WY_URL);
 
