@@ -23,6 +23,10 @@ public class CheckTypePresenter extends BasePresenter<CheckTypeContract.View> im
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                // The page may have closed before the response arrived.
+                if (getView() == null) {
+                    return;
+                }
                 SmartCarCardDetail smartCarCardDetail = BaseResult.parseToT(response, SmartCarCardDetail.class);
                 // An unparsable response only stops the progress bar, and the page stays as it is.
                 if (smartCarCardDetail == null) {
@@ -74,6 +78,9 @@ public class CheckTypePresenter extends BasePresenter<CheckTypeContract.View> im
 
                 getView().hideProgressBar();
                 DataStringBean dataStringBean = BaseResult.parseToT(response, DataStringBean.class);
+                if (dataStringBean == null) {
+                    return;
+                }
                 getView().cancleApplyState(dataStringBean.isState());
             }
         });
