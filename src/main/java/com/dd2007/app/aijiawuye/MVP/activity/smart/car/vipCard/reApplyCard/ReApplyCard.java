@@ -166,7 +166,7 @@ public class ReApplyCard extends BaseActivity<ReApplyCardContract.View, ReApplyC
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().length() != 0) {
+                if (s.toString().length() != 0 && mSmartCarCardDetail != null) {
                     int num = Integer.parseInt(s.toString());
                     price = num * mSmartCarCardDetail.getData().getPrice() * mSmartCarCardDetail.getData().getParkNum();
                     price = Arith.round(price, 2);
