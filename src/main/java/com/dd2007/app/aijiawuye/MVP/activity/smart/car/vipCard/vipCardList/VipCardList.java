@@ -59,11 +59,15 @@ public class VipCardList extends BaseActivity<VipCardListContract.View, VipCardL
     private VipCardListAdapter mListAdapter;
 
     /**
-     * Position of the card last tapped or long-pressed. onConfirmClick and cancleApplyState act on
-     * this index, so it must still point at that card when the dialog is confirmed or the delete
-     * result comes back.
+     * Position of the card last tapped or long-pressed. onConfirmClick acts on this index, so it
+     * must still point at that card when the dialog is confirmed.
      */
     private int currentAdapterPos = 0;
+
+    /**
+     * Card whose delete request was sent. cancleApplyState removes this card from the list.
+     */
+    private SmartCarCardList.DataBean deletingEntity;
 
 
     @Override
@@ -157,8 +161,8 @@ public class VipCardList extends BaseActivity<VipCardListContract.View, VipCardL
     public void cancleApplyState(boolean isCancle) {
         if (isCancle) {
             showErrorMsg("删除成功");
-            // The stored position is removed only after the server confirms the delete.
-            mListAdapter.getData().remove(currentAdapterPos);
+            // The stored card is removed only after the server confirms the delete.
+            mListAdapter.getData().remove(deletingEntity);
             mListAdapter.notifyDataSetChanged();
         }
     }
@@ -228,6 +232,7 @@ public class VipCardList extends BaseActivity<VipCardListContract.View, VipCardL
         SmartCarCardList.DataBean entity = (SmartCarCardList.DataBean) mListAdapter.getData().get(currentAdapterPos);
         if (tag == delectTargetId) {
             // The delete request uses this card's own property URL and id.
+            deletingEntity = entity;
             mPresenter.cancleApply(entity.getWyUrl(), entity.getId());
         } else if (tag == applyCarTargetId) {
             if (TextUtils.isEmpty(entity.getWyUrl())) {
