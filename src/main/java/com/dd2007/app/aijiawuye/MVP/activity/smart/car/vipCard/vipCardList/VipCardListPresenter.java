@@ -62,7 +62,7 @@ public class VipCardListPresenter extends BasePresenter<VipCardListContract.View
 
                 getView().hideProgressBar();
                 DataStringBean baseBean = BaseResult.parseToT(response, DataStringBean.class);
-                getView().cancleApplyState(baseBean.isState());
+                getView().cancleApplyState(baseBean != null && baseBean.isState());
             }
         });
     }
@@ -80,6 +80,9 @@ public class VipCardListPresenter extends BasePresenter<VipCardListContract.View
                 // An unparseable or refused reply stops the queue. Later URLs are not requested
                 // and the list is not delivered.
                 if (baseBean == null) {
+                    return;
+                }
+                if (getView() == null) {
                     return;
                 }
 
@@ -104,6 +107,9 @@ public class VipCardListPresenter extends BasePresenter<VipCardListContract.View
             public void onError(Call call, Exception e, int id) {
                 // A transport error counts as handled. The queue moves on and still delivers
                 // whatever was collected.
+                if (getView() == null) {
+                    return;
+                }
                 requestPos++;
                 if (requestPos >= arrayURL.length) {
                     getView().queryCardList(smartList);// 下一环节
