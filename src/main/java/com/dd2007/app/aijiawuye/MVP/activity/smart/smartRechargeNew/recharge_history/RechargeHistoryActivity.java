@@ -99,6 +99,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeHistoryContrac
         // Stops the refresh header. Error responses never reach setRechargeHistoryResponse, so
         // index stays on the failed page.
         mSmartRefresh.finishRefresh();
+        adapter.loadMoreFail();
     }
 
     @Override
