@@ -169,6 +169,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -271,7 +272,6 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                         .putExtra("card_balance", Double.valueOf(cardInfo.getAccmoney())));
                 break;
             case R.id.btn_recharge:
-                showProgressBar();
                 // Without a socket no charge request is sent.
                 if (socketBean == null) {
                     return;
@@ -286,6 +286,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                         showMsg("当前余额小于1元，请及时充值");
                     }
                     if (defaultMoney > 0) {
+                        showProgressBar();
                         RechargeHomeRequest request = new RechargeHomeRequest();
                         request.setStationno(socketBean.getStationno());
                         // Concatenating with "" turns the macid into a String whatever its type.
