@@ -105,10 +105,18 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Vi
             @Override
             public void onResponse(String response, int id) {
                 DataStringBean responseBody = GsonUtils.getInstance().fromJson(response, DataStringBean.class);
+                if(responseBody == null){
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 if(responseBody.isState()){
                     //解析拿到计费规则
                     String datas = responseBody.getData();
                     AccountingRulesResponse beans = GsonUtils.getInstance().fromJson(datas, AccountingRulesResponse.class);
+                    if(beans == null){
+                        getView().showErrorMsg("数据解析错误");
+                        return;
+                    }
                     //单独解析degePrice
                     String dataStr = beans.getDegreePrice();
                     // degreePrice is a JSON string inside data, which is itself a JSON string, so
@@ -142,11 +150,19 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Vi
             @Override
             public void onResponse(String response, int id) {
                 AccountingRules1Response responseBean = GsonUtils.getInstance().fromJson(response, AccountingRules1Response.class);
+                if(responseBean == null){
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 // Success here is judged by code 200, not by a state flag.
                 if(responseBean.getCode()==200) {
                     //解析拿到计费规则
                     String datas = responseBean.getData();
                     AccountingRulesResponse beans = GsonUtils.getInstance().fromJson(datas, AccountingRulesResponse.class);
+                    if(beans == null){
+                        getView().showErrorMsg("数据解析错误");
+                        return;
+                    }
                     //单独解析degePrice
                     String dataStr = beans.getDegreePrice();
                     Type type = new TypeToken<List<AccountingRulesResponse.DegreePrice>>() {
