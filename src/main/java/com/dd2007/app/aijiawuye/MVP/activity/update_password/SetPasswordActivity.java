@@ -125,8 +125,8 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordContract.View, 
     }
 
     /**
-     * One flag serves both eye icons, so each click flips it for whichever field was tapped, not
-     * per field.
+     * One flag serves both eye icons; each click first reads it from the tapped field's current
+     * masking, then flips it.
      */
     private Boolean showPassword = true;//标记下次点击是否显示密码
 
@@ -194,6 +194,7 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordContract.View, 
 
     @Override
     public void pwdShow(EditText edtPassword, ImageView ivIsHide) {
+        showPassword = edtPassword.getTransformationMethod() instanceof PasswordTransformationMethod;
         if (showPassword) {    //设置密码显示的方式（以明文方式展示）
             // Changing the transformation moves the cursor, so it is put back at the end of the
             // text.
