@@ -451,7 +451,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
                     // Only the first selected item is used, and only if it was compressed;
                     // otherwise nothing is uploaded.
                     LocalMedia localMedia = selectMedia.get(0);
-                    if (localMedia.isCompressed()) {
+                    if (localMedia.isCompressed() && userInfo != null) {
                         mPresenter.uploadPerionPhoto(userInfo.getId(), localMedia.getCompressPath());
                     }
                     break;
