@@ -54,8 +54,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View>
 
     @Override
     public void updatePersonInfo(String type, String content) {
-        // Needs userInfo, so queryUserInfo must have succeeded first. Otherwise getId() throws
-        // NullPointerException.
+        // Needs userInfo, so queryUserInfo must have succeeded first. Otherwise the change is
+        // reported as failed.
+        if (userInfo == null) {
+            getView().showMsg("修改失败");
+            return;
+        }
         mModel.updatePersonInfo(userInfo.getId(), type, content, new MyStringCallBack() {
 
             @Override
