@@ -133,6 +133,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
                     @Override
                     public void run() {
                         startActivity(LoginActivity.class);
+                        finish();
                     }
                 }, 2000);
             } else {//有手机号，判断权限imei
@@ -160,6 +161,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
                 public void run() {
                     if (TextUtils.isEmpty(userPwd)) {
                         startActivity(LoginActivity.class);
+                        finish();
                     } else {
                         startLocalityMain();
                     }
@@ -178,6 +180,12 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -200,6 +208,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
         if (timeSpanByNow > 14400) {//过期
             ORMUtils.clearUserInfo();
             startActivity(LoginActivity.class);
+            finish();
         } else {//没过期
             startActivity(MainActivity.class);
             finish();
