@@ -54,7 +54,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
             return;
         }
         phone = split[0];
-        String pwd = split[1];
+        String pwd = userLogin.substring(split[0].length() + 1);
         mModel.login(phone, pwd, identifier, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
