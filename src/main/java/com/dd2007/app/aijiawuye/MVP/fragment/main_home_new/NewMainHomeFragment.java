@@ -671,6 +671,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         //对应适配器
         pagerHasTitlePhoneAdapter = new PagerHasTitleFragmentAdapter(getChildFragmentManager(), fragments, titles);
         shopsViewPage.setAdapter(pagerHasTitlePhoneAdapter);
+        shopsViewPage.clearOnPageChangeListeners();
         shopsClassification.setViewPager(shopsViewPage);
         // Swiping pages and tapping tabs both go through setTabTitle, so the highlight stays in
         // step either way.
@@ -691,6 +692,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         // With no groups there are no tabs, so highlighting is skipped and oldSelect keeps its
         // previous value.
         if (!titles.isEmpty()) {
+            oldSelect = -1;
             //现在Item的位置
             shopsViewPage.setCurrentItem(0);
             //旧的Item
