@@ -58,7 +58,6 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
                     getView().userHouseInfoEmpty();
                     AppTools.isUserVisitor();
                 } else if (bean != null && bean.isState() && bean.getData() != null && !bean.getData().isEmpty()) {
-                    BaseApplication.setIdentity("houseUser");
                     AppTools.saveHomeList(bean.getData());
                     getView().setHomeList(bean.getData());
                     String houseId = DDSP.getSelectHouseId();
@@ -70,6 +69,7 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
                         BaseApplication.setUser(user);
                         ORMUtils.saveUserInfo(user);
                     }
+                    BaseApplication.setIdentity("houseUser");
 
                     // With no saved selection, the first house in the response is used.
                     if (TextUtils.isEmpty(houseId)) {
@@ -97,10 +97,10 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
         int count = 0;
 
         while (count < n) {
-            // Each draw lies in [min, max - 1]. For example, min 0 and max 5 give 0 to 4.
-            int num = (int) (Math.random() * (max - min)) + min;
+            // Each draw lies in [min, max]. For example, min 0 and max 5 give 0 to 5.
+            int num = (int) (Math.random() * (max - min + 1)) + min;
             boolean flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;
