@@ -59,7 +59,7 @@ public class MainServeShopsFragment extends BaseFragment<MainServeShopsContract.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isFirst) {
+        if (isVisibleToUser && isFirst && mPresenter != null && categoryId != null) {
             isFirst = false;
             mPresenter.getCategory(categoryId, 2);
         }
