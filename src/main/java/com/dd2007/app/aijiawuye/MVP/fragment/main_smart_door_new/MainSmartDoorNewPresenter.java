@@ -41,10 +41,11 @@ public class MainSmartDoorNewPresenter extends BasePresenter<MainSmartDoorNewCon
                 // An unparsable response only hides the progress bar; no error message is shown.
                 if (baseResult == null) return;
                 if (baseResult.isState()){
-                    // A successful response with null or empty data returns without touching the
-                    // view, so the list already shown stays. On success the raw response string is
-                    // handed on, not the parsed object.
+                    // A successful response with null or empty data clears the list already
+                    // shown. On success the raw response string is handed on, not the parsed
+                    // object.
                     if (baseResult.getData() == null || baseResult.getData().isEmpty()){
+                        getView().setMyLocksNewData(null);
                         return;
                     }
                     getView().setMyLocksNewData(response);
