@@ -193,6 +193,8 @@ public class MainSmartMeterFragment extends BaseFragment<MainSmartMeterContract.
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        parentView = null;
+        isHaveCreatView = false;
     }
 
     @OnClick({R.id.rl_pay, R.id.tv_electric_meters, R.id.tv_water_meters, R.id.tv_employ_rank, R.id.tv_pay_rank})
@@ -262,6 +264,8 @@ public class MainSmartMeterFragment extends BaseFragment<MainSmartMeterContract.
         // up with an empty list.
         electricMeters.clear();
         waterMeters.clear();
+        llElectricHome.setVisibility(View.GONE);
+        llWaterHome.setVisibility(View.GONE);
         List<MeterViewDataResponse.DataBean> data = meterViewDataResponse.getData();
         for (int i = 0; i < data.size(); i++) {
             MeterViewDataResponse.DataBean dataBean = data.get(i);
@@ -274,7 +278,7 @@ public class MainSmartMeterFragment extends BaseFragment<MainSmartMeterContract.
             }
         }
         // Panel visibility is checked after the loop. A meter type missing from this response
-        // keeps its panel's visibility from an earlier one. The button row is shown here and
+        // has its panel hidden. The button row is shown here and
         // hidden only in showMeterDataEmpty.
         if (llElectricHome.getVisibility() == View.GONE && llWaterHome.getVisibility() == View.GONE) {
             llEmptyData.setVisibility(View.VISIBLE);
@@ -389,6 +393,7 @@ public class MainSmartMeterFragment extends BaseFragment<MainSmartMeterContract.
                 if (theBalance > 1000) {
                     balance = ((int) theBalance) + "";
                 }
+                tvWaterThebalance.setVisibility(View.VISIBLE);
                 tvWaterThebalance.setText(balance + "元");
                 tvWaterToday.setText(AppTools.double0Retain(dataBean.getTodayDosage()) + "m³(" + AppTools.double0Retain(dataBean.getTodayMoney()) + "元)");
                 tvWaterMonth.setText(AppTools.double0Retain(dataBean.getMonthDosage()) + "m³(" + AppTools.double0Retain(dataBean.getMonthMoney()) + "元)");
