@@ -299,7 +299,7 @@ public class MainSmartRechargeFragment extends BaseFragment<MainSmartRechargeCon
                 }
                 break;
             case R.id.ll_blance:
-                if (bean != null) {
+                if (bean != null && bean.getAccmoney() != null) {
                     // accmoney must parse as a number, because Double.valueOf throws on other
                     // text.
                     startActivity(new Intent(getContext(), BalanceActivity.class)
@@ -407,6 +407,7 @@ public class MainSmartRechargeFragment extends BaseFragment<MainSmartRechargeCon
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the bind in onCreateView.
+        handler.removeCallbacksAndMessages(null);
         bind.unbind();
     }
 
