@@ -222,6 +222,7 @@ public class MainSmartTalkBackFragment extends BaseFragment<MainSmartTalkBackCon
         // A null or empty list leaves the set unchanged. Each entry is wrapped in a new
         // TalkBackDeviceBean and added without clearing earlier ones.
         if (responseBeans != null && responseBeans.size() > 0){
+            douDuSelectKeysPopup = null;
 
             for (MyTalkBackZZWResponse.DataBean responseBean : responseBeans) {
                 TalkBackDeviceBean talkBackDeviceBean = new TalkBackDeviceBean();
