@@ -87,7 +87,7 @@ public class OrderInformFragment extends BaseFragment<OrderInformContract.View, 
                     UserMessagesResponse.DataBean.JumpJsonBean.AndroidAppBean android_appPath = dataBean.getJumpJson().getAndroidAppPath();
                     if (android_appPath != null) {
                         AppTools.appIntentForWeb(getContext(), android_appPath.getPath(), android_appPath.getParameter());
-                    } else {
+                    } else if (!TextUtils.isEmpty(dataBean.getJumpJson().getAndroidPath())) {
                         String orderNo = dataBean.getJumpJson().getOrderNo();
                         String androidPath = dataBean.getJumpJson().getAndroidPath();
                         Class c = null;
