@@ -169,6 +169,9 @@ public class MeterChargeElectricFragment extends BaseFragment<MeterChargeElectri
                 }
                 break;
             case R.id.btn_pay:
+                if (homeBean == null || rechargeBean == null) {
+                    break;
+                }
                 PayMapBean bean = new PayMapBean();
                 bean.setUrl(UrlStore.Smart.Meterplat.meterRecharge);
                 Map<String, String> map = new HashMap<>();
@@ -219,6 +222,7 @@ public class MeterChargeElectricFragment extends BaseFragment<MeterChargeElectri
         // The first amount is preselected, so paying works without a tap.
         items.get(0).setChoose(true);
         moneyItems = items;
+        oldPosition = 0;
         rechargeBean = moneyItems.get(0);
         rateAdapter.setNewData(moneyItems);
     }
