@@ -55,11 +55,11 @@ public class MeterChargeElectricPresenter extends BasePresenter<MeterChargeElect
         // The id has the form "propertyId==wycompanyId"
         String[] ids = propertyAndCompanyId.split("==");
         // The input must contain "=="; otherwise ids has one element and ids[1] throws
-        // ArrayIndexOutOfBoundsException. LIKE with % on both sides matches substrings: propertyId
-        // "12" also matches "112", and only the first match is used.
+        // ArrayIndexOutOfBoundsException. Both ids must match exactly, and only the first match
+        // is used.
         QueryBuilder qb = new QueryBuilder<>(UserHomeBean.DataBean.class)
-                .where("propertyId LIKE ?", "%" + ids[0] + "%")
-                .whereAnd("wycompanyId LIKE ?", "%" + ids[1] + "%");
+                .where("propertyId = ?", ids[0])
+                .whereAnd("wycompanyId = ?", ids[1]);
         ArrayList<UserHomeBean.DataBean> homes = ORMUtils.getInstance().query(qb);
         // With no matching house, the view is not updated and the recharge query is never sent.
         if (homes != null && !homes.isEmpty()) {
