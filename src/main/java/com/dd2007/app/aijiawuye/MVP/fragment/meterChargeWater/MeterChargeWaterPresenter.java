@@ -57,9 +57,12 @@ public class MeterChargeWaterPresenter extends BasePresenter<MeterChargeWaterCon
         // propertyId, the second against wycompanyId.
         String[] split = propertyId.split("==");
         QueryBuilder qb = new QueryBuilder(UserHomeBean.DataBean.class)
-                .where("propertyId LIKE ?", "%" + split[0] + "%")
-                .whereAnd("wycompanyId LIKE ?", "%" + split[1] + "%");
+                .where("propertyId = ?", split[0])
+                .whereAnd("wycompanyId = ?", split[1]);
         ArrayList<UserHomeBean.DataBean> beanArrayList = ORMUtils.getInstance().query(qb);
+        if (beanArrayList == null || beanArrayList.isEmpty()) {
+            return;
+        }
         getView().setHomeBean(beanArrayList.get(0));
     }
 }
