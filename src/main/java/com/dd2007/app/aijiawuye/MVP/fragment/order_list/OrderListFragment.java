@@ -317,6 +317,7 @@ public class OrderListFragment extends BaseFragment
                     // The clicked order is kept for later callbacks: the cancel dialog commit,
                     // onOrderActionDone, requestPayment and onRequestError.
                     selectedOrder = data.get(position);
+                    cancelReason = null;
 
                     switch (view.getId()) {
                         case R.id.tv_shop_name:
@@ -549,7 +550,7 @@ public class OrderListFragment extends BaseFragment
     @Override
     public void requestPayment() {
         // String concatenation turns a null field into the text "null". cancelReason is null until
-        // a cancel has been committed.
+        // a cancel has been committed for the clicked order; until then an empty reason is sent.
         if (selectedOrder != null) {
             ((OrderListPresenter) mPresenter)
                 .submitPayment(
@@ -557,7 +558,7 @@ public class OrderListFragment extends BaseFragment
                     selectedOrder.getIndentNo(),
                     selectedOrder.getShopId(),
                     "" + selectedOrder.getRealPayMoney(),
-                    "" + cancelReason,
+                    cancelReason == null ? "" : cancelReason,
                     "" + selectedOrder.getIndentMoney(),
                     "" + selectedOrder.getPayMethod(),
                     "" + selectedOrder.getIsRefundDeposit(),
@@ -599,10 +600,12 @@ public class OrderListFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderEvaluate(EventBusEvaluate evaluate) {
         if (evaluate.isSuccess()) {
-            // Removes the evaluated row by the position passed when the evaluate screen opened.
-            // Without an adapter or a valid position, the whole list is reloaded with the loading
-            // animation.
-            if (orderAdapter != null && evaluate.getPos() >= 0) {
+            // Removes the evaluated row by the position passed when the evaluate screen opened,
+            // if that row is still the order this tab opened it for. Otherwise the whole list is
+            // reloaded with the loading animation.
+            if (orderAdapter != null && evaluate.getPos() >= 0
+                && evaluate.getPos() < orderAdapter.getData().size()
+                && orderAdapter.getData().get(evaluate.getPos()) == selectedOrder) {
                 orderAdapter.getData().remove(evaluate.getPos());
                 orderAdapter.notifyDataSetChanged();
             } else {
@@ -659,5 +662,6 @@ public class OrderListFragment extends BaseFragment
         isLoadingMore = false;
         orderAdapter.setEnableLoadMore(false);
         ((OrderListPresenter) mPresenter).queryOrderIds(!isRefreshing, orderType);
+        isRefreshing = false;
     }
 }
