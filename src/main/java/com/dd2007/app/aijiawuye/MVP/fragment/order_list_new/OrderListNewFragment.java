@@ -77,9 +77,9 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
      */
     int pageIndex = 1;
     /**
-     * Set by EventBus events when orders may have changed elsewhere, and cleared when a list
-     * arrives. While it is set, the list reloads from page 1 on resume or when the tab becomes
-     * visible.
+     * Set by EventBus events when orders may have changed elsewhere, and when the tab is hidden,
+     * and cleared when a list arrives. While it is set, the list reloads from page 1 on resume or
+     * when the tab becomes visible.
      */
     boolean isRefrsh = false;
 
@@ -211,8 +211,10 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
             initViews();
         } else {
             // Drops in-flight requests carrying this tab's tag, the same tag the presenter gets in
-            // createPresenter. Requests from other order tabs are left alone.
+            // createPresenter. Requests from other order tabs are left alone. The list reloads
+            // when the tab is shown again.
             OkHttpUtils.getInstance().cancelTag(ClassName + orderType);
+            isRefrsh = true;
         }
     }
 
@@ -379,9 +381,10 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
 
     @Override
     protected OrderListNewPresenter createPresenter() {
-        // ClassName plus orderType gives each tab its own request tag. onFragmentVisiableChange
+        // ClassName plus the tab's type argument gives each tab its own request tag. orderType is
+        // read only in onCreateView, so the argument is read here. onFragmentVisiableChange
         // cancels by the same string.
-        return new OrderListNewPresenter(ClassName + orderType);
+        return new OrderListNewPresenter(ClassName + getArguments().getString(TYPE));
     }
 
     private AlertDialog dialog_call;
