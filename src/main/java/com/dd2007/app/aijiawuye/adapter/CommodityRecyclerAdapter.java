@@ -33,6 +33,7 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
         // highlighted branch below then overrides them.
         helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext,R.color.black));
         helper.setBackgroundColor(R.id.tv_content,ContextCompat.getColor(mContext,R.color.white));
+        helper.itemView.setBackgroundColor(Color.TRANSPARENT);
         int position = helper.getLayoutPosition();
         // There must be a flag at this position, or get throws IndexOutOfBoundsException.
         if (isClicks.get(position)){
@@ -48,6 +49,7 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
         super.setNewData(data);
         // One false flag is appended per new item so that every position has an entry. Null data
         // adds no flags.
+        isClicks.clear();
         if (data != null) {
             for (int x = 0; x < data.size(); x++) {
                 isClicks.add(false);
@@ -62,6 +64,7 @@ public class CommodityRecyclerAdapter extends BaseQuickAdapter<BuildingBean.Data
     public void updateClicks(int position){
         // Inserts one flag per data item, true only at the chosen position, then redraws every
         // row.
+        isClicks.clear();
         for (int y=0;y<getData().size();y++){
             if (position==y){
                 isClicks.add(y, true);

@@ -54,8 +54,8 @@ public class SingleTextAdapter extends BaseQuickAdapter<ShopCategoryBean.DataBea
     }
     
     @Override public void setNewData(@Nullable List<ShopCategoryBean.DataBean> data) {
-        // The first category starts selected. The flags are appended to whatever the list already
-        // holds.
+        // The first category starts selected. The flags replace whatever the list held.
+        isClicks.clear();
         if (data != null && !data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 if (i == 0) {
@@ -69,6 +69,7 @@ public class SingleTextAdapter extends BaseQuickAdapter<ShopCategoryBean.DataBea
     }
     
     public void updateClicks(int pos) {
+        isClicks.clear();
         for (int i = 0; i < getData().size(); i++) {
             if (pos == i) {
                 isClicks.add(i, true);

@@ -46,7 +46,8 @@ public class TenantAddItemAdapter extends BaseQuickAdapter<HomeBean, BaseViewHol
     
     @Override public void setNewData(@Nullable List<HomeBean> data) {
         super.setNewData(data);
-        // The flags start unselected and are appended to the existing list.
+        // The flags start unselected and replace the existing list.
+        isClicks.clear();
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 isClicks.add(false);
@@ -55,6 +56,7 @@ public class TenantAddItemAdapter extends BaseQuickAdapter<HomeBean, BaseViewHol
     }
     
     public void updateClicks(int pos) {
+        isClicks.clear();
         for (int i = 0; i < getData().size(); i++) {
             if (pos == i) {
                 isClicks.add(i, true);

@@ -65,6 +65,7 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
 
     @Override
     public void setNewData(@Nullable List<CosMainItemsGroupResponse.DataBean> data) {
+        isClicks.clear();
         if (data != null) {
             if(!data.isEmpty()) {
                 for (int i = 0; i < data.size(); i++) {
@@ -84,6 +85,7 @@ public class SingleGroupTextAdapter extends BaseQuickAdapter<CosMainItemsGroupRe
     }
 
     public void updateClicks(int position) {
+        isClicks.clear();
         for (int i=0; i<getData().size(); i++) {
             if (position == i) {
                 isClicks.add(i, true);
