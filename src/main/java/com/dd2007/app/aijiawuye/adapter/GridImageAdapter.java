@@ -72,6 +72,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (position == list.size()) {
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(android.R.drawable.ic_input_add);
             holder.image.setScaleType(ImageView.ScaleType.CENTER);
             holder.delete.setVisibility(View.GONE);
