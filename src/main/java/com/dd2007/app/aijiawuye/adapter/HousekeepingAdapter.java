@@ -37,6 +37,7 @@ public class HousekeepingAdapter extends BaseQuickAdapter<QueryShopListBean.Data
             // "km" is appended to the raw text, e.g. "1.2" gives "1.2km". An empty distance hides
             // the view instead.
             helper.setText(R.id.tv_shop_distance,item.getDistance()+"km");
+            helper.getView(R.id.tv_shop_distance).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_shop_distance).setVisibility(View.GONE);
         }
@@ -55,6 +56,9 @@ public class HousekeepingAdapter extends BaseQuickAdapter<QueryShopListBean.Data
         if (!TextUtils.isEmpty(item.getShopLogo())){
             ImageView imgShopLogo = helper.getView(R.id.img_shopLogo);
             Glide.with(context).load(item.getShopLogo()).into(imgShopLogo);
+        } else {
+            ImageView imgShopLogo = helper.getView(R.id.img_shopLogo);
+            Glide.with(context).load((String) null).into(imgShopLogo);
         }
         //店铺优惠卷
         if (item.getMaxPreferential().size() != 0){
@@ -62,6 +66,8 @@ public class HousekeepingAdapter extends BaseQuickAdapter<QueryShopListBean.Data
             helper.setText(R.id.tv_jian,maxPreferentialBean.getYhType())
                     .setText(R.id.tv_goods_coupon,maxPreferentialBean.getName());
             helper.getView(R.id.tv_jian).setBackgroundColor(Color.parseColor(maxPreferentialBean.getColorType()));
+            helper.getView(R.id.tv_jian).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_goods_coupon).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_jian).setVisibility(View.GONE);
             helper.getView(R.id.tv_goods_coupon).setVisibility(View.GONE);
