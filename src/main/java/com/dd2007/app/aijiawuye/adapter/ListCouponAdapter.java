@@ -82,9 +82,10 @@ public class ListCouponAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_shop_name, item.getYysName())
                 .setText(R.id.tv_coupon_name, item.getCouponTitle())
                 .setText(R.id.tv_money, item.getDiscountMoney() + "")
-                .setText(R.id.tv_coupon_demand, "订单满" + item.getMinimumMoney() + "元可以使用");
-        // For this type "2" means usable, "1" used and "3" expired. This branch never writes the
-        // validity period view.
+                .setText(R.id.tv_coupon_demand, "订单满" + item.getMinimumMoney() + "元可以使用")
+                .setText(R.id.tv_coupon_time, "");
+        // For this type "2" means usable, "1" used and "3" expired. This branch leaves the
+        // validity period view blank.
         switch (item.getUseSign()) {
             case "1":
                 tv_use.setText("已使用");
