@@ -23,7 +23,7 @@ public class ListMainHomePopupWindowAdapter extends BaseQuickAdapter<UserHomeBea
 
         // An unrecognised sign leaves status empty, so the row shows only the address parts.
         String status = "";
-        String sign = item.getSign();
+        String sign = item.getSign() == null ? "" : item.getSign();
         switch (sign) {
             case "owner":
                 status = "（业主）";
