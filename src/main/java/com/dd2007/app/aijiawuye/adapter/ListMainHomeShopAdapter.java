@@ -53,7 +53,7 @@ public class ListMainHomeShopAdapter extends BaseQuickAdapter {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        mShopGoodsListAdapter = new ListMainHomeShopGoodsAdapter(context);
+        mShopGoodsListAdapter = new ListMainHomeShopGoodsAdapter(mContext);
         // Stores the outer row position so that a product tap can find its merchant in getData().
         mShopGoodsListAdapter.setParentPosition(helper.getAdapterPosition());
         recyclerView.setAdapter(mShopGoodsListAdapter);
@@ -91,7 +91,7 @@ public class ListMainHomeShopAdapter extends BaseQuickAdapter {
         ImageView iv_shop = helper.getView(R.id.iv_shop);
         RequestOptions mRequestOptions = new RequestOptions();
         mRequestOptions.error(R.mipmap.img_is_none);
-        Glide.with(context).load(ApiConstants.ServerUrls.FILE_URL + item.getShopFilePath()).apply(mRequestOptions).into(iv_shop);
+        Glide.with(mContext).load(ApiConstants.ServerUrls.FILE_URL + item.getShopFilePath()).apply(mRequestOptions).into(iv_shop);
         String url = ApiConstants.ServerUrls.FILE_URL + item.getShopFilePath();
 
         //是否有优惠券标签
