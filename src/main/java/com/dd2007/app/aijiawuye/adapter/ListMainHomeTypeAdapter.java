@@ -47,9 +47,11 @@ public class ListMainHomeTypeAdapter extends BaseQuickAdapter<MainHomeTypeBean, 
             ImageView imageView = helper.getView(R.id.iv_type);
             helper.setText(R.id.tv_type, strings[0]);
             // Only an exact "name,url" pair loads an image. With no comma, or with more than one,
-            // only the first part is shown and no load starts.
+            // only the first part is shown, no load starts and the image is cleared.
             if (strings.length == 2) {
                 Glide.with(context).load(strings[1]).into(imageView);
+            } else {
+                Glide.with(context).clear(imageView);
             }
 
         }
