@@ -46,12 +46,18 @@ public class ListMyHouseAdapter extends BaseQuickAdapter<MemberBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, MemberBean item) {
 
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
         RecyclerView recyclerView = helper.getView(R.id.memberList);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
-        DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(mContext.getDrawable(R.drawable.shape_divider));
-        recyclerView.addItemDecoration(divider);
+        if (recyclerView.getTag(R.id.memberList) == null) {
+            DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(mContext.getDrawable(R.drawable.shape_divider));
+            recyclerView.addItemDecoration(divider);
+            recyclerView.setTag(R.id.memberList, divider);
+        }
 
         helper.setText(R.id.memberPropertyOrNum, item.getMemberCount() + "人");
         helper.addOnClickListener(R.id.tv_add_family).addOnClickListener(R.id.tv_add_tenant);
