@@ -77,7 +77,11 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
         // tag and do not write the new text into their own item.
         edt_talkView.setText(vice.getTalkView());
         edt_talkView.setTag(helper.getAdapterPosition());
-        edt_talkView.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = edt_talkView.getTag(R.id.edt_talkView);
+        if (oldWatcher instanceof TextWatcher) {
+            edt_talkView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher talkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +100,9 @@ public class ListOrderEvaluateViceAdapter extends BaseQuickAdapter<OrderInfoData
                     vice.setTalkView(s.toString().trim());
                 }
             }
-        });
+        };
+        edt_talkView.addTextChangedListener(talkWatcher);
+        edt_talkView.setTag(R.id.edt_talkView, talkWatcher);
 
         // 存放已选中的数据
         final List<LocalMedia> selectList = vice.getSelectList();
