@@ -48,11 +48,15 @@ public class ListProjectAdapter extends BaseQuickAdapter<ProjectBean.DataBean, B
                 spannableString.setSpan(new ForegroundColorSpan(Color.RED), i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             helper.setText(R.id.projectName, spannableString);
+        } else {
+            helper.setText(R.id.projectName, "");
         }
         // The literal text "null", in any letter case, is treated like an empty address and not
         // shown.
         if (!TextUtils.isEmpty(item.getAddress()) && !item.getAddress().equalsIgnoreCase("null")) {
             helper.setText(R.id.projectAddress, item.getAddress());
+        } else {
+            helper.setText(R.id.projectAddress, "");
         }
         helper.setText(R.id.projectDistance, item.getDistance());
     }
