@@ -29,7 +29,7 @@ public class ListTurnOutCardAdapter extends BaseQuickAdapter<AllChargeCardRespon
             helper.setText(R.id.tv_time, "充电卡:" + item.getCardNo());
         }
         helper.setText(R.id.tv_money, "余额:" + item.getCardMoney() + "元");
-        // Balance text is always red, which needs mContext to be set.
-        helper.setTextColor(R.id.tv_money, mContext.getResources().getColor(R.color.themeRed));
+        // Balance text is always red, resolved from the row view's context.
+        helper.setTextColor(R.id.tv_money, helper.itemView.getContext().getResources().getColor(R.color.themeRed));
     }
 }
