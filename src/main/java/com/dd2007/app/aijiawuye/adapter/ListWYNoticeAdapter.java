@@ -45,7 +45,7 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
         TextView tv_content = helper.getView(R.id.tv_content);
 
         String s = item.getRemark_txt();
-        // A null or empty remark hides the image and leaves the text view's visibility as it was.
+        // A null or empty remark hides both the image and the text view.
         if (!TextUtils.isEmpty(s)) {
             img_web.setVisibility(View.VISIBLE);
             // A non-null URL means the remark begins with an image paragraph; the image then
@@ -61,11 +61,12 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
                 img_web.setVisibility(View.GONE);
                 // Takes the text after the first "<p>", drops "&nbsp;" entities, then keeps only
                 // the characters that interorHtml allows.
-                tv_content.setText(interorHtml(s.substring(s.indexOf("<p>") + 3, s.length()).replace("&nbsp;", "")));
+                tv_content.setText(interorHtml(s.substring(s.indexOf("<p>") == -1 ? 0 : s.indexOf("<p>") + 3, s.length()).replace("&nbsp;", "")));
             }
 
         } else {
             img_web.setVisibility(View.GONE);
+            tv_content.setVisibility(View.GONE);
         }
     }
 
@@ -90,7 +91,7 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
                     int pngEndPosition = data.indexOf(".png");        //截取png位置
 
                     if (jpgEndPosition != -1 || pngEndPosition != -1) {
-                        if (httpImagePosition != -1) {
+                        if (httpImagePosition != -1 && (httpsImagePosition == -1 || httpImagePosition < httpsImagePosition)) {
                             if (jpgEndPosition != -1) {
                                 imgUrl = data.substring(httpImagePosition, jpgEndPosition + 4);
 
