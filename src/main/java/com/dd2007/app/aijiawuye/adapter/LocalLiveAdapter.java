@@ -37,6 +37,7 @@ public class LocalLiveAdapter extends BaseQuickAdapter<QueryShopListBean.DataBea
         // A non-empty distance is shown with a "km" suffix; otherwise the distance view is hidden.
         if (!TextUtils.isEmpty(item.getDistance())){
             helper.setText(R.id.tv_shop_distance,item.getDistance()+"km");
+            helper.getView(R.id.tv_shop_distance).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_shop_distance).setVisibility(View.GONE);
         }
@@ -55,11 +56,15 @@ public class LocalLiveAdapter extends BaseQuickAdapter<QueryShopListBean.DataBea
         if (!TextUtils.isEmpty(item.getShopLogo())) {
             ImageView shopLogo = helper.getView(R.id.img_shopLogo);
             Glide.with(context).load(item.getShopLogo()).into(shopLogo);
+        } else {
+            ImageView shopLogo = helper.getView(R.id.img_shopLogo);
+            Glide.with(context).load((String) null).into(shopLogo);
         }
         // The first offer fills the hui row. The jian row is filled only when there are exactly
         // two offers and is hidden otherwise.
         if (item.getMaxPreferential().size()!=0){
             List<QueryShopListBean.DataBean.MaxPreferentialBean> maxPreferential = item.getMaxPreferential();
+            helper.getView(R.id.ll_hui).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_hui,maxPreferential.get(0).getYhType())
                   .setText(R.id.tv_price_goods, maxPreferential.get(0).getName());
             // Color.parseColor throws IllegalArgumentException if colorType is not a valid colour
@@ -67,6 +72,7 @@ public class LocalLiveAdapter extends BaseQuickAdapter<QueryShopListBean.DataBea
             helper.getView(R.id.tv_hui).setBackgroundColor(Color.parseColor(maxPreferential.get(0).getColorType()));
 
             if (item.getMaxPreferential().size()==2){
+                helper.getView(R.id.ll_jian).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_jian, maxPreferential.get(1).getYhType())
                       .setText(R.id.tv_goods_coupon,maxPreferential.get(1).getName());
                 helper.getView(R.id.tv_jian).setBackgroundColor(Color.parseColor(maxPreferential.get(1).getColorType()));
