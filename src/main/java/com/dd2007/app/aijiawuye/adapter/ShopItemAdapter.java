@@ -30,7 +30,9 @@ import com.dd2007.app.aijiawuye.tools.RoundBackgroundColorSpan;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Cart rows of two kinds. View type 0 is a normal item and type 3 is a timed-activity item with a
@@ -47,10 +49,23 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
 
 
     /**
-     * These hold only the most recently bound countdown row. The handler refreshes this one view
-     * and these dates, whatever row they came from.
+     * These hold the most recently bound countdown row. Each countdown view keeps the date it
+     * counts to in its tag, and the handler refreshes every attached one.
      */
     private TextView time;
+    private final Set<TextView> mTimeViews = new HashSet<>();
+    private final View.OnAttachStateChangeListener mTimeAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!mHandler.hasMessages(1001)) {
+                mHandler.sendEmptyMessageDelayed(1001, 1000);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
     private String startDate;
     private String endDate;
     private String nowTime;
@@ -113,6 +128,10 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
                 viebyingType.setText(item.getActivityTypeName());
                TextView tvInitatTime= (TextView) helper.getView(R.id.text_cart_viebuying);
                time =(TextView) helper.getView(R.id.time_cart_viebuying);
+               time.setTag(null);
+               if (mTimeViews.add(time)) {
+                   time.addOnAttachStateChangeListener(mTimeAttachListener);
+               }
                startDate = item.getStartDate();
                endDate = item.getEndDate();
         try {
@@ -134,15 +153,19 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
                     tvInitatTime.setText("距离活动结束还剩");
                     String dateTime = DateUtils.getFitTimeSpanByNow(endDate);
                     time.setText(dateTime);
-                    // Message 10011 counts down to endDate and 1001 counts down to startDate. The
-                    // handler branches on these same codes.
-                    mHandler.sendEmptyMessageDelayed(10011, 1000); /**1秒后消息，进行第时间刷新**/
+                    // The view counts down to endDate here and to startDate below. Only one
+                    // message 1001 is kept queued.
+                    time.setTag(endDate);
+                    mHandler.removeMessages(1001);
+                    mHandler.sendEmptyMessageDelayed(1001, 1000); /**1秒后消息，进行第时间刷新**/
                 }else{
                     //开始时间未到
                     tvInitatTime.setText("距离活动开始还剩");
                     String dateTime = DateUtils.getFitTimeSpanByNow(startDate);
                     time.setText(dateTime);
-                     mHandler.sendEmptyMessageDelayed(1001, 1000);
+                    time.setTag(startDate);
+                    mHandler.removeMessages(1001);
+                    mHandler.sendEmptyMessageDelayed(1001, 1000);
                 }
                 }
         } catch (ParseException e) {
@@ -411,26 +434,24 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
     }
 
     /**
-     * This is created on the thread that builds the adapter and runs on its looper. Each message
-     * reposts itself one second later, so a refresh keeps running once started.
+     * This is created on the thread that builds the adapter and runs on its looper. Message 1001
+     * reposts itself one second later while any countdown row is attached to a window.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 1001 counts down to startDate and 10011 counts down to endDate, both writing into
-            // the last bound time view.
-            switch (msg.what){
-                case 1001:
-                    String timeData1 = DateUtils.getFitTimeSpanByNow(startDate);
-                    time.setText(timeData1);
-                    mHandler.sendEmptyMessageDelayed(1001, 1000);
-                    break;
-                case 10011:
-                    String timeData = DateUtils.getFitTimeSpanByNow(endDate);
-                    time.setText(timeData);
-                    mHandler.sendEmptyMessageDelayed(10011, 1000);/**1秒后消息，进行第时间刷新**/
-                    break;
+            if (msg.what == 1001) {
+                boolean anyAttached = false;
+                for (TextView view : mTimeViews) {
+                    if (view.getTag() != null && view.getWindowToken() != null) {
+                        anyAttached = true;
+                        view.setText(DateUtils.getFitTimeSpanByNow((String) view.getTag()));
+                    }
+                }
+                if (anyAttached) {
+                    mHandler.sendEmptyMessageDelayed(1001, 1000);/**1秒后消息，进行第时间刷新**/
+                }
             }
 
         }

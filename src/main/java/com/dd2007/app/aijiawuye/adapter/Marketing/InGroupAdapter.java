@@ -15,6 +15,9 @@ import com.dd2007.app.aijiawuye.base.BaseApplication;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.InGroupBean;
 import com.dd2007.app.aijiawuye.tools.DateUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Each row shows an open group with its initiator, the number of missing members and a countdown
  * that the handler below refreshes.
@@ -24,6 +27,19 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
     private OnClickListener listener;
     private String endTime;
     private TextView itemTime;
+    private final Set<TextView> mTimeViews = new HashSet<>();
+    private final View.OnAttachStateChangeListener mTimeAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!mHandler.hasMessages(1001)) {
+                mHandler.sendEmptyMessageDelayed(1001, 1000);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
 
     public InGroupAdapter() {
         super(R.layout.item_ingroup);
@@ -45,13 +61,18 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
             //拼团
             helper.setText(R.id.inGroup_item_user_count,"还差"+item.getBadSeveralPeople()+"人成团");
 
-            // These fields hold only the most recently bound row's view and end time, and the
-            // handler ticks refresh only that pair.
+            // Each row's view keeps its own end time in its tag, and the handler ticks refresh
+            // every attached row.
             itemTime = helper.getView(R.id.inGroup_item_user_Timewait);
             endTime = item.getEndTime();
+            itemTime.setTag(endTime);
+            if (mTimeViews.add(itemTime)) {
+                itemTime.addOnAttachStateChangeListener(mTimeAttachListener);
+            }
             String fitTimeSpanByNow = DateUtils.getFitTimeSpanByNow(endTime);
             itemTime.setText("剩余"+fitTimeSpanByNow);
-            // Every bind queues another message 1001, and each one reposts itself.
+            // Only one message 1001 is kept queued, and it reposts itself.
+            mHandler.removeMessages(1001);
             mHandler.sendEmptyMessageDelayed(1001,1000);
 
             //参团
@@ -70,7 +91,7 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
 
     /**
      * The no-argument Handler uses the looper of the thread that creates the adapter. Message 1001
-     * reschedules itself every 1000 ms.
+     * reschedules itself every 1000 ms while any row is attached to a window.
      */
     @SuppressLint("HandlerLeak")
     Handler mHandler = new Handler() {
@@ -80,9 +101,17 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
             super.handleMessage(msg);
             if (msg.what == 1001) {
 
-                String fitTimeSpanByNow = DateUtils.getFitTimeSpanByNow(endTime);
-                itemTime.setText("还剩"+fitTimeSpanByNow);
-                mHandler.sendEmptyMessageDelayed(1001, 1000);
+                boolean anyAttached = false;
+                for (TextView view : mTimeViews) {
+                    if (view.getWindowToken() != null) {
+                        anyAttached = true;
+                        String fitTimeSpanByNow = DateUtils.getFitTimeSpanByNow((String) view.getTag());
+                        view.setText("还剩"+fitTimeSpanByNow);
+                    }
+                }
+                if (anyAttached) {
+                    mHandler.sendEmptyMessageDelayed(1001, 1000);
+                }
             }
         }
     };
