@@ -40,6 +40,7 @@ public class ListVieBuyingSearchAdapter extends BaseQuickAdapter<VieBuyingListBe
             //进行中 文本已抢
             tv_buyNum.setVisibility(View.VISIBLE);
             tv_followNum.setVisibility(View.GONE);
+            tv_oriPrice.setVisibility(View.VISIBLE);
             //按钮状态  文本
             tv_button.setText("马上抢");
         } else {//未开始
