@@ -147,10 +147,10 @@ public class VieBuyingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void toggleRemindText(){
             CharSequence txt = remind.getText();
-            if (txt == "取消提醒"){
+            if ("取消提醒".contentEquals(txt)){
                 remind.setText("提醒我");
             }
-            else if (txt == "提醒我"){
+            else if ("提醒我".contentEquals(txt)){
                 remind.setText("取消提醒");
             }
         }
