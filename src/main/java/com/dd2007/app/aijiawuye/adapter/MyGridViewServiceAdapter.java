@@ -87,6 +87,7 @@ public class MyGridViewServiceAdapter extends BaseAdapter {
         // Without a file path, the icon is a local resource found from the item id. Otherwise the
         // path is appended to the operator base path and loaded with Glide.
         if (TextUtils.isEmpty(dataList.get(position).getFilePath())){
+            Glide.with(mContext).clear(viewHolder.img_enter);
             viewHolder.img_enter.setImageResource(AppTools.getResource(mContext,AppTools.getMipmapName(dataList.get(position).getId())));
         }else {
             Glide.with(mContext).load(UrlStore.operator.basePath+dataList.get(position).getFilePath()).into(viewHolder.img_enter);
