@@ -60,11 +60,11 @@ public class OrderShopsItemAdapter extends BaseQuickAdapter<CosOrderInfoBean.Ite
         if (refundState == -2) {
             tvRefundState.setVisibility(View.GONE);
         } else if (refundState == -1) {
-            // For -1 only the text and color are set. The background is whatever the view already
-            // had.
+            // For -1 the text, color and a green background matching the text color are set.
             tvRefundState.setVisibility(View.VISIBLE);
             tvRefundState.setText("申请退款");
             tvRefundState.setTextColor(BaseApplication.getContext().getResources().getColor(R.color.themeGreen));
+            tvRefundState.setBackground(BaseApplication.getContext().getResources().getDrawable(R.drawable.shape_dot_text_stroke_green));
         } else if (refundState == 0) {
             tvRefundState.setVisibility(View.VISIBLE);
             tvRefundState.setText("退款中");
