@@ -32,6 +32,7 @@ import com.dd2007.app.aijiawuye.view.popupwindow.BasePopupWindow;
 import com.dd2007.app.aijiawuye.view.popupwindow.CosSelectDiscountPopup;
 import com.dd2007.app.aijiawuye.view.popupwindow.CosSelectSendWayPopup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -184,6 +185,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
             // after the real entries.
             preferentialList = item.getPreferentialList();
             if (preferentialList != null) {
+                preferentialList = new ArrayList<>(preferentialList);
                 llDiscountsWay.setVisibility(View.VISIBLE);
                 PreferentialListBean bean = new PreferentialListBean();
                 preferentialList.add(bean);
@@ -208,10 +210,12 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
             /**
              * 优惠卷
              */
+            final List<PreferentialListBean> rowPreferentialList = preferentialList;
+            final int rowSelectedPosition = selectedPosition;
             llDiscountsWay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BasePopupWindow popupWindow = new CosSelectDiscountPopup(context,preferentialList, false, selectedPosition);
+                    BasePopupWindow popupWindow = new CosSelectDiscountPopup(context,rowPreferentialList, false, rowSelectedPosition);
                     ((CosSelectDiscountPopup) popupWindow).setListener(new CosSelectDiscountPopup.SelectDiscountListener() {
                         @Override
                         public void onSelectedDiscount(PreferentialListBean bean) {
@@ -327,7 +331,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
         //隐藏
         if (type == 1) {
             llDiscountsWay.setVisibility(View.GONE);
-        } else {
+        } else if (isSelect && item.getPreferentialList() != null) {
             llDiscountsWay.setVisibility(View.VISIBLE);
         }
 

@@ -31,6 +31,7 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.bean.PreferentialListBean;
 import com.dd2007.app.aijiawuye.view.popupwindow.BasePopupWindow;
 import com.dd2007.app.aijiawuye.view.popupwindow.CosSelectDiscountPopup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,6 +99,7 @@ public class ConfirmOrdersAdapter extends BaseQuickAdapter<CosOrderShopBean, Bas
         LinearLayout llDiscountsWay = helper.getView(R.id.ll_DiscountsWay);
         preferentialList = item.getPreferentialList();
         if (preferentialList != null) {
+            preferentialList = new ArrayList<>(preferentialList);
             llDiscountsWay.setVisibility(View.VISIBLE);
             PreferentialListBean build = new PreferentialListBean();
             preferentialList.add(build);
@@ -113,11 +115,14 @@ public class ConfirmOrdersAdapter extends BaseQuickAdapter<CosOrderShopBean, Bas
         } else {
             llDiscountsWay.setVisibility(View.GONE);
         }
-        // Opens the discount popup over the whole window with the current index preselected.
+        // Opens the discount popup over the whole window with this row's list and index
+        // preselected.
+        final List<PreferentialListBean> rowPreferentialList = preferentialList;
+        final int rowDiscountIndex = discountIndex;
         llDiscountsWay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BasePopupWindow popupWindow = new CosSelectDiscountPopup(context, preferentialList, false, discountIndex);
+                BasePopupWindow popupWindow = new CosSelectDiscountPopup(context, rowPreferentialList, false, rowDiscountIndex);
                 ((CosSelectDiscountPopup) popupWindow).setListener(new CosSelectDiscountPopup.SelectDiscountListener() {
                     @Override
                     public void onSelectedDiscount(PreferentialListBean preferentialListBean) {
