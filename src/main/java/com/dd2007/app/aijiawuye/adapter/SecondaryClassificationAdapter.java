@@ -115,7 +115,7 @@ public class SecondaryClassificationAdapter extends BaseQuickAdapter<ShopItem, S
         // Source tags and the activity label apply only to the single-row layout. Two-column items
         // show the bare name.
         if (type == HORIZONTAL) {
-            if (source.equals("02") && !TextUtils.isEmpty(source)) {
+            if (TextUtils.isEmpty(source) || source.equals("02")) {
                 shopIntro.setText(item.getItemName());
             } else {
                 // 需要加来源标签
