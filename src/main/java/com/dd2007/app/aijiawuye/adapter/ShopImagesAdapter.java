@@ -99,6 +99,7 @@ public class ShopImagesAdapter extends PagerAdapter {
             views.clear();
         }
         if (data == null) {
+            notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < data.size(); i++) {
