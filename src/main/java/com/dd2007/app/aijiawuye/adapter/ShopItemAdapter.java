@@ -194,7 +194,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
             unitPrice.setVisibility(View.VISIBLE);
             tvHint.setVisibility(View.GONE);
         }
-        String source = item.getSource();
+        String source = item.getSource() == null ? "" : item.getSource();
         TextView shopName = helper.getView(R.id.shopName_cart_viebuying);
         // Source "02" shows the item info plain. "01" and "03" get a badge prefix. Any other
         // source gets an empty prefix, so both spans cover zero characters.
@@ -319,7 +319,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
             unitPrice.setVisibility(View.VISIBLE);
             tvHint.setVisibility(View.GONE);
         }
-        String source = item.getSource();
+        String source = item.getSource() == null ? "" : item.getSource();
         TextView shopName = helper.getView(R.id.shopName);
         // "02" shows plain item info. "01" and "03" get a badge prefix, and any other source gets
         // a zero-length badge.

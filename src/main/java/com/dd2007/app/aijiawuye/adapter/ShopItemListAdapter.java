@@ -42,7 +42,7 @@ public class ShopItemListAdapter extends BaseQuickAdapter<ShopItem, BaseViewHold
         helper.setText(R.id.unitPrice, "¥" + item.getPrice())
                 .setText(R.id.shopName, item.getItemName())
                 .setText(R.id.tv_monthSales, "已售：" + item.getMonthSales());
-        String source = item.getSource();
+        String source = item.getSource() == null ? "" : item.getSource();
         TextView shopName=helper.getView(R.id.shopName);
         // "02" shows the plain name. "01" and "03" prefix a badge. Any other source gets an empty
         // badge with zero-length spans.

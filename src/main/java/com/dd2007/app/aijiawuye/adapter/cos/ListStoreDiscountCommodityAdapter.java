@@ -63,7 +63,7 @@ public class ListStoreDiscountCommodityAdapter extends BaseQuickAdapter<ShopItem
         helper.setText(R.id.txt_sold_out, "已售：" + item.getMonthSales());
 
         /**商品名称*/
-        String source = item.getSource();
+        String source = item.getSource() == null ? "" : item.getSource();
         TextView tvHspName = helper.getView(R.id.shopName);
         // Source "02" shows the plain name. Any other source gets a prefix: "01" and "03" each map
         // to a label, and other codes give an empty prefix, so both spans cover zero characters.

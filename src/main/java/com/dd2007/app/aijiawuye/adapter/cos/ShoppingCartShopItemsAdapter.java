@@ -107,7 +107,7 @@ public class ShoppingCartShopItemsAdapter extends BaseQuickAdapter<CosOrderShopI
         }
 
         /**商品名称*/
-        String source = item.getSource();
+        String source = item.getSource() == null ? "" : item.getSource();
         TextView tvHspName = helper.getView(R.id.shopName);
         // Source "02" shows the plain info. Other sources get a prefix: "01" and "03" map to
         // labels, and any other code gives an empty prefix.
