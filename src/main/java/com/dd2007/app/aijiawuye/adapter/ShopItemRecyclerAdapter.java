@@ -53,15 +53,15 @@ public class ShopItemRecyclerAdapter extends BaseQuickAdapter<ShopItem, BaseView
         TextView shopIntro = (TextView) helper.getView(R.id.shopIntro);
         // "02" shows the plain name. "01" and "03" prefix a badge. Other sources get a zero-length
         // badge.
-        if (source.equals("02")) {
+        if ("02".equals(source)) {
             if (!TextUtils.isEmpty(source)) {
                 shopIntro.setText(item.getItemName());
             }
         } else {
             String sourceTemp = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 sourceTemp = "京东优选";
-            } else if (source.equals("03")) {
+            } else if ("03".equals(source)) {
                 sourceTemp = "淘宝优选";
             }
             SpannableString spannableStringTemp = new SpannableString(sourceTemp + item.getItemName());
