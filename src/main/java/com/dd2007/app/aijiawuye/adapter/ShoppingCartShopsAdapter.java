@@ -193,9 +193,7 @@ public class ShoppingCartShopsAdapter extends BaseQuickAdapter<CosOrderInfoBean,
         shopList.setAdapter(shopItemAdapter);
         shopItemAdapter.setNewData(item.getItems());
         // The divider under the last shop is hidden.
-        if (helper.getLayoutPosition() + 1 == getItemCount()) {
-            helper.setVisible(R.id.divideView, false);
-        }
+        helper.setVisible(R.id.divideView, helper.getLayoutPosition() + 1 != getItemCount());
         //店铺选中事件监听，传递选商品选中情况。
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
