@@ -113,6 +113,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("请确认手机号是否正确", lastToast());
         typeAndWithdraw(withdraw, "13800000001", "");
         assertEquals("提现金额不能为空", lastToast());
+        typeAndWithdraw(withdraw, "13800000001", ".");
+        assertEquals("请输入正确的提现金额", lastToast());
         typeAndWithdraw(withdraw, "13800000001", "500");
         assertEquals("可提现金额不足", lastToast());
         typeAndWithdraw(withdraw, "13800000001", "200");
