@@ -105,6 +105,21 @@ public class HouseTest extends HouseTestBase {
     }
 
     @Test
+    public void aRefusedCertificationShowsWhyAndOpensNoResult() throws Exception {
+        login("13800000002", "password2");
+        Activity home = choose(identify(launch(AuthenticationOnlineActivity.class, new Intent()), R.id.radio1), 1, 0);
+        // Meanwhile the same room was applied for from another phone.
+        JsonObject pending = new JsonObject();
+        pending.add("userId", server.find("users", "phone", "13800000002").get("userId"));
+        pending.addProperty("propertyId", "r201");
+        pending.addProperty("state", "examining");
+        server.table("house_applications").add(pending);
+        click(home, R.id.next);
+        assertEquals("该房间认证正在审核中", lastToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void aTenantsMemberChoosesTheTenantAndARejectionOffersARetry() throws Exception {
         login("13800000002", "password2");
         Activity home = choose(identify(launch(AuthenticationOnlineActivity.class, new Intent()), R.id.radio4), 1, 0);
