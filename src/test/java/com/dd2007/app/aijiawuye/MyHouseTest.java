@@ -104,6 +104,7 @@ public class MyHouseTest extends HouseTestBase {
         click(myHouse, R.id.viewMore);
         Activity details = next();
         assertEquals("89.5㎡", text(details, R.id.buildArea));
+        assertEquals("0.95", text(details, R.id.functionCoefficient));
         assertEquals("钱管家", text(details, R.id.housekeeperName));
         assertEquals("E101", text(details, R.id.wattHourMeter));
         click(details, R.id.cancelAuthentication);
