@@ -127,6 +127,13 @@ public class RegisterTest extends AppTestBase {
         String code = sms("13900000004");
         assertNull(next(wrong, code.equals("0000") ? "1111" : "0000"));
         assertEquals(ErrorBean.AUTHCODE_UNLIKE, lastToast());
+
+        // Once the countdown ends a new code can be asked for, and its slider takes a drag again.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        click(wrong.findViewById(R.id.tv_get_authcode));
+        settle();
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.cv_swipe_home).getVisibility());
+        assertTrue(wrong.findViewById(R.id.dragBar).isEnabled());
     }
 
     @Test
