@@ -101,6 +101,27 @@ public class OneCardTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheCardPickerWithoutAChoiceKeepsTheTargetCard() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Class<com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.AllChargeCardResponse.DataBean> bean =
+                com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.AllChargeCardResponse.DataBean.class;
+        Intent intent = new Intent(app(), BalanceTurnOutActivity.class).putExtra("card_no", "YKT0001").putExtra("card_balance", 50.0)
+                .putExtra("card_list", new java.util.ArrayList<>(java.util.Arrays.asList(
+                        gson.fromJson("{\"type\":1,\"cardNo\":\"YKT0002\",\"cardMoney\":\"10\"}", bean),
+                        gson.fromJson("{\"type\":1,\"cardNo\":\"YKT0003\",\"cardMoney\":\"0\"}", bean))));
+        Activity turnOut = launch(BalanceTurnOutActivity.class, intent);
+        turnOut.findViewById(R.id.layout_turn_out_card).performClick();
+        Intent pick = shadowOf(turnOut).getNextStartedActivityForResult().intent;
+        Activity picker = follow(pick);
+        picker.onBackPressed();
+        shadowOf(turnOut).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) turnOut.findViewById(R.id.turn_out_money)).setText("10");
+        turnOut.findViewById(R.id.btn_turn_out).performClick();
+        assertEquals("转出成功", lastToast());
+        assertEquals(20.0, card("YKT0002").get("chargeBalance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void disablingInTheCardManagerChangesTheCardOnTheServer() throws Exception {
         OneCardActivity list = launch(OneCardActivity.class, new Intent());
         list.findViewById(R.id.cardManager).performClick();
@@ -155,6 +176,10 @@ public class OneCardTest extends AppTestBase {
         cards.setCurrentItem(2);
         settle();
         assertTrue(texts(list).contains("YKT0003"));
+        // A reload shows the first card again, the one that the balance and card actions use.
+        shadowOf(list).receiveResult(scanIntent, Activity.RESULT_OK, new Intent().putExtra("card_bind", true));
+        settle();
+        assertEquals(0, cards.getCurrentItem());
         // A card that is bound already is refused and the scanner stays open.
         scan = launch(com.dd2007.app.aijiawuye.MVP.activity.scan.ScanActivity.class, scanIntent);
         ((cn.bingoogolapple.qrcode.core.QRCodeView) scan.findViewById(R.id.zxingview))

@@ -161,6 +161,18 @@ public class WalletTest extends AppTestBase {
         assertEquals(null, nextStarted());
     }
 
+    @Test
+    public void tappingTheCustomAmountAgainKeepsTheTypedAmount() {
+        login("13800000001", "password1");
+        Activity recharge = launch(RechargeActivity.class, new Intent());
+        RecyclerView amounts = recharge.findViewById(R.id.rv_money_item);
+        amounts.getChildAt(5).performClick();
+        ((EditText) recharge.findViewById(R.id.edt_input_money)).setText("30");
+        amounts.getChildAt(5).performClick();
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("30", ((PayMapBean) nextStarted().getSerializableExtra("map_bean")).getMap().get("payMoney"));
+    }
+
     private static List<String> texts(Dialog dialog) {
         List<String> out = new java.util.ArrayList<>();
         collect(dialog.getWindow().getDecorView(), out);
