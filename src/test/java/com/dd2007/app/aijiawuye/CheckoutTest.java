@@ -173,6 +173,24 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void aCartFilledWhileAwayCanBeManagedAndLeavingManagementClearsTheTotal() {
+        server.table("shopCarts").remove(0);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> controller =
+                org.robolectric.Robolectric.buildActivity(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class)).setup();
+        settle();
+        ShoppingCartActivity cart = controller.get();
+        assertTrue(!shown(cart).contains("管理"));
+        applesInCart();
+        controller.pause().resume();
+        settle();
+        click(cart, R.id.selectAll);
+        assertTrue(shown(cart).contains("¥25.60"));
+        tap(cart.getWindow().getDecorView(), "管理");
+        tap(cart.getWindow().getDecorView(), "完成");
+        assertTrue(shown(cart).toString(), shown(cart).contains("¥0.00"));
+    }
+
+    @Test
     public void weChatPayWithNoWeChatInstalledLeavesThePortalWaitingUnpaid() throws Exception {
         Activity portal = payWith(R.id.tv_board_way_wxpay);
         assertEquals("6", server.table("shopPayments").get(0).getAsJsonObject().get("payType").getAsString());
