@@ -112,6 +112,16 @@ public class StoresTest extends ShopTestBase {
     }
 
     @Test
+    public void aLocalLifeIconOpensItsOwnCategoryWhenOneBeforeItHasNoImage() {
+        row("shopCategories", "category_id", "c71").addProperty("imagePath", "");
+        Activity live = launch(LocalLiveActivity.class, new Intent(app(), LocalLiveActivity.class));
+        tapRow(live, R.id.type_recyclerview, 0);
+        Intent opened = nextStarted();
+        assertEquals(SecondaryClassificationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("家政", opened.getStringExtra("categoryName"));
+    }
+
+    @Test
     public void localLifeKeepsStoresWithinTheChosenDistance() {
         Activity live = launch(LocalLiveActivity.class, new Intent(app(), LocalLiveActivity.class));
         click(live, R.id.ll_nearby);
