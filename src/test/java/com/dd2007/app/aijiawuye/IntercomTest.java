@@ -64,6 +64,9 @@ public class IntercomTest extends AppTestBase {
         assertTrue(texts.contains("1单元可视对讲"));
         assertTrue(texts.contains("接听开门 2024-05-05 19:00:00"));
         assertTrue(texts.contains("未接听 2024-05-05 20:00:00"));
+        // A house picked when the user had more houses falls back to the first one.
+        com.dd2007.app.aijiawuye.tools.DDSP.setSelectDuoduHomeId("9");
+        assertEquals(texts, texts(launch(QueryRecordActivity.class, new Intent())));
     }
 
     private static Intent superCall(String recordId) {

@@ -106,6 +106,13 @@ public class ParkingTest extends SmartTestBase {
         assertTrue(texts(prepay).toString(), texts(prepay).containsAll(Arrays.asList("5元", "0小时20分钟")));
         prepay.findViewById(R.id.btn_temp_pay).performClick();
         assertEquals("5", nextStarted().getStringExtra("payMoney"));
+        // An exit code with no car waiting quotes nothing, and its pay button asks for the fee.
+        server.find("parkQrcodes", "codeId", "pq2").addProperty("out_channel_id", "ch9");
+        code.putString(TempPayNewActivity.CODE_ID, "pq2");
+        code.putString(TempPayNewActivity.PAY_TYPE, "outpark");
+        launch(TempPayNewActivity.class, new Intent().putExtra(TempPayNewActivity.BUNDLE_DATA, code))
+                .findViewById(R.id.btn_temp_pay).performClick();
+        assertEquals("请确认付款金额", lastToast());
     }
 
     @Test
