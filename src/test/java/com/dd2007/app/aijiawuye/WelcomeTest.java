@@ -35,6 +35,14 @@ public class WelcomeTest extends AppTestBase {
     }
 
     @Test
+    public void aStoredPasswordWithAHyphenIsSentWhole() {
+        server.find("users", "phone", "13800000002").addProperty("password", "pass-word2");
+        DDSP.savePhonePassword("13800000002-pass-word2");
+        launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void storedLoginWithWrongPasswordOpensLoginWithTheServersMessage() {
         DDSP.savePhonePassword("13800000001-wrong");
         launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
