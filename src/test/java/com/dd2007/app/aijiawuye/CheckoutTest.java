@@ -223,4 +223,24 @@ public class CheckoutTest extends ShopTestBase {
         click(confirm, R.id.btn_pay);
         assertEquals("26.60", server.table("shopOrders").get(0).getAsJsonObject().get("recordPayPrice").getAsString());
     }
+
+    @Test
+    public void eachStoresCouponRowOffersThatStoresCoupons() throws Exception {
+        com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+        coupons.add("cp1");
+        user.add("coupons", coupons);
+        JsonObject tissues = server.table("shopCarts").get(0).getAsJsonObject().deepCopy();
+        tissues.addProperty("id", "c2");
+        tissues.addProperty("itemId", "k6");
+        server.table("shopCarts").add(tissues);
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
+        click(cart, R.id.selectAll);
+        click(cart, R.id.btn_pay);
+        Activity confirm = follow(nextStarted());
+        assertTrue(shown(confirm).indexOf("阳光鲜果店") < shown(confirm).indexOf("抽纸"));
+        click(withId(confirm.getWindow().getDecorView(), R.id.ll_DiscountsWay).get(0));
+        android.view.View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        // The fruit store's coupon and the entry for none.
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) popup.findViewById(R.id.discounts)).getAdapter().getItemCount());
+    }
 }

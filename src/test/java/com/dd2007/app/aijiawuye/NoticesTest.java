@@ -27,6 +27,7 @@ public class NoticesTest extends AppTestBase {
         JsonObject newest = server.find("community_notices", "id", "n1").deepCopy();
         newest.addProperty("ggname", "燃气检查");
         newest.addProperty("sendTime", "2024-05-09 09:00:00");
+        newest.addProperty("remark_txt", "燃气检查请留人在家。");
         server.table("community_notices").add(newest);
         Activity list = HomeGrid.open(0);
         assertTrue(list instanceof WYNoticeActivity);
@@ -36,6 +37,8 @@ public class NoticesTest extends AppTestBase {
         assertTrue(shown.contains("公告范围：阳光花园1栋所有业主"));
         assertTrue(shown.contains("发起时间：2024-05-06"));
         assertTrue(shown.contains("5月8日上午停水，请提前储水。"));
+        // A remark without a paragraph tag is shown whole.
+        assertTrue(shown.contains("燃气检查请留人在家。"));
         assertFalse("another building's notice", shown.contains("2栋消防演练"));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         // A notice that opens with an image shows the image instead of its text.
