@@ -336,87 +336,8 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
 
     //非瞬时
     private void getThreadUIQRCODE(String result) {
-        PlayerRaw.getInstance(this, R.raw.qrcode_completed).playerRaw();
-        mQRCodeView.stopSpot();//关闭二维码扫描
-        vibrate();
-        hideProgressBar();
-        //扫一扫钱在此解析
-        if (!TextUtils.isEmpty(result)) {
-            if (result.startsWith("AddMember:")) {
-                String ewm = result.substring(10, result.length());
-                String[] split = ewm.split(",");
-                long time;
-                try {
-                    time = Long.valueOf(split[1]);
-                } catch (RuntimeException e) {
-                    mQRCodeView.startSpot();
-                    ToastUtils.showShort("请选择正确的二维码");
-                    return;
-                }
-                long currentTimeMillis = System.currentTimeMillis();
-                int s = (int) ((currentTimeMillis - time) / 1000 / 60);
-                if (s > 30) {
-                    showMsg("二维码已失效");
-                    return;
-                } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("ewm_data", ewm);
-                    startActivity(AffirmMemberActivity.class, bundle);
-                    finish();
-                }
-            } else {
-                Uri uri = Uri.parse(result);
-                codeId = uri.getQueryParameter("codeId");
-                String type = uri.getQueryParameter("type");
-
-                //1. 无type  只有codeId,默认为充电二维码
-                //2. 有codeId 无type,为充电二维码
-                //3. 有type codeId, 停车二维码和按摩二维码
-
-                if (!TextUtils.isEmpty(type)) {
-                    type = type.trim();
-                    if (CHAIR.equals(type)) {//按摩椅--区域二维码
-                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(CHAIR, scanType)) {
-                            ErCodeType = MASSAGE;
-                            mPresenter.getSmartChairScanInfo(codeId);
-                        } else {
-                            showErrorMsg("请选择按摩椅二维码");
-                        }
-                    } else if ("prepay".equals(type) || "outpark".equals(type)) {
-                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(TEMP_PAY, scanType)) {
-                            startTempPayActivity(codeId, type);
-                        } else {
-                            showErrorMsg("请选择停车二维码");
-                        }
-                    } else if (TYPE_YKT.equals(type)) {
-                        if (TextUtils.isEmpty(scanType) || TextUtils.equals(TYPE_YKT, scanType)) {
-                            mPresenter.bindingCard(codeId);
-                        } else {
-                            showErrorMsg("请选择一卡通二维码");
-                        }
-                    } else if ("fee".equals(type)) {
-                        startWebFee(result);
-                    } else {
-                        mQRCodeView.startSpot();
-                        ToastUtils.showShort("请选择正确的二维码");
-                    }
-
-                } else if (!TextUtils.isEmpty(codeId)) {
-                    //扫码成功之后去获取houseId和clubID
-                    if (TextUtils.isEmpty(scanType) || TextUtils.equals(RECHARGE, scanType)) {
-                        mPresenter.queryHouseIdByCodeId(codeId);
-                    } else {
-                        showErrorMsg("请选择充电二维码");
-                    }
-                } else {
-                    mQRCodeView.startSpot();
-                    ToastUtils.showShort("请选择正确的二维码");
-                }
-            }
-        } else {
-            mQRCodeView.startSpot();
-            ToastUtils.showShort("该图片未包含二维码");
-        }
+        // A picture decodes to the same kinds of code as the camera, handled the same way.
+        onScanQRCodeSuccess(result);
     }
 
     @Override
