@@ -78,7 +78,6 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                getView().hideProgressBar();
                 getView().setOpenRecordsListEnd();
             }
         });
@@ -106,7 +105,6 @@ public class OpenRecordsPresenter extends BasePresenter<OpenRecordsContract.View
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                getView().hideProgressBar();
                 getView().setOpenRecordsListEnd();
             }
         });

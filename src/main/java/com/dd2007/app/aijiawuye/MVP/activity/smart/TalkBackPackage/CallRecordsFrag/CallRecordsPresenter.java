@@ -21,9 +21,9 @@ public class CallRecordsPresenter extends BasePresenter<CallRecordsContract.View
         mModel.queryCallRecord(propertyId, pageIndex,new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Errors go to the base callback, then the view is told the page failed.
+                // The base callback hides the progress bar and shows the error, then the view is
+                // told the page failed.
                 super.onError(call, e, id);
-                getView().hideProgressBar();
                 getView().setCallRecordsList(null);
             }
 
