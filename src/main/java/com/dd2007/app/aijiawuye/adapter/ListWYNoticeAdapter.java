@@ -59,9 +59,10 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
                 //纯文本
                 tv_content.setVisibility(View.VISIBLE);
                 img_web.setVisibility(View.GONE);
-                // Takes the text after the first "<p>", drops "&nbsp;" entities, then keeps only
-                // the characters that interorHtml allows.
-                tv_content.setText(interorHtml(s.substring(s.indexOf("<p>") == -1 ? 0 : s.indexOf("<p>") + 3, s.length()).replace("&nbsp;", "")));
+                // Takes the text after the first "<p>" (all of it when there is none), drops
+                // "&nbsp;" entities, then keeps only the characters that interorHtml allows.
+                int paragraph = s.indexOf("<p>");
+                tv_content.setText(interorHtml(s.substring(paragraph == -1 ? 0 : paragraph + 3, s.length()).replace("&nbsp;", "")));
             }
 
         } else {

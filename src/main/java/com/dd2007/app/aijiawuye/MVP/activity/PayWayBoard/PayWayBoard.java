@@ -313,8 +313,7 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
                 mTvBalance.setText(moneyBalance);
             }else {
                 double moneyBanlanceDou = Double.parseDouble(balance);
-                // An empty money_board counts as 0; any other text must be numeric, or this line throws.
-                double moneyBoardDou = TextUtils.isEmpty(money_board) ? 0 : Double.parseDouble(money_board);
+                double moneyBoardDou = boardMoney();
                 // A balance that is zero or below the amount due turns red and becomes clickable
                 // to open recharge. For example, a balance of 5 against 12.5 shows "余额: 5.00 去充值".
                 if(moneyBanlanceDou <= 0 || moneyBanlanceDou < moneyBoardDou){
@@ -346,6 +345,11 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
     private String doubleToString(double value){
         // Two decimals are always shown. For example, 3 becomes "3.00" and 12.5 becomes "12.50".
         return new DecimalFormat("0.00").format(value);
+    }
+
+    /** The amount due; an empty money_board counts as 0, any other text must be numeric. */
+    private double boardMoney() {
+        return TextUtils.isEmpty(money_board) ? 0 : Double.parseDouble(money_board);
     }
     @Override
     protected void onDestroy() {
@@ -433,7 +437,7 @@ public class PayWayBoard extends AppCompatActivity implements Animation.Animatio
         if(TextUtils.isEmpty(money_balance)) {
             ToastUtils.showLong(getResources().getString(R.string.balance_pay_geterror));
         }
-        else if(Double.parseDouble(money_balance) < (TextUtils.isEmpty(money_board) ? 0 : Double.parseDouble(money_board)))
+        else if(Double.parseDouble(money_balance) < boardMoney())
             ToastUtils.showLong(getResources().getString(R.string.balance_pay_notenough));
         else {
             setChooseResult();

@@ -190,21 +190,17 @@ public class CheckTypeActivity extends BaseActivity<CheckTypeContract.View, Chec
 
         setPageData(mSmartCarCardDetail);
 
+        // Any earlier timer is cancelled first, so two countdowns never run.
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         if (checkType.equals(EMUE.WAIT_PAYMENT)) {
-            // Any earlier timer is cancelled before a new one is built, so two countdowns never
-            // run.
-            if (mDownTimer != null) {
-                mDownTimer.cancel();
-            }
             // The 60-second interval matches the minute resolution of the text.
             mDownTimer = new DDCountDownTimer(leftTime * 1000, 1000 * 60);
             mDownTimer.start();
 
         } else {
             // Review state replaces the countdown text that notifyDate set above.
-            if (mDownTimer != null) {
-                mDownTimer.cancel();
-            }
             mTvCheckTypeExplain.setText("正在审核中，请耐心等待！");
         }
     }
