@@ -65,6 +65,7 @@ public class ConfirmOrderItemsAdapter extends BaseQuickAdapter<CosOrderShopItems
                 tvRefundState.setVisibility(View.VISIBLE);
                 tvRefundState.setText("申请退款");
                 tvRefundState.setTextColor(BaseApplication.getContext().getResources().getColor(R.color.themeGreen));
+                tvRefundState.setBackground(BaseApplication.getContext().getResources().getDrawable(R.drawable.shape_dot_text_stroke_green));
                 break;
             case 0:    //退款申请中
                 tvRefundState.setVisibility(View.VISIBLE);
