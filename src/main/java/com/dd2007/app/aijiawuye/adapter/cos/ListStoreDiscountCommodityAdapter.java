@@ -67,11 +67,11 @@ public class ListStoreDiscountCommodityAdapter extends BaseQuickAdapter<ShopItem
         TextView tvHspName = helper.getView(R.id.shopName);
         // Source "02" shows the plain name. Any other source gets a prefix: "01" and "03" each map
         // to a label, and other codes give an empty prefix, so both spans cover zero characters.
-        if (!source.equals("02") || TextUtils.isEmpty(source)) {
+        if (TextUtils.isEmpty(source) || !source.equals("02")) {
             String resource = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 resource = "京东优选";
-            } else if (source.equals("03")) {
+            } else if ("03".equals(source)) {
                 resource = "淘宝优选";
             }
             SpannableString ss = new SpannableString(resource + item.getItemName());
