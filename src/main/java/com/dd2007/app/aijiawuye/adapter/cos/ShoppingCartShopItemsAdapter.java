@@ -111,11 +111,11 @@ public class ShoppingCartShopItemsAdapter extends BaseQuickAdapter<CosOrderShopI
         TextView tvHspName = helper.getView(R.id.shopName);
         // Source "02" shows the plain info. Other sources get a prefix: "01" and "03" map to
         // labels, and any other code gives an empty prefix.
-        if (!source.equals("02") || TextUtils.isEmpty(source)) {
+        if (!"02".equals(source) || TextUtils.isEmpty(source)) {
             String resource = "";
-            if (source.equals("01")) {
+            if ("01".equals(source)) {
                 resource = "京东优选";
-            } else if (source.equals("03")) {
+            } else if ("03".equals(source)) {
                 resource = "淘宝优选";
             }
             SpannableString ss = new SpannableString(resource + item.getItemInfo());
