@@ -1,6 +1,8 @@
 package com.dd2007.app.aijiawuye.adapter.shopIntegral;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +37,13 @@ public class IntegralTaskListAdapter extends BaseQuickAdapter<IntehralTaskBean.D
         // leave the label untouched.
         int taskState = item.getTaskState();
         TextView textView = helper.getView(R.id.tv_to_complete);
+        if (textView.getTag(R.id.tv_to_complete) == null) {
+            textView.setTag(R.id.tv_to_complete, new Object[]{textView.isEnabled(), textView.getBackground(), textView.getTextColors()});
+        }
+        Object[] defaults = (Object[]) textView.getTag(R.id.tv_to_complete);
+        textView.setEnabled((Boolean) defaults[0]);
+        textView.setBackground((Drawable) defaults[1]);
+        textView.setTextColor((ColorStateList) defaults[2]);
         if (taskState == -1 || taskState == 0) {
             //ruleType 3 购物  7 缴费
             if (item.getRuleType() == 3) {
