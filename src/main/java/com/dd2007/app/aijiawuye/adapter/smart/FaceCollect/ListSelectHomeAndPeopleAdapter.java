@@ -93,6 +93,7 @@ public class ListSelectHomeAndPeopleAdapter extends BaseQuickAdapter<FaceCollect
             options.error(R.mipmap.ic_noface);//加载失败显示的图片
             Glide.with(mContext).load(img).apply(options).into(imgFace);
         }else{
+            Glide.with(mContext).clear(imgFace);
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_noface);
             imgFace.setImageDrawable(drawable);
         }
