@@ -59,6 +59,7 @@ public class ListMyLocksAdapter extends BaseMultiItemQuickAdapter<MyLocksNewBean
             } else {
                 // Shown wrapped as *password#, e.g. "1234" becomes "*1234#".
                 helper.setText(R.id.password, "*" + item.getPassword() + "#");
+                helper.setVisible(R.id.passportLayout, true);
             }
         }
 
