@@ -109,7 +109,8 @@ public class ListMyLocksNewAdapter extends BaseMultiItemQuickAdapter<MyLocksNewB
                 TextView tvDoorPassword = helper.getView(R.id.tv_door_password);
                 tvDoorPassword.setVisibility(View.GONE);
             }else {
-                helper.setText(R.id.tv_door_password,"密码："+item.getPassword());
+                helper.setText(R.id.tv_door_password,"密码："+item.getPassword())
+                        .setVisible(R.id.tv_door_password, true);
             }
 
             String phone = item.getUserPhone();
