@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -347,7 +348,7 @@ public class MainSmartMeterFragment extends BaseFragment<MainSmartMeterContract.
 
             // The margin is scaled by 100 and truncated, not rounded, before drawing. For example,
             // 12.345 gives 1234.
-            String code = (int) (dataBean.getTheMargin() * 100) + "";
+            String code = new BigDecimal(String.valueOf(dataBean.getTheMargin())).movePointRight(2).intValue() + "";
             mViewMeter.setMeterCode(code);
         }
     }

@@ -3,6 +3,8 @@ package com.dd2007.app.aijiawuye.adapter.smart.meter;
 import android.content.Context;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.aijiawuye.R;
@@ -24,7 +26,7 @@ public class ListElectricMetersAdapter extends BaseQuickAdapter<MeterDetailBean,
 
         // Margin is scaled by 100 and truncated toward zero for the meter display, e.g. 1.25
         // becomes "125"; digits past the second decimal are dropped.
-        mViewMeter.setMeterCode((int) (item.getDeviceMargin() * 100) + "");
+        mViewMeter.setMeterCode(new BigDecimal(String.valueOf(item.getDeviceMargin())).movePointRight(2).intValue() + "");
         // A use state of 1 overrides the online flag, so a disabled meter shows as disabled
         // whatever its connection status.
         if (item.getUseState() == 1){
