@@ -1,6 +1,7 @@
 package com.dd2007.app.aijiawuye.adapter.smart.meter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,12 +24,18 @@ public class ListSelectMeterAdapter extends BaseQuickAdapter<MeterDetailBean, Ba
                 .setText(R.id.tv_meter_money,item.getDeviceBalance()+"");
 
         TextView tvMoneyType = helper.getView(R.id.tv_meter_moneytype);
+        ColorStateList moneyTypeColors = (ColorStateList) tvMoneyType.getTag(R.id.tv_meter_moneytype);
+        if (moneyTypeColors == null) {
+            moneyTypeColors = tvMoneyType.getTextColors();
+            tvMoneyType.setTag(R.id.tv_meter_moneytype, moneyTypeColors);
+        }
         TextView tvStatus = helper.getView(R.id.tv_meter_status);
 
         // Type 0 is labeled balance and type 1 arrears in red; any other type leaves the label
         // untouched.
         if (item.getMeterType() == 0) {
             tvMoneyType.setText("余额");
+            tvMoneyType.setTextColor(moneyTypeColors);
         } else if (item.getMeterType() == 1) {
             tvMoneyType.setText("欠费");
             tvMoneyType.setTextColor(mContext.getResources().getColor(R.color.themeRed));
