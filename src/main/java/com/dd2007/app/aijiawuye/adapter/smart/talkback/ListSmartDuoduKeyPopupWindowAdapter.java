@@ -17,9 +17,11 @@ public class ListSmartDuoduKeyPopupWindowAdapter extends BaseQuickAdapter<TalkBa
     @Override
     protected void convert(BaseViewHolder holder, TalkBackDeviceBean item) {
 
-        // Rows whose device has no zzw keys set no text.
+        // Rows whose device has no zzw keys show empty text.
         if (item.getZzwKeys() != null) {
             holder.setText(R.id.tv_plateNumber, item.getZzwKeys().getDeviceName());
+        } else {
+            holder.setText(R.id.tv_plateNumber, "");
         }
     }
 }
