@@ -45,6 +45,10 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
         // listener receives taps on it.
         helper.addOnClickListener(R.id.iv_visitor);
         final ImageView ivVisitor = helper.getView(R.id.iv_visitor);
+        Object previous = ivVisitor.getTag(R.id.iv_visitor);
+        if (previous instanceof Subscription) {
+            ((Subscription) previous).cancel();
+        }
 
         //***异步下载图片显示
         Flowable.create(new FlowableOnSubscribe<Bitmap>() {
@@ -69,8 +73,10 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
                     @Override
                     public void onFailure(CustomerThrowable throwable) {
                         Log.e("jdoe", "------HuHuTonWaitFragment-------dowloadImage error.");
-                        emitter.onError(throwable);
-                        emitter.onComplete();
+                        if (!emitter.isCancelled()) {
+                            emitter.onError(throwable);
+                            emitter.onComplete();
+                        }
                     }
                 });
             }
@@ -80,6 +86,7 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
                 .subscribe(new FlowableSubscriber<Bitmap>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        ivVisitor.setTag(R.id.iv_visitor, s);
                         s.request(1L);
                     }
 
@@ -95,7 +102,7 @@ public class OpenRecordAdapter extends BaseQuickAdapter<VisitorsInfo, BaseViewHo
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ivVisitor.setImageDrawable(null);
                     }
 
                     @Override
