@@ -80,6 +80,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     public Button btnRight;
     protected View top_bar;
     private ProgressDialog mProgressDialog;
+    private static DownloadService sHandledDownload;
     protected T mPresenter;
     protected boolean mCheckNetWork = true;
 
@@ -155,6 +156,11 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadService(DownloadService service) {
+        // Every registered activity receives the same event object; only the first one handles it.
+        if (service == sHandledDownload) {
+            return;
+        }
+        sHandledDownload = service;
         String path = service.getFilePath();
         // Failed downloads are ignored. On success, UpdateTranparentBg opens with the file path
         // and type_dialog 20000. Runs on the main thread.
