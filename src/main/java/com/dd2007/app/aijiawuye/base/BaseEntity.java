@@ -75,9 +75,10 @@ public class BaseEntity implements Serializable {
         try {
             GsonBuilder gb = new GsonBuilder();
             Gson g = gb.create();
-            // Exceptions are swallowed silently, leaving null.
+            // Exceptions are logged, leaving null.
             javaObjectList = g.fromJson(jsonString, type);
         } catch (Exception ex) {
+            Log.e("JsonUtil", "jsonArrayToJava failed", ex);
         }
         return javaObjectList;
     }
@@ -97,6 +98,7 @@ public class BaseEntity implements Serializable {
             Gson g = gb.create();
             jsonString = g.toJson(javaObject, type);
         } catch (Exception ex) {
+            Log.e("JsonUtil", "javaToJson failed", ex);
         }
         return jsonString;
     }
