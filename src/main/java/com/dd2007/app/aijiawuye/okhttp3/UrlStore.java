@@ -1,5 +1,7 @@
 package com.dd2007.app.aijiawuye.okhttp3;
 
+import android.net.Uri;
+
 import com.dd2007.app.aijiawuye.base.BaseApplication;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.UserBean;
 
@@ -73,7 +75,7 @@ public class UrlStore {
 
 
         UserBean user = BaseApplication.getUser_2();
-        String later = "&userId=" + user.getUserId() + "&phone=" + user.getPhone() + "&nickname=" + user.getUserName() + "&typeForH5=" + "Android";
+        String later = "&userId=" + user.getUserId() + "&phone=" + user.getPhone() + "&nickname=" + Uri.encode(user.getUserName()) + "&typeForH5=" + "Android";
         url = url + later;
         return url;
     }
