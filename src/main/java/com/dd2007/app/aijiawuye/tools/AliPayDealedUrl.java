@@ -24,7 +24,7 @@ public class AliPayDealedUrl {
         String[] kvSplit = kvPart.split("&");//以&号进行分割字符串
         StringBuilder paramsBuilder = new StringBuilder();
         for (String kv : kvSplit) {//遍历分割后的字符串
-            if (kv.split("=").length != 2) {
+            if (kv.split("=", 2).length != 2) {
                 continue;
             }
             String key = kv.split("=")[0];
@@ -63,7 +63,7 @@ public class AliPayDealedUrl {
         }
         String[] split = signStr.split("&");
         for (String kv : split) {
-           String[] kvSplit = kv.split("=");
+           String[] kvSplit = kv.split("=", 2);
            if (kvSplit.length>=2) {
                String key = kvSplit[0];
                String value = kvSplit[1];
