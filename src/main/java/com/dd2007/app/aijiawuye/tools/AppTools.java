@@ -195,7 +195,7 @@ public class AppTools {
        Intent intent1 = new Intent(Intent.ACTION_VIEW);
        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
        if (Build.VERSION.SDK_INT >= 24) {
-           intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+           intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
            intent1.setDataAndType(uri, "application/vnd.android.package-archive");//自动安装
        } else {
            intent1.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
@@ -532,8 +532,8 @@ public class AppTools {
     public static LatLng BD2GCJ(LatLng bd09_LatLng){
         double x = bd09_LatLng.longitude - 0.0065;
         double y = bd09_LatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - Math.sin(y * 3.14159265358979324) * 0.00002;
-        double theta = Math.atan2(y, x) - Math.cos(x * 3.14159265358979324) * 0.000003;
+        double z = Math.sqrt(x * x + y * y) - Math.sin(y * 3.14159265358979324 * 3000.0 / 180.0) * 0.00002;
+        double theta = Math.atan2(y, x) - Math.cos(x * 3.14159265358979324 * 3000.0 / 180.0) * 0.000003;
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -656,7 +656,7 @@ public class AppTools {
                 intent_baiDu = new Intent();
                 intent_baiDu.setData(Uri
                         .parse("baidumap://map/direction?destination=latlng:" + destination_lat + ","
-                                + destination_lng + "|name:" + content
+                                + destination_lng + "|name:" + Uri.encode(content)
                                 + "&mode=driving&src=" + con.getPackageName()));
                 con.startActivity(intent_baiDu);
                 break;
@@ -675,7 +675,7 @@ public class AppTools {
                         .append(bd09ToGcj02.latitude)
                         .append(",")
                         .append(bd09ToGcj02.longitude)
-                        .append("&to=" + content);
+                        .append("&to=" + Uri.encode(content));
                 intent_tengXun = new Intent("android.intent.action.VIEW",
                         android.net.Uri.parse(stringBuffer.toString()));
                 con.startActivity(intent_tengXun);
@@ -696,7 +696,7 @@ public class AppTools {
                         .append(bd09ToGcj022.latitude)
                         .append("&dlon=")
                         .append(bd09ToGcj022.longitude)
-                        .append("&dname=" + content)
+                        .append("&dname=" + Uri.encode(content))
                         .append("&dev=").append(0)
                         .append("&t=").append(0);
 
@@ -727,7 +727,7 @@ public class AppTools {
                 Iterator<String> it = jsonObject.keys();
                 while (it.hasNext()) {
                     String key = String.valueOf(it.next());
-                    String value = (String) jsonObject.get(key);
+                    String value = String.valueOf(jsonObject.get(key));
                     intent.putExtra(key, value);
                 }
             }
@@ -756,7 +756,7 @@ public class AppTools {
                 Iterator<String> it = jsonObject.keys();
                 while (it.hasNext()) {
                     String key = String.valueOf(it.next());
-                    String value = (String) jsonObject.get(key);
+                    String value = String.valueOf(jsonObject.get(key));
                     intent.putExtra(key, value);
                 }
             }
