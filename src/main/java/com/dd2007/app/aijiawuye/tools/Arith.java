@@ -20,11 +20,11 @@ public class Arith {
 	 */
 
 	public static double add(double augend, double addend) {
-		// The boxed Double unboxes into the BigDecimal(double) constructor, so each operand keeps
-		// the full binary value of the double, not its short decimal text. The result is turned
+		// Double.toString gives the short decimal text, so each operand enters as its decimal
+		// value, not the full binary value of the double. The result is turned
 		// back into a double by doubleValue.
-		BigDecimal a1 = new BigDecimal(Double.valueOf(augend));
-		BigDecimal a2 = new BigDecimal(Double.valueOf(addend));
+		BigDecimal a1 = new BigDecimal(Double.toString(augend));
+		BigDecimal a2 = new BigDecimal(Double.toString(addend));
 		return a1.add(a2).doubleValue();
 	}
 
@@ -39,8 +39,8 @@ public class Arith {
 	 */
 
 	public static double sub(double minuend, double subtrahend) {
-		BigDecimal a1 = new BigDecimal(Double.valueOf(minuend));
-		BigDecimal a2 = new BigDecimal(Double.valueOf(subtrahend));
+		BigDecimal a1 = new BigDecimal(Double.toString(minuend));
+		BigDecimal a2 = new BigDecimal(Double.toString(subtrahend));
 		return a1.subtract(a2).doubleValue();
 	}
 
@@ -55,8 +55,8 @@ public class Arith {
 	 */
 
 	public static double mul(double multiplicand, double multiplier) {
-		BigDecimal a1 = new BigDecimal(Double.valueOf(multiplicand));
-		BigDecimal a2 = new BigDecimal(Double.valueOf(multiplier));
+		BigDecimal a1 = new BigDecimal(Double.toString(multiplicand));
+		BigDecimal a2 = new BigDecimal(Double.toString(multiplier));
 		return a1.multiply(a2).doubleValue();
 	}
 
