@@ -190,7 +190,6 @@ public class AdView extends TextSwitcher implements ViewSwitcher.ViewFactory{
 
 
     private static class MHandler extends Handler{
-        private AdView mSwitcher;
         /**
          * The weak reference keeps queued delayed messages from holding the view after it is gone.
          */
@@ -203,7 +202,7 @@ public class AdView extends TextSwitcher implements ViewSwitcher.ViewFactory{
         @Override
         public void handleMessage(Message msg) {
 
-            mSwitcher = (AdView) mReference.get();
+            AdView mSwitcher = (AdView) mReference.get();
             if(mSwitcher == null) return;
 
             switch (msg.what) {
