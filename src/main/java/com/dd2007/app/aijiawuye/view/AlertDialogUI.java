@@ -75,6 +75,11 @@ public class AlertDialogUI extends  DialogFragment {
         super.onAttach(context);
         // Assumes the host is an Activity. onStart needs it for the display metrics.
         hostActivity = (Activity) context;
+        if (getParentFragment() instanceof DialogCallback) {
+            listener = (DialogCallback) getParentFragment();
+        } else if (context instanceof DialogCallback) {
+            listener = (DialogCallback) context;
+        }
     }
 
     @Nullable
