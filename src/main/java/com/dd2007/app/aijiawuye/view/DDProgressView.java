@@ -204,8 +204,7 @@ public class DDProgressView extends View {
             // four gaps. With a width of 1080, an indicatorWidth of 6 and a margin of 75 this is
             // (1080-30-150)/4 = 225.
             mProgressDuration = (containerWidth-5*indicatorWidth-marginProgress*2)/4;
-            mRectFCircle.set(marginProgress+indicatorWidth+mProgressDuration+indicatorWidth,mRectFRound.bottom-roundRectHeight/2,0,0);
-            paint_circle.setShader(getShaderCircle());
+            mRectFCircle.set(marginProgress+indicatorWidth+mProgressDuration*lastPos,mRectFRound.bottom-roundRectHeight/2,0,0);
 
             //可以触摸的区域
             mRectFCanTouch.left = marginProgress;
@@ -222,6 +221,7 @@ public class DDProgressView extends View {
         //绘制指示器
         drawBottomIndicator(canvas);
 
+        paint_circle.setShader(getShaderCircle());
         canvas.drawCircle(mRectFCircle.left, mRectFCircle.top,radiusCircle,paint_circle);
         super.onDraw(canvas);
     }
