@@ -130,8 +130,8 @@ public class CallPropertyDialog extends Dialog {
             callKeeperLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This passes the whole keeperPhone string to the dialer, commas included.
-                    makeCall(keeperPhone);
+                    // This passes the first number of keeperPhone to the dialer.
+                    makeCall(keeperPhone.split(",", 2)[0]);
                     dialog.dismiss();
                 }
             });
