@@ -111,7 +111,7 @@ public class UserHomeErrorDialog extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(this, getTag());
+        transaction.add(this, tag);
         // Commits even after the host has saved its state, where a plain commit would throw; such
         // a commit can be lost on restore.
         transaction.commitAllowingStateLoss();
