@@ -200,6 +200,7 @@ public class CosSelectAddressPopup extends BasePopupWindow implements View.OnCli
             @Override
             public void onClick(View v) {
                 tabLayout.removeAllTabs();
+                selectAreaBeans.clear();
                 ivBack.setVisibility(View.GONE);
                 llSelectReceivingArea.setVisibility(View.GONE);
                 addressView.setVisibility(View.VISIBLE);
