@@ -3,6 +3,7 @@ package com.dd2007.app.aijiawuye.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,6 +57,8 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
     TextView tvGroupBuyP;
     TextView tvShopHint;
     String address;
+    private Drawable activityConfirmBg;
+    private Drawable groupBuyBg;
 
     /**
      * Leaves detailBean null, but init() reads it right away, so this form only works if
@@ -113,6 +116,8 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
         llGroupBuy = mMenuView.findViewById(R.id.ll_groupBuy);
         tvGroupBuyP = mMenuView.findViewById(R.id.tv_groupBuyP);
         tvShopHint = mMenuView.findViewById(R.id.tv_shop_hint);
+        activityConfirmBg = activityConfirm.getBackground();
+        groupBuyBg = llGroupBuy.getBackground();
         if (buttonType == 0) {
             linearLayout.setVisibility(View.VISIBLE);
             llGroupBtnHome.setVisibility(View.GONE);
@@ -177,13 +182,8 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 tvGroupBuyP.setText("" + selectedSku.getActivityPrice());
             }
             // A preselected SKU starts at quantity 1. Lines further down set it to the shown count
-            // and validate it again.
+            // and validate it.
             selectedSku.setItemNum(1);
-            // When the area id equals the location-unavailable marker, no area check runs and the
-            // buttons keep their current state.
-            if (!TextUtils.equals("无法获取定位", userAreaId)) {
-                volidItems(userAreaId, selectedSku);
-            }
         }
         ivSkuImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,6 +297,7 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
             public void onClick(View v) {
                 if (listener == null || selectedSku == null) {
                     ToastUtils.showShort("请选择规格");
+                    return;
 
                 } else {
                     dismiss();
@@ -343,9 +344,9 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 }
             }
         });
-        // Replaces any SKU-level prices set above with product-level ones. They return to SKU
-        // values on the next onSkuSelected.
-        tvAloneBuyP.setText("" + detailBean.getSinglePrice());
+        // Fills the alone and group buy labels with the selected SKU's prices, or product-level
+        // ones when none is selected.
+        tvAloneBuyP.setText("" + (selectedSku == null ? detailBean.getSinglePrice() : selectedSku.getSinglePrice()));
         llAloneBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,7 +358,7 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 }
             }
         });
-        tvGroupBuyP.setText("" + detailBean.getActivityPrice());
+        tvGroupBuyP.setText("" + (selectedSku == null ? detailBean.getActivityPrice() : selectedSku.getActivityPrice()));
         llGroupBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,8 +370,8 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 }
             }
         });
-        // Syncs the preselected SKU with the shown count before validating. A null area id skips
-        // this step.
+        // Syncs the preselected SKU with the shown count before validating. A null area id, or
+        // the location-unavailable marker, skips the check and the buttons keep their state.
         if (userAreaId != null && selectedSku != null) {
             int count = Integer.valueOf(counts.getText().toString());
             selectedSku.setItemNum(count);
@@ -393,7 +394,7 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 selectSku = detailBean.getSelectSku();
             } else {
                 // 如果只有种sku的数据，直接选中
-                if (detailBean.getSpecSku().get(0).getSpec().size() == 1) {
+                if (detailBean.getSpecSku().size() == 1) {
                     selectSku = detailBean.getSpecSku().get(0);
                 }
             }
@@ -413,6 +414,9 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
      * 订单校验数据
      */
     private void volidItems(String userAreaId, ShopDetailsBean.DataBean.SpecSkuBean specSkuBean) {
+        if (userAreaId == null || TextUtils.equals("无法获取定位", userAreaId)) {
+            return;
+        }
         AddOrderItemsBean item = new AddOrderItemsBean();
         item.setItemNum(specSkuBean.getItemNum() + "");
         item.setItemId(specSkuBean.getSkuInfo());
@@ -453,6 +457,7 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 KprogresshudUtils.dismiss();
                 tvShopHint.setVisibility(View.VISIBLE);
                 tvShopHint.setText("网络异常");
+                llGroupBuy.setEnabled(false);
                 tvAddCart.setEnabled(false);
                 tvNowBuy.setEnabled(false);
                 confirm.setEnabled(false);
@@ -491,8 +496,11 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 }
                 activityConfirm.setEnabled(result.isState());
                 if (!result.isState()) {
-                    activityConfirm.setBackgroundColor(R.color.CancleColor);
-                    llGroupBuy.setBackgroundColor(R.color.CancleColor);
+                    activityConfirm.setBackgroundColor(mContext.getResources().getColor(R.color.CancleColor));
+                    llGroupBuy.setBackgroundColor(mContext.getResources().getColor(R.color.CancleColor));
+                } else {
+                    activityConfirm.setBackground(activityConfirmBg);
+                    llGroupBuy.setBackground(groupBuyBg);
                 }
             }
         });
