@@ -111,6 +111,19 @@ public class MqttConnection implements MqttCallbackExtended {
         if (client != null && client.isConnected()) {
             return;
         }
+        if (client != null) {
+            try {
+                client.disconnectForcibly();
+            } catch (MqttException e) {
+                Logger.warn(TAG, "disconnect of old client failed: " + e);
+            }
+            try {
+                client.close();
+            } catch (MqttException e) {
+                Logger.warn(TAG, "close of old client failed: " + e);
+            }
+            client = null;
+        }
         try {
             String clientId = "android_" + (TextUtils.isEmpty(info.sip_no) ? info.user_id : info.sip_no);
             client = new MqttClient("tcp://" + info.mqtt_host + ":" + info.mqtt_port, clientId, new MemoryPersistence());
