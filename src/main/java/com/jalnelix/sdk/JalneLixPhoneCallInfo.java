@@ -12,7 +12,7 @@ import com.jalnelix.sdk.model.HuHuToCallInfo;
  */
 public class JalneLixPhoneCallInfo {
 
-    private static JalneLixPhoneCallInfo mCallInfo;
+    private static volatile JalneLixPhoneCallInfo mCallInfo;
     private HuHuToCallInfo huHuToCallInfo;
     private DoorCallInfo doorCallInfo;
     private CallParams callParam;
