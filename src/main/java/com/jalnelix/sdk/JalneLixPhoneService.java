@@ -208,7 +208,9 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             Logger.debug(TAG, "onStartCommand->start-----sipInfo is null");
             return super.onStartCommand(intent, flags, startId);
         }
-        startSipEngine(new SipConfig.SipConfigBuilder().build(), sipInfo);
+        if (JalneLixPhoneService.sipEngine == null) {
+            startSipEngine(new SipConfig.SipConfigBuilder().build(), sipInfo);
+        }
         Logger.debug(TAG, "onStartCommand->start");
         return super.onStartCommand(intent, flags, startId);
     }
@@ -1334,7 +1336,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         // Video readiness is only reported after the call was answered and only when the call
         // supports video. Audio readiness creates the audio manager once. Both paths turn the
         // loudspeaker on.
-        if (streamType == StreamType.VideoStream && call.GetSupportVideo() && JalneLixPhoneCallInfo.getInstance().isAnswered()) {
+        if (streamType == StreamType.VideoStream && call != null && call.GetSupportVideo() && JalneLixPhoneCallInfo.getInstance().isAnswered()) {
             Logger.debug(TAG, "OnMediaStreamReady VideoStream");
 
             setLoudspeakerStatus(true);//默认打开扬声器
@@ -1684,6 +1686,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         if (InCalling()) {
             call.GetMediaStream().GetAudioStream().MuteMic(mute);
+            return true;
         }
         return false;
 
