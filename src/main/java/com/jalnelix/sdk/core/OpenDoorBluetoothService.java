@@ -53,6 +53,9 @@ public class OpenDoorBluetoothService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.debug(TAG, "onStartCommand Bluetooth");
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Bundle extras = intent.getExtras();
         // depId is read with getInt, so it must be put as an int extra. A String extra under that
         // key yields 0.
@@ -67,6 +70,7 @@ public class OpenDoorBluetoothService extends Service {
         // Null when initBluetooth stopped early or the adapter has no LE advertiser. In that case
         // nothing is broadcast.
         if (bluetoothAdvertiser != null) {
+            bluetoothAdvertiser.stopAdvertising(advertiseCallback);
             bluetoothAdvertiser.startAdvertising(advertiseSettings, advertiseData, advertiseCallback);
         }
 
