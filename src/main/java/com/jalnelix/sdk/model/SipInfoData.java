@@ -130,7 +130,7 @@ public class SipInfoData implements Serializable {
         if (tcp_port != null ? !tcp_port.equals(o.tcp_port) : o.tcp_port != null)
             return false;
         return (udp_port != null ? !udp_port.equals(o.udp_port) : o.udp_port != null) ?
-                false : false;
+                false : true;
     }
 
     /**
