@@ -120,8 +120,9 @@ public class RomUtils {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             return line;
@@ -135,6 +136,15 @@ public class RomUtils {
                 } catch (final IOException e) {
                     Log.e(TAG, "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                try {
+                    p.getErrorStream().close();
+                    p.getOutputStream().close();
+                } catch (final IOException e) {
+                    Log.e(TAG, "Exception while closing process streams", e);
+                }
+                p.destroy();
             }
         }
     }
