@@ -214,7 +214,7 @@ public class SystemParm {
 
             // Any meta-data type is turned into text by String.valueOf. For example, an integer
             // 123 comes back as "123".
-            ret = String.valueOf(appInfo.metaData.get(tag)); // metaData tag
+            ret = appInfo.metaData.get(tag) == null ? null : String.valueOf(appInfo.metaData.get(tag)); // metaData tag
             if (ret == null) {
                 Log.e("UICOMMON", "please set config value for " + tag + " in manifest.xml first");
             }
