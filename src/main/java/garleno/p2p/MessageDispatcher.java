@@ -68,6 +68,9 @@ public class MessageDispatcher {
      */
     public synchronized static void removeObserver(ImpMessageObserver<?> observer) {
         Class<?> clz = checkObserver(observer);
+        if (sMap == null) {
+            return;
+        }
         Set<ImpMessageObserver<?>> set = sMap.get(clz);
         if (set != null) {
             set.remove(observer);
