@@ -56,6 +56,12 @@ public class ServerSocketClient implements EventSubject {
             started = true;
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (serverSocketChannel != null)
+                    serverSocketChannel.close();
+            } catch (IOException ignored) {
+            }
+            serverSocketChannel = null;
         }
     }
 
@@ -89,7 +95,8 @@ public class ServerSocketClient implements EventSubject {
                 if (client != null && client.isConnected()) {
                     try {
                         ByteBuffer buffer = ByteBuffer.wrap(data.toString().getBytes("UTF-8"));
-                        client.write(buffer);
+                        while (buffer.hasRemaining())
+                            client.write(buffer);
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
@@ -157,7 +164,12 @@ public class ServerSocketClient implements EventSubject {
                             SocketChannel channel = (SocketChannel) key.channel();
                             ByteBuffer buffer = ByteBuffer.allocate(5 * 1024);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            int count = channel.read(buffer);
+                            int count;
+                            try {
+                                count = channel.read(buffer);
+                            } catch (IOException e) {
+                                count = -1;
+                            }
                             if (count >= 0) {
                                 bos.write(buffer.array(), 0, count);
                                 buffer.flip();
@@ -174,6 +186,7 @@ public class ServerSocketClient implements EventSubject {
                             } else {
                                 //对端已关闭
                                 key.cancel();
+                                channel.close();
                             }
                         }else {
                             client.close();
