@@ -79,6 +79,7 @@ public class SocketClient implements EventSubject {
                     socketChannel.register(selector, SelectionKey.OP_READ);
                     onConnectListerner(onListerner, onListerner, true);
                     beginReadListerner();
+                    maybeDrainQueue();
                 } catch (Exception e) {
                     e.printStackTrace();
                     onConnectListerner(onListerner, onListerner, false);
@@ -116,10 +117,12 @@ public class SocketClient implements EventSubject {
 
     private void maybeDrainQueue() {
         synchronized (wsSendQueue) {
+            if (socketChannel == null || !socketChannel.isConnected())
+                return;
             for (JSONObject json : wsSendQueue) {
                 try {
                     ByteBuffer buffer = ByteBuffer.wrap(json.toString().getBytes("UTF-8"));
-                    if (socketChannel.isConnected())
+                    while (buffer.hasRemaining() && socketChannel.isConnected())
                         socketChannel.write(buffer);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -133,6 +136,9 @@ public class SocketClient implements EventSubject {
         try {
             if (socketChannel != null)
                 socketChannel.close();
+            if (selector != null)
+                selector.close();
+            selector = null;
             socketChannel = null;
             mSocketClient = null;
             isListering = false;
@@ -208,6 +214,10 @@ public class SocketClient implements EventSubject {
                                 if (receData.contains("ohnobaby"))
                                     onConnectToCall(false);
                                 notifyObserver(receData);
+                            }
+                            if (count < 0) {
+                                closeSocketChannel();
+                                return;
                             }
                         }
                         try {
