@@ -152,6 +152,8 @@ public class WebSocketService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if(checkBrooadCast!=null) unregisterReceiver(checkBrooadCast);
+        disconnectSocketChannel(false);
+        if(handlerThread != null) handlerThread.quit();
     }
 
     private class CheckBrooadCast extends BroadcastReceiver{
@@ -217,7 +219,7 @@ public class WebSocketService extends Service {
             disconnectSocketChannel(true);
         }
     }
-    private void sendTcpChannelMessage(String message) {
+    private synchronized void sendTcpChannelMessage(String message) {
         if(!socketConnected){
             return;
         }
@@ -243,7 +245,7 @@ public class WebSocketService extends Service {
             websocketInterf.onOpen();
             new RecviveThread().start();
         }else{
-            close();
+            disconnectSocketChannel(true);
         }
     }
     /**
@@ -256,9 +258,12 @@ public class WebSocketService extends Service {
             try {
                 while (socketConnected){
                     String message = bReader.readLine();
-                    // A null line means the peer closed the stream; the loop exits without a close
-                    // callback.
-                    if(message==null)break;
+                    // A null line means the peer closed the stream; the channel is then closed and
+                    // the listener is told.
+                    if(message==null){
+                        if(socketConnected) disconnectSocketChannel(true);
+                        break;
+                    }
                     onMessage(message);
                     checkIsNeedCloseSocket(message);
                 }
@@ -294,7 +299,7 @@ public class WebSocketService extends Service {
         state = WebSocketConnectionState.ERROR;
         if(websocketInterf != null) websocketInterf.onError(e);
     }
-    public void disconnectSocketChannel(boolean notifyListener) {
+    public synchronized void disconnectSocketChannel(boolean notifyListener) {
         // The flag is cleared before the streams close so the reader thread treats its read
         // failure as a shutdown and does not report it.
         socketConnected = false;
