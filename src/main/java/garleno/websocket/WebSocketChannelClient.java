@@ -287,9 +287,16 @@ public class WebSocketChannelClient {
     private void sendWebSocketMessage(String message) {
         if (webSocketService != null)
             webSocketService.sendMessage(message);
-        // Any frame containing "bye", in any field, triggers a blocking disconnect on
+        // A frame whose message type is "bye" triggers a blocking disconnect on
         // SingleThread, which sends one more bye.
-        if (message.toString().indexOf("bye") != -1) {
+        boolean isBye = false;
+        try {
+            JSONObject inner = new JSONObject(message).optJSONObject("message");
+            isBye = inner != null && "bye".equals(inner.optString("type"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (isBye) {
             Log.i(TAG, "bye字段");
             SingleThread.getInstance().execute(new Runnable() {
                 @Override
