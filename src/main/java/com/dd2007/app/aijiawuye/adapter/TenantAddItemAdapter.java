@@ -33,7 +33,7 @@ public class TenantAddItemAdapter extends BaseQuickAdapter<HomeBean, BaseViewHol
         }
         String mobile = item.getMobile();
         // 遮挡手机号第 4~6 位
-        if (mobile.length() == 11) mobile = mobile.substring(0, 3) + "****" + mobile.substring(6);
+        if (mobile.length() == 11) mobile = mobile.substring(0, 3) + "***" + mobile.substring(6);
         helper.setText(R.id.tenantName, name);
         helper.setText(R.id.tenantNumber, mobile);
         if (isClicks.get(layoutPosition)) {
