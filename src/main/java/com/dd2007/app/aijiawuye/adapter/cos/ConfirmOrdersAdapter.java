@@ -55,7 +55,7 @@ public class ConfirmOrdersAdapter extends BaseQuickAdapter<CosOrderShopBean, Bas
 
     /**
      * Preselected index handed to the discount popup. It is adapter-wide, not per row: every bind
-     * overwrites it, and the click handler reads the value current at tap time.
+     * overwrites it, and the click handler uses the value captured when its row was bound.
      */
     private int discountIndex;
 
@@ -105,11 +105,11 @@ public class ConfirmOrdersAdapter extends BaseQuickAdapter<CosOrderShopBean, Bas
             preferentialList.add(build);
             id = item.getDiscountId();
             for (int i = 0; i < preferentialList.size(); i++) {
-                if (id == preferentialList.get(i).getId()) {
+                if (TextUtils.equals(id, preferentialList.get(i).getId())) {
                     discountIndex = i;
                 } else if (id == "-1") {
                     discountIndex = preferentialList.size() - 2;
-                    return;
+                    break;
                 }
             }
         } else {
@@ -212,7 +212,7 @@ public class ConfirmOrdersAdapter extends BaseQuickAdapter<CosOrderShopBean, Bas
         if (mode == 1) {
             llDiscountsWay.setVisibility(View.GONE);
         } else {
-            llDiscountsWay.setVisibility(View.VISIBLE);
+            llDiscountsWay.setVisibility(preferentialList != null ? View.VISIBLE : View.GONE);
         }
     }
 
