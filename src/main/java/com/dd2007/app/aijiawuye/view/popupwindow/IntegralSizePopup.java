@@ -119,10 +119,6 @@ public class IntegralSizePopup extends BasePopupWindow {
             Glide.with(mContext).load(selectedSku.getImagePath()).into(shopPic);
             shopPrice.setText(selectedSku.getExchangeIntegral() + "积分+¥" + selectedSku.getActivityPrice());
             selectedSku.setItemNum(1);
-            // "无法获取定位" marks an unknown location, so the availability request is skipped.
-            if (!TextUtils.equals("无法获取定位", userAreaId)) {
-                volidItems(userAreaId, selectedSku);
-            }
         }
 
         shopPic.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +203,8 @@ public class IntegralSizePopup extends BasePopupWindow {
             }
         });
 
-        if (userAreaId != null && selectedSku != null) {
+        // "无法获取定位" marks an unknown location, so the availability request is skipped.
+        if (userAreaId != null && selectedSku != null && !TextUtils.equals("无法获取定位", userAreaId)) {
             selectedSku.setItemNum(1);
             volidItems(userAreaId, selectedSku);
         }
@@ -216,8 +213,8 @@ public class IntegralSizePopup extends BasePopupWindow {
     }
 
     /**
-     * Picks a default SKU. A SKU already stored on the detail bean wins; otherwise the first SKU
-     * is used only when SKUs have a single spec value. The default is adopted only if its spec
+     * Picks a default SKU. A SKU already stored on the detail bean wins; otherwise the only SKU
+     * is used when there is just one. The default is adopted only if its spec
      * count equals the number of spec groups. It is highlighted in the view only when its stock is
      * "有库存", but selectedSku is set either way.
      */
@@ -229,7 +226,7 @@ public class IntegralSizePopup extends BasePopupWindow {
             SpecSkuBean defaultSku = null;
             if (detailBean.getSelectSku() != null) {
                 defaultSku = detailBean.getSelectSku();
-            } else if (detailBean.getSpecSku().get(0).getSpec().size() == 1) {
+            } else if (detailBean.getSpecSku().size() == 1) {
                 defaultSku = detailBean.getSpecSku().get(0);
             }
             if (defaultSku != null && defaultSku.getSpec().size() == detailBean.getSpecList().size()) {
