@@ -157,6 +157,20 @@ public class BackgroundTest extends AppTestBase {
     }
 
     @Test
+    public void anUpdateDownloadedWhileAnotherScreenIsOpenIsOfferedForInstallOnce() throws Exception {
+        UpdateTranparentBg bg = offeredUpdate(0);
+        dialogView(bg, R.id.tv_alertDialog_UI_COMFIRM).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // The user goes on to the notices while the new version downloads.
+        tap(main.getWindow().getDecorView(), "公告通知");
+        follow(nextStarted());
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        settle();
+        assertEquals(UpdateTranparentBg.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void forcedUpdateCannotBeDismissed() throws Exception {
         UpdateTranparentBg bg = offeredUpdate(1);
         assertEquals(View.GONE, dialogView(bg, R.id.tv_alertDialog_UI_CANCLE).getVisibility());
