@@ -26,6 +26,7 @@ import com.dd2007.app.aijiawuye.okhttp3.callback.ShoppingCartChangeListener;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.CosOrderInfoBean;
 import com.dd2007.app.aijiawuye.tools.DateUtils;
 import com.dd2007.app.aijiawuye.tools.RoundBackgroundColorSpan;
+import com.dd2007.app.aijiawuye.tools.CountdownAttachListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,18 +55,6 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
      */
     private TextView time;
     private final Set<TextView> mTimeViews = new HashSet<>();
-    private final View.OnAttachStateChangeListener mTimeAttachListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            if (!mHandler.hasMessages(1001)) {
-                mHandler.sendEmptyMessageDelayed(1001, 1000);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-        }
-    };
     private String startDate;
     private String endDate;
     private String nowTime;
@@ -130,7 +119,7 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
                time =(TextView) helper.getView(R.id.time_cart_viebuying);
                time.setTag(null);
                if (mTimeViews.add(time)) {
-                   time.addOnAttachStateChangeListener(mTimeAttachListener);
+                   time.addOnAttachStateChangeListener(new CountdownAttachListener(mHandler, 1001));
                }
                startDate = item.getStartDate();
                endDate = item.getEndDate();

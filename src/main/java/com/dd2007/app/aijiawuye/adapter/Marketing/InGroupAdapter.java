@@ -14,6 +14,7 @@ import com.dd2007.app.aijiawuye.R;
 import com.dd2007.app.aijiawuye.base.BaseApplication;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.InGroupBean;
 import com.dd2007.app.aijiawuye.tools.DateUtils;
+import com.dd2007.app.aijiawuye.tools.CountdownAttachListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,18 +29,6 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
     private String endTime;
     private TextView itemTime;
     private final Set<TextView> mTimeViews = new HashSet<>();
-    private final View.OnAttachStateChangeListener mTimeAttachListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            if (!mHandler.hasMessages(1001)) {
-                mHandler.sendEmptyMessageDelayed(1001, 1000);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-        }
-    };
 
     public InGroupAdapter() {
         super(R.layout.item_ingroup);
@@ -67,7 +56,7 @@ public class InGroupAdapter extends BaseQuickAdapter<InGroupBean.DataBean, BaseV
             endTime = item.getEndTime();
             itemTime.setTag(endTime);
             if (mTimeViews.add(itemTime)) {
-                itemTime.addOnAttachStateChangeListener(mTimeAttachListener);
+                itemTime.addOnAttachStateChangeListener(new CountdownAttachListener(mHandler, 1001));
             }
             String fitTimeSpanByNow = DateUtils.getFitTimeSpanByNow(endTime);
             itemTime.setText("剩余"+fitTimeSpanByNow);
