@@ -208,9 +208,7 @@ public class CosSelectShopSpecificationsPopup extends BasePopupWindow {
                 // The new SKU takes over the quantity already shown, so switching specs keeps the
                 // count.
                 selectedSku.setItemNum(Integer.valueOf(counts.getText().toString()));
-                if (!TextUtils.equals("无法获取定位", userAreaId)) {
-                    volidItems(userAreaId, selectedSku);
-                }
+                volidItems(userAreaId, selectedSku);
                 if (buttonType == 3) {
                     ldPrice.setText("¥" + selectedSku.getSinglePrice());
                 } else if (buttonType == 6) {
