@@ -37,7 +37,7 @@ public class Smart {
 
     static void register(PlatformServer server) {
         Smart s = new Smart(server);
-        // J20 one card
+        // one card
         server.route(UrlStore.OneCardPass.queryCardInfo, s::cards);
         server.route(UrlStore.OneCardPass.queryCardInfoByNo, s::cardByNo);
         server.route(UrlStore.OneCardPass.queryCardNoAndBalance, s::transferTargets);
@@ -54,7 +54,7 @@ public class Smart {
         server.route(UrlStore.Smart.RechargeNew.chargeTransfer, s::transfer);
         server.route(UrlStore.Smart.RechargeNew.createServiceDealRecordNew, s::topUp);
         server.route(UrlStore.Smart.RechargeNew.queryAppChargeRecord, req -> s.page(req, s.cardRows("smartChargeRecords", req), "pageIndex"));
-        // J21 door keys, opening and invitations
+        // door keys, opening and invitations
         server.route(UrlStore.Smart.DoorNew2.appQueryGuard, s::keys);
         server.route(UrlStore.Smart.DoorNew2.openGuard, req -> s.open(req, "guardId", "openGuard"));
         server.route(UrlStore.Smart.DoorNew2.superOpenGuard, req -> s.open(req, "deviceId", "superOpenGuard"));
@@ -68,7 +68,7 @@ public class Smart {
         server.route(UrlStore.Smart.DoorNew2.queryShareReocrd, req -> s.page(req,
                 server.filter("smartInvites", "ownerUserId", s.user(req).get("userId").getAsString()), "pageIndex"));
         server.route(UrlStore.Smart.DoorNew2.updateShareReocrd, s::updateInvite);
-        // J22 intercom
+        // intercom
         server.route(UrlStore.Smart.TalkBack.queryIntercomInfo, s::intercoms);
         server.route(UrlStore.Smart.TalkBack.open, s::intercomOpen);
         server.route(UrlStore.Smart.TalkBack.connect, s::intercomConnect);
@@ -79,7 +79,7 @@ public class Smart {
         server.route(UrlStore.Smart.DoorNew2.clearTask, req -> ok(req.need("taskId")));
         // The intercom's room server: the push gives ROOM_BASE with "android", which the call screen turns into "ios".
         server.route(ROOM_BASE.replace("android", "ios") + "/join/", s::joinRoom);
-        // J23 video monitoring
+        // video monitoring
         server.route(UrlStore.Smart.Monitoring.queryCrameraByHid, req -> ok(server.filter("smartCameras", "houseId", req.need("hid"))));
         server.route(UrlStore.Smart.Monitoring.queryUrlByIdAndDate, s::recordings);
         server.route(VIDEO_BASE + "vedioFilter/filter/cloudvideo/queryUrlById.dd", s::recordingUrl);
@@ -112,7 +112,7 @@ public class Smart {
         return answer;
     }
 
-    // ---- J20 one card ----
+    // ---- one card ----
 
     private JsonObject card(String cardNo) throws Refused {
         JsonObject card = server.find("smartCards", "cardNo", cardNo);
@@ -297,7 +297,7 @@ public class Smart {
         server.table("smartCardBalanceDetails").add(row);
     }
 
-    // ---- J21 door keys ----
+    // ---- door keys ----
 
     private boolean livesIn(JsonObject user, String houseId) {
         for (JsonElement e : server.filter("homes", "houseId", houseId)) {
@@ -518,7 +518,7 @@ public class Smart {
         return ok(null);
     }
 
-    // ---- J22 intercom ----
+    // ---- intercom ----
 
     private Object intercoms(Req req) throws Refused {
         JsonObject user = user(req);
@@ -670,7 +670,7 @@ public class Smart {
         }
     }
 
-    // ---- J23 video monitoring ----
+    // ---- video monitoring ----
 
     private JsonObject camera(String id) throws Refused {
         JsonObject camera = server.find("smartCameras", "id", id);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: receiving addresses, managed from the profile and picked at checkout. */
+/** Receiving addresses, managed from the profile and picked at checkout. */
 public class AddressTest extends ShopTestBase {
 
     @Before

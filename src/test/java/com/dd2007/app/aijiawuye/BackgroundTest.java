@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: push messages, the app update and the network state. */
+/** Push messages, the app update and the network state. */
 public class BackgroundTest extends AppTestBase {
 
     private static Intent push(String json) {

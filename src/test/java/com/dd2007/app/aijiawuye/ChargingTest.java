@@ -19,7 +19,7 @@ import platform.Devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: EV charging: the card on the smart tab, scanning a socket, starting and ending a charge. */
+/** EV charging: the card on the smart tab, scanning a socket, starting and ending a charge. */
 public class ChargingTest extends SmartTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29: chatting with a shop's service account. */
+/** Chatting with a shop's service account. */
 public class ChatTest extends AppTestBase {
 
     private ChatActivity chat() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the cart, checkout and the payment portal. */
+/** The cart, checkout and the payment portal. */
 public class CheckoutTest extends ShopTestBase {
 
     private JsonObject user;

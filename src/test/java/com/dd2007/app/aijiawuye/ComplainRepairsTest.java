@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: complaints and repairs, the service record and the rating of a finished service. */
+/** Complaints and repairs, the service record and the rating of a finished service. */
 public class ComplainRepairsTest extends AppTestBase {
 
     private static JsonObject lastService() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: door keys, opening doors over the network or Bluetooth, and visitor invitations. */
+/** Door keys, opening doors over the network or Bluetooth, and visitor invitations. */
 public class DoorKeysTest extends SmartTestBase {
 
     private static int commandsFor(String device) {

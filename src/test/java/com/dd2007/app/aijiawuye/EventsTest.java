@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: community events, their details and signing up. */
+/** Community events, their details and signing up. */
 public class EventsTest extends AppTestBase {
 
     private static View row(Activity screen, int list, int position) {

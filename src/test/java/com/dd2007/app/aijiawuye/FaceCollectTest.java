@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: face collection: the people of the user's houses, collecting a face, its rooms. */
+/** Face collection: the people of the user's houses, collecting a face, its rooms. */
 @Config(shadows = FaceCollectTest.PhotoCamera.class)
 public class FaceCollectTest extends AppTestBase {
 

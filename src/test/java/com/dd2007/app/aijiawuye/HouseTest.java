@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: certifying a house: identity, project and room, tenant, the review's outcome. */
+/** Certifying a house: identity, project and room, tenant, the review's outcome. */
 public class HouseTest extends HouseTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the image viewer. */
+/** The image viewer. */
 public class ImageShowTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the integral shop: balance, sign-in, tasks, exchanging points for a coupon, history. */
+/** The integral shop: balance, sign-in, tasks, exchanging points for a coupon, history. */
 public class IntegralShopTest extends ShopTestBase {
 
     private static String text(Activity activity, int id) {

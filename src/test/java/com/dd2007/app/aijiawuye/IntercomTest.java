@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the intercom devices and their door, call records, and incoming calls. */
+/** The intercom devices and their door, call records, and incoming calls. */
 public class IntercomTest extends AppTestBase {
 
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: log in on the login screen, log out from the profile, and the forced logout on a 401. */
+/** Log in on the login screen, log out from the profile, and the forced logout on a 401. */
 public class LoginTest extends AppTestBase {
 
     private static LoginActivity typeAndLogin(String account, String password) {

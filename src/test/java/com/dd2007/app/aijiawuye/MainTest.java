@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the main screen, its four tabs, the house switch and the first-login questions. */
+/** The main screen, its four tabs, the house switch and the first-login questions. */
 public class MainTest extends AppTestBase {
 
     private static MainActivity openMain(String phone, String password) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18: coupons, group buying, flash sales, new-user offers and the red packet. */
+/** Coupons, group buying, flash sales, new-user offers and the red packet. */
 public class MarketingTest extends ShopTestBase {
 
     private static String started() {

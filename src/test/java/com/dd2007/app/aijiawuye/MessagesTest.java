@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the message lists of each kind, marking read and opening what a message points to. */
+/** The message lists of each kind, marking read and opening what a message points to. */
 public class MessagesTest extends AppTestBase {
 
     private static Activity open(String type) {

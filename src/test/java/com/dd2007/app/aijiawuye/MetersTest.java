@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: water and electricity meters on the smart tab, top-up and bill payment, records. */
+/** Water and electricity meters on the smart tab, top-up and bill payment, records. */
 public class MetersTest extends SmartTestBase {
 
     @Test

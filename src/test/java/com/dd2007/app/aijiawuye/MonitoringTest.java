@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the camera list of the smart tab, live play, recordings by date, and play counts. */
+/** The camera list of the smart tab, live play, recordings by date, and play counts. */
 public class MonitoringTest extends AppTestBase {
 
     private static int count(String camera, String key) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: my house with its members and tenants, adding members by form or QR code, switching houses. */
+/** My house with its members and tenants, adding members by form or QR code, switching houses. */
 public class MyHouseTest extends HouseTestBase {
 
     @Test

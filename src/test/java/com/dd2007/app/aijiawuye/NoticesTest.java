@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the property notices of the selected house's building. */
+/** The property notices of the selected house's building. */
 public class NoticesTest extends AppTestBase {
 
     @Test

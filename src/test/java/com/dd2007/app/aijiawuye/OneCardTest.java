@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the one card (list, balance, transfer, enable/disable, unbind, swipe records). */
+/** The one card (list, balance, transfer, enable/disable, unbind, swipe records). */
 public class OneCardTest extends AppTestBase {
 
     /** The platform stand-in lives for the whole class: each test starts from the seed cards. */

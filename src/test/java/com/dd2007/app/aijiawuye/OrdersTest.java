@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the order list, order details, confirming receipt, refunds. */
+/** The order list, order details, confirming receipt, refunds. */
 public class OrdersTest extends ShopTestBase {
 
     private JsonObject order;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: parking on the smart tab: cards, temporary parking fees, monthly cards, records. */
+/** Parking on the smart tab: cards, temporary parking fees, monthly cards, records. */
 public class ParkingTest extends SmartTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the profile screen shows the stand-in's profile and edits name, sex, birthday, photo, tags. */
+/** The profile screen shows the stand-in's profile and edits name, sex, birthday, photo, tags. */
 public class ProfileTest extends AppTestBase {
 
     private static Activity open() {

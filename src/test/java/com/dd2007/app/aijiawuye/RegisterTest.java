@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: register, SMS code, set and reset the login and pay passwords. */
+/** Register, SMS code, set and reset the login and pay passwords. */
 public class RegisterTest extends AppTestBase {
 
     /** Opens the code screen, asks for the captcha and drags the slider onto the gap. */

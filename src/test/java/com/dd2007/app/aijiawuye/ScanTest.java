@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29: what a scanned code opens. */
+/** What a scanned code opens. */
 public class ScanTest extends AppTestBase {
 
     private ScanActivity scanner(String scanType) {

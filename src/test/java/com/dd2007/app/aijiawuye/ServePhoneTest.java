@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29 (J33): the service phone list. */
+/** The service phone list. */
 public class ServePhoneTest extends AppTestBase {
 
     private static ServePhoneActivity open(String code) {

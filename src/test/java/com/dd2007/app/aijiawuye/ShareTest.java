@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: sharing a page through the share board. */
+/** Sharing a page through the share board. */
 public class ShareTest extends AppTestBase {
 
     /** JShare starts the client through utilcode's application, which outlives a test in Robolectric. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the home tab's shop groups, category lists, sorts, goods details with SKU choice and stock check. */
+/** The home tab's shop groups, category lists, sorts, goods details with SKU choice and stock check. */
 public class ShopBrowsingTest extends ShopTestBase {
 
     @Before

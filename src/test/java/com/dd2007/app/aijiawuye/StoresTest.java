@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: stores (the store page, store search, local life, housekeeping) and a coupon's goods. */
+/** Stores (the store page, store search, local life, housekeeping) and a coupon's goods. */
 public class StoresTest extends ShopTestBase {
 
     @Before

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: suggestions with text, phone and photos. */
+/** Suggestions with text, phone and photos. */
 public class SuggestionsTest extends AppTestBase {
 
     private static Activity open() {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the house's votes, casting a choice and the results. */
+/** The house's votes, casting a choice and the results. */
 public class VotesTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

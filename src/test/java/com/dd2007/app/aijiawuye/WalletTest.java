@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the balance and its records, recharge through the payment portal, withdrawal. */
+/** The balance and its records, recharge through the payment portal, withdrawal. */
 public class WalletTest extends AppTestBase {
 
     private static void typeAndWithdraw(Activity withdraw, String account, String money) {

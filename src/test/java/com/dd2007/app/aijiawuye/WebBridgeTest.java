@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: web pages and what their JavaScript bridge (DD2007) asks of the app. */
+/** Web pages and what their JavaScript bridge (DD2007) asks of the app. */
 public class WebBridgeTest extends AppTestBase {
 
     private static final String FEE_PAGE = "http://shop.platform.example/h5/queryFee?userId=1&houseId=101";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the shop page's second payment and pay-at-store bills, and the bank's cashier page and its bridge. */
+/** The shop page's second payment and pay-at-store bills, and the bank's cashier page and its bridge. */
 public class WebShopTest extends AppTestBase {
 
     private static ShadowWebView web(Activity page, int id) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J1: the splash decides between the login screen and the main screen. */
+/** The splash decides between the login screen and the main screen. */
 public class WelcomeTest extends AppTestBase {
 
     @Test
