@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -69,7 +70,7 @@ public class Accounts {
         JsonObject user = token == null ? null : server.find("users", "mobileToken", token);
         if (user == null) {
             // The token of a user who logged out or logged in elsewhere: the app then opens login.
-            throw new Refused(401, "登录已失效，请重新登录");
+            throw new Refused(HttpURLConnection.HTTP_UNAUTHORIZED, "登录已失效，请重新登录");
         }
         return user;
     }
