@@ -518,8 +518,7 @@ public class Devices {
 
     private Object parkRecords(Req req) throws Refused {
         JsonObject user = Accounts.user(server, req);
-        JsonObject parms = new JsonObject();
-        return ok(page(server.filter("parkRecords", "mobile", user.get("phone").getAsString()), req, parms));
+        return ok(page(server.filter("parkRecords", "mobile", user.get("phone").getAsString()), req, new JsonObject()));
     }
 
     private Object parkDeals(Req req) throws Refused {

@@ -52,8 +52,7 @@ public class LiteOrm {
         if (entity == null) {
             return -1;
         }
-        SQLiteDatabase db = table(entity.getClass());
-        return insert(db, entity);
+        return insert(table(entity.getClass()), entity);
     }
 
     public synchronized <T> int save(Collection<T> collection) {

@@ -10,8 +10,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
 
     @Override
     protected String buildUrl() {
-        HttpUrl parsed = HttpUrl.get(url);
-        HttpUrl.Builder builder = parsed.newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> param : params.entrySet()) {
             if (param.getValue() != null) {
                 builder.addQueryParameter(param.getKey(), param.getValue());
