@@ -117,14 +117,14 @@ public class DownLoadService extends Service {
     }
 
 
-    int previosInt = 0;
+    int previousPercent = 0;
 
     /**
      * 设置消息通知内容内容
      */
-    private void setNotiction(Context context, int present) {
+    private void setNotiction(Context context, int percent) {
         NotificationCompat.Builder mBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes attributes = new AudioAttributes.Builder().build();
 
             NotificationChannel channel = new NotificationChannel("123", "爱家心享", NotificationManager.IMPORTANCE_HIGH);
@@ -139,19 +139,19 @@ public class DownLoadService extends Service {
         mBuilder.setContentTitle(AppUtils.getAppName() + "版本更新")
                 .setLargeIcon(mBitmap)
                 .setSmallIcon(R.mipmap.icon_dd)
-                .setContentText(present < 0 ? "下载失败" : "正在下载    " + present + "%")
+                .setContentText(percent < 0 ? "下载失败" : "正在下载    " + percent + "%")
                 .setWhen(System.currentTimeMillis())
-                .setProgress(100, present < 0 ? 0 : present, false)
+                .setProgress(100, percent < 0 ? 0 : percent, false)
                 .setAutoCancel(false)
                 .setOngoing(true);
 
-        if (present >= 100) {
+        if (percent >= 100) {
             if (pIntent != null) {
                 mBuilder.setContentIntent(pIntent);
             }
             mBuilder.setContentText("下载完成，点击安装");
         }
-        if (present < 0) {// 下载失败
+        if (percent < 0) {// 下载失败
             isFail = true;
         } else {
             isFail = false;
@@ -167,12 +167,12 @@ public class DownLoadService extends Service {
         OkHttpUtils.get().url(downloadUrl).tag(TAG).build().execute(new FileCallBack(filePath, fileName + fileMime) {
             @Override
             public void inProgress(float progress, long total, int id) {
-                int present = (int) (progress * 100);
-                if (present % 5 == 0) {
-                    if (present - previosInt >= 5) {
+                int percent = (int) (progress * 100);
+                if (percent % 5 == 0) {
+                    if (percent - previousPercent >= 5) {
                         Log.e(TAG, "" + progress);
-                        previosInt = present;
-                        setNotiction(context, previosInt);//刷新消息通知的数据
+                        previousPercent = percent;
+                        setNotiction(context, previousPercent);//刷新消息通知的数据
                     }
                 }
             }
