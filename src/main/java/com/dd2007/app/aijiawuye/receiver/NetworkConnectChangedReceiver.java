@@ -27,8 +27,8 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isAvailable()) {
-            long MSEC = TimeUtils.getTimeSpanByNow(DDSP.getTokenTimestamp(), TimeConstants.MIN);
-            LogUtils.i(TAG,"onReceive: 当前网络:" +  networkInfo.isAvailable()+" MSEC:"+MSEC);
+            long tokenAgeMinutes = TimeUtils.getTimeSpanByNow(DDSP.getTokenTimestamp(), TimeConstants.MIN);
+            LogUtils.i(TAG,"onReceive: 当前网络:" +  networkInfo.isAvailable()+" MSEC:"+tokenAgeMinutes);
         } else {
              /*当前无网络连接，请用户检查*/
             LogUtils.i(TAG,"onReceive: 当前网络 false");
