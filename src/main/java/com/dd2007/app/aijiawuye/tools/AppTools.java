@@ -192,15 +192,15 @@ public class AppTools {
         Uri uri;
        String authority = context.getApplicationContext().getPackageName() + ".fileProvider";
        uri = FileProvider.getUriForFile(context.getApplicationContext(), authority, apkfile);
-       Intent intent1 = new Intent(Intent.ACTION_VIEW);
-       intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-       if (Build.VERSION.SDK_INT >= 24) {
-           intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-           intent1.setDataAndType(uri, "application/vnd.android.package-archive");//自动安装
+       Intent intent = new Intent(Intent.ACTION_VIEW);
+       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+           intent.setDataAndType(uri, "application/vnd.android.package-archive");//自动安装
        } else {
-           intent1.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
+           intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
        }
-       return intent1;
+       return intent;
    }
 
     //以下是像素单位换算
@@ -233,21 +233,20 @@ public class AppTools {
     public static int getStatusBarHeight(Context context) {
         Resources resources = context.getApplicationContext().getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**
      * 只有一个单独的参数的震动
      *
-     * @param m 豪秒
+     * @param milliseconds 豪秒
      */
-    public static void Vibrate(Context mContext, long m) {
-        if (m <= 0) {
-            m = 500;
+    public static void Vibrate(Context mContext, long milliseconds) {
+        if (milliseconds <= 0) {
+            milliseconds = 500;
         }
         Vibrator vibrator = (Vibrator) mContext.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.vibrate(m);
+        vibrator.vibrate(milliseconds);
     }
 
     public static RequestOptions getOptions(){
@@ -281,12 +280,9 @@ public class AppTools {
     }
 
     public static String doubleToString(double sum) {
-        String result;
         DecimalFormat df = new DecimalFormat("0.00");
 
-        result = df.format(sum);
-
-        return result;
+        return df.format(sum);
     }
 
     public static boolean isHaveAPK(Context context, String apkName) {
@@ -337,9 +333,9 @@ public class AppTools {
         String[] s_start = starttime.split("-");
         String[] s_end = endtime.split("-");
         if (s_start[0].equals(s_end[0])) {
-            int a1 = Integer.parseInt(s_start[1]);
-            int b = Integer.parseInt(s_end[1]);
-            return String.valueOf(b-a1);
+            int startMonth = Integer.parseInt(s_start[1]);
+            int endMonth = Integer.parseInt(s_end[1]);
+            return String.valueOf(endMonth-startMonth);
         } else {
             return "";
         }
@@ -369,12 +365,11 @@ public class AppTools {
      * @return
      */
     public static int[] getDisplayWidth(@NonNull Context context) {
-        Context context1 = context.getApplicationContext();
-        WindowManager windowManager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+        Context appContext = context.getApplicationContext();
+        WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         int width = windowManager.getDefaultDisplay().getWidth();
         int height = windowManager.getDefaultDisplay().getHeight();
-        int[] screenSize = new int[]{width, height};
-        return screenSize;
+        return new int[]{width, height};
     }
 
     /**
@@ -391,8 +386,7 @@ public class AppTools {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long l = d.getTime();
-        return l;
+        return d.getTime();
     }
 
     /**
@@ -447,8 +441,7 @@ public class AppTools {
         String format = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     public static String getStrTime(String cc_time,String format) {
@@ -456,18 +449,14 @@ public class AppTools {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
 
         long lcc_time = Long.valueOf(cc_time);
-        String times = sdf.format(new Date(lcc_time * 1000L));
-
-        return times;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     public static String getStrTime(long cc_time,String format) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(format);
 
-        String times = sdf.format(new Date(cc_time * 1000L));
-
-        return times;
+        return sdf.format(new Date(cc_time * 1000L));
     }
 
     /**
@@ -532,8 +521,8 @@ public class AppTools {
     public static LatLng BD2GCJ(LatLng bd09_LatLng){
         double x = bd09_LatLng.longitude - 0.0065;
         double y = bd09_LatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - Math.sin(y * 3.14159265358979324 * 3000.0 / 180.0) * 0.00002;
-        double theta = Math.atan2(y, x) - Math.cos(x * 3.14159265358979324 * 3000.0 / 180.0) * 0.000003;
+        double z = Math.sqrt(x * x + y * y) - Math.sin(y * Math.PI * 3000.0 / 180.0) * 0.00002;
+        double theta = Math.atan2(y, x) - Math.cos(x * Math.PI * 3000.0 / 180.0) * 0.000003;
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -557,12 +546,11 @@ public class AppTools {
         for (UserHomeBean.DataBean dataBean : dataList) {
             stringBuilder.append(dataBean.getHouseId()).append(",");
         }
-        String houseIds1 = stringBuilder.toString();
-        if (houseIds1.isEmpty()) {
-            return houseIds1;
+        String houseIds = stringBuilder.toString();
+        if (houseIds.isEmpty()) {
+            return houseIds;
         }
-        String houseIds2 = houseIds1.substring(0, houseIds1.length()-1);
-        return houseIds2;
+        return houseIds.substring(0, houseIds.length()-1);
     }
 
     /**
@@ -718,8 +706,8 @@ public class AppTools {
      */
     public static void appIntentForWeb(Context con,String intentJson) {
         try {
-            IntentParameterBean userBean = GsonUtils.getInstance().fromJson(intentJson, IntentParameterBean.class);
-            IntentParameterBean.AndroidPathBean androidPath = userBean.getAndroidPath();
+            IntentParameterBean parameterBean = GsonUtils.getInstance().fromJson(intentJson, IntentParameterBean.class);
+            IntentParameterBean.AndroidPathBean androidPath = parameterBean.getAndroidPath();
             Class<?> c = Class.forName(androidPath.getPath());
             Intent intent = new Intent(con, c);
             if(!TextUtils.isEmpty(androidPath.getParameter())){
