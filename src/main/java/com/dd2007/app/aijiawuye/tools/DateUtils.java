@@ -1,5 +1,6 @@
 package com.dd2007.app.aijiawuye.tools;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.ParseException;
@@ -34,7 +35,7 @@ public class DateUtils {
     public static String getFitTimeSpanByNow(String time) {
         // The span is in seconds: 3725 gives "01:02:05". Hours do not wrap at 24, so 90000 gives
         // "25:00:00".
-        long timeSpan = TimeUtils.getTimeSpanByNow(time,1000);
+        long timeSpan = TimeUtils.getTimeSpanByNow(time,TimeConstants.SEC);
         StringBuilder sb = new StringBuilder();
         long hour = timeSpan / 3600;
 
