@@ -300,18 +300,18 @@ public class DDSP {
             return;
         }
 
-        int count = params.length % 2;//判断存储个数的类型
-        int eoag = params.length / 2;
+        int remainder = params.length % 2;//判断存储个数的类型
+        int pairCount = params.length / 2;
 
         // An odd count leaves a key without a value, so nothing is written.
-        if (count != 0) {
+        if (remainder != 0) {
             ToastUtils.showShort("SP存储个数非法");
             return;
         }
 
         SharedPreferences.Editor editor = getConfig().edit();
 
-        for (int i = 0; i < eoag; i++) {
+        for (int i = 0; i < pairCount; i++) {
             String key = params[i * 2];
             String value = params[i * 2 + 1];
             // Unlike the two-argument overload, this stores empty values as "". Empty keys fall
