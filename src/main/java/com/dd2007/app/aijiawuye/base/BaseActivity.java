@@ -106,7 +106,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         setStateBarTextColor(0);
         setContentView(R.layout.activity_base);
         ClassName = this.getClass().getSimpleName();
-        layout_content = (LinearLayout) findViewById(R.id.content_container);
+        layout_content = findViewById(R.id.content_container);
         btnRight = findViewById(R.id.btnRight);
         top_bar = findViewById(R.id.included_top_bar);
         rvHeader = findViewById(R.id.rv_header);
@@ -401,7 +401,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      * 设置状态栏的高度，非沉浸式设计需要
      */
     public void setStatusbar(Activity activity) {
-        View statusbar = (View) findViewById(R.id.SysStatusBar);
+        View statusbar = findViewById(R.id.SysStatusBar);
         android.view.ViewGroup.LayoutParams params = statusbar.getLayoutParams();
         params.width = 0;
         params.height = getStatusHeight(activity);

@@ -73,8 +73,7 @@ public class BaseEntity implements Serializable {
     public static <T> List<T> jsonArrayToJava(String jsonString, Type type) {
         List<T> javaObjectList = null;
         try {
-            GsonBuilder gb = new GsonBuilder();
-            Gson g = gb.create();
+            Gson g = new GsonBuilder().create();
             // Exceptions are logged, leaving null.
             javaObjectList = g.fromJson(jsonString, type);
         } catch (Exception ex) {
@@ -94,8 +93,7 @@ public class BaseEntity implements Serializable {
     public static String javaToJson(Object javaObject, Type type) {
         String jsonString = null;
         try {
-            GsonBuilder gb = new GsonBuilder();
-            Gson g = gb.create();
+            Gson g = new GsonBuilder().create();
             jsonString = g.toJson(javaObject, type);
         } catch (Exception ex) {
             Log.e("JsonUtil", "javaToJson failed", ex);

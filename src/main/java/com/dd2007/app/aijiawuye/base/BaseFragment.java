@@ -173,8 +173,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
                 Field field = c.getField("status_bar_height");
                 // The field value is a resource id, which is then turned into pixels for the
                 // current density.
-                int x = Integer.parseInt(field.get(o).toString());
-                statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+                int dimenId = Integer.parseInt(field.get(o).toString());
+                statusBarHeight = activity.getResources().getDimensionPixelSize(dimenId);
             } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException | IllegalArgumentException | SecurityException | NoSuchFieldException e) {
                 e.printStackTrace();
             }

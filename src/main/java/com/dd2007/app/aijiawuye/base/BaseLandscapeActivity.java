@@ -74,8 +74,8 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
         setContentView(R.layout.activity_base);
 
         ClassName = getClass().getSimpleName();
-        layout_content = (LinearLayout) findViewById(R.id.content_container);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        layout_content = findViewById(R.id.content_container);
+        btnRight = findViewById(R.id.btnRight);
         top_bar = findViewById(R.id.included_top_bar);
         // createPresenter must not return null here, because attachView is called on the result
         // unconditionally.
