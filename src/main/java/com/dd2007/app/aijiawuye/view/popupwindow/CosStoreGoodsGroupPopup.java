@@ -1,6 +1,7 @@
 package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class CosStoreGoodsGroupPopup extends PopupWindow {
         // popup.
         this.setFocusable(true);
         // 设置弹出窗体背景和动画效果
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.popmenu_animation);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -70,8 +71,8 @@ public class CosStoreGoodsGroupPopup extends PopupWindow {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which is the list passed to the
                 // constructor.
-                CosMainItemsGroupResponse.DataBean item1 = (CosMainItemsGroupResponse.DataBean) adapter.getData().get(position);
-                mView.setStoreGroup(item1);
+                CosMainItemsGroupResponse.DataBean group = (CosMainItemsGroupResponse.DataBean) adapter.getData().get(position);
+                mView.setStoreGroup(group);
                 dismiss();
             }
         });

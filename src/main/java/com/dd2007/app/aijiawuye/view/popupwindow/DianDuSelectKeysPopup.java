@@ -1,6 +1,7 @@
 package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class DianDuSelectKeysPopup extends PopupWindow {
         // icon closes the popup.
         this.setFocusable(false);
         // 设置弹出窗体背景和动画效果
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.popmenu_animation);
 
         //按开门方式打开所选门禁

@@ -2,6 +2,7 @@ package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class DouDuSelectKeysPopup extends PopupWindow {
         // being pushed back inside them.
         this.setClippingEnabled(false);
         // 设置弹出窗体背景和动画效果
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.popmenu_animation);
 
         //选择点度钥匙开门

@@ -1,6 +1,7 @@
 package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class MainHomeHousesPopup extends PopupWindow {
         //设置弹出窗体可点击
         this.setFocusable(true);
         //实例化一个ColorDrawable颜色为0，也就是全透明
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
 

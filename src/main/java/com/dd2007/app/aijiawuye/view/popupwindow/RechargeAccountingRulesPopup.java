@@ -2,6 +2,7 @@ package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class RechargeAccountingRulesPopup extends PopupWindow {
         this.setContentView(mMenuView);
         this.setWidth((int) (display.getWidth() * 0.8));
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
     }
 

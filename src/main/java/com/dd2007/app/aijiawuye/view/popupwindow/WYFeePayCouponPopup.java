@@ -2,6 +2,7 @@ package com.dd2007.app.aijiawuye.view.popupwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class WYFeePayCouponPopup extends PopupWindow {
         // 864x960.
         this.setHeight((int) (display.getHeight() * 0.5));
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
 
         relativeLayout.setOnClickListener(new View.OnClickListener() {
