@@ -30,12 +30,12 @@ public class ListSmartMonitoringNewAdapter extends BaseQuickAdapter<MonitoringBe
 
         ImageView iv_camera_bg = helper.getView(R.id.iv_camera_bg);
 
-        RequestOptions options0 = new RequestOptions();
+        RequestOptions options = new RequestOptions();
         // The snapshot is never written to disk cache. A failed load shows the gray shape instead.
-        options0.error(R.drawable.shape_solid_gray)
+        options.error(R.drawable.shape_solid_gray)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         // Loading through the fragment ties the request to its lifecycle.
-        Glide.with(mContext).load(iv_camera_url).apply(options0).into(iv_camera_bg);
+        Glide.with(mContext).load(iv_camera_url).apply(options).into(iv_camera_bg);
 
         helper.setText(R.id.tv_camera_name, item.getName());
 

@@ -49,11 +49,11 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
     private String noDiscountText = "不使用优惠卷";
     Context context;
     private ConfirmOrdersContract.View mView;
-    private IntegralConfirmOrderContract.View mmView;
+    private IntegralConfirmOrderContract.View integralView;
     private boolean isSelect = false;
     private int selectedPosition;
     /**
-     * 1 selects the IntegralConfirmOrderContract view (mmView) for recalculating totals. Any other
+     * 1 selects the IntegralConfirmOrderContract view (integralView) for recalculating totals. Any other
      * value uses mView.
      */
     private int type = 0;
@@ -73,7 +73,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
     public OrdersItemAdapter(boolean isSelect, IntegralConfirmOrderContract.View mView, int type) {
         super(R.layout.item_orders);
         this.isSelect = isSelect;
-        this.mmView = mView;
+        this.integralView = mView;
         this.type = type;
     }
 
@@ -165,7 +165,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<CosOrderInfoBean, BaseVi
                                     notifyItemChanged(adapterPosition);
                                     //重新计算总价格
                                    if (type == 1){
-                                       mmView.countOrderAmount();
+                                       integralView.countOrderAmount();
                                    }else {
                                        mView.countOrderAmount();
                                    }

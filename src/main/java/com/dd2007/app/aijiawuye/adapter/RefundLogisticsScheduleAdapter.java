@@ -16,13 +16,13 @@ public class RefundLogisticsScheduleAdapter extends BaseQuickAdapter<RefundLogis
     @Override
     protected void convert(BaseViewHolder helper, RefundLogisticsListBean.DataBean.ListBean item) {
 
-        TextView tv_ = helper.getView(R.id.tv_);
+        TextView dot = helper.getView(R.id.tv_);
         // The newest entry gets the orange dot and all others gray. Setting it in both branches
         // stops a recycled row from keeping the other color. Context.getDrawable needs API 21.
         if (item.isNewest()) {
-            tv_.setBackground(mContext.getDrawable(R.drawable.shape_dot_orange_bg));
+            dot.setBackground(mContext.getDrawable(R.drawable.shape_dot_orange_bg));
         } else {
-            tv_.setBackground(mContext.getDrawable(R.drawable.shape_dot_gray_bg));
+            dot.setBackground(mContext.getDrawable(R.drawable.shape_dot_gray_bg));
         }
 
         helper.setText(R.id.tv_state, item.getStatus())

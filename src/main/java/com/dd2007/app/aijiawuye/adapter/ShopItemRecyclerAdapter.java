@@ -41,11 +41,11 @@ public class ShopItemRecyclerAdapter extends BaseQuickAdapter<ShopItem, BaseView
         helper.setText(R.id.price, "¥"+item.getPrice())
                 .setText(R.id.tv_monthSales, "销量:"+item.getMonthSales());
                 TextView activityType= (TextView) helper.getView(R.id.activity_Type);
-        String activityTypetem = item.getActivityTypeName();
+        String activityTypeName = item.getActivityTypeName();
         // The tag is hidden when empty, so a recycled row never keeps another item's tag.
-        if(!TextUtils.isEmpty(activityTypetem)){
+        if(!TextUtils.isEmpty(activityTypeName)){
             activityType.setVisibility(View.VISIBLE);
-            activityType.setText(activityTypetem);
+            activityType.setText(activityTypeName);
         }else{
             activityType.setVisibility(View.GONE);
         }

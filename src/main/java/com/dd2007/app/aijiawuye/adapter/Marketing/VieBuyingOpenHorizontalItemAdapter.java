@@ -44,8 +44,8 @@ public class VieBuyingOpenHorizontalItemAdapter extends RecyclerView.Adapter<Vie
     @NonNull
     @Override
     public VieBuyingOpenHorizontalItemAdapter.ViewHolderHorizontol onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view4 = LayoutInflater.from(mConrext).inflate(R.layout.list_item_vie_buying_recycler_open_horizontal_item,null);
-        return new VieBuyingOpenHorizontalItemAdapter.ViewHolderHorizontol(view4);
+        View view = LayoutInflater.from(mConrext).inflate(R.layout.list_item_vie_buying_recycler_open_horizontal_item,null);
+        return new VieBuyingOpenHorizontalItemAdapter.ViewHolderHorizontol(view);
     }
 
     @SuppressLint("SetTextI18n")

@@ -45,8 +45,8 @@ public class VieBuyingOpenItemAdapter extends RecyclerView.Adapter<VieBuyingOpen
     @Override
     public VieBuyingOpenItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view3 = LayoutInflater.from(mConrext).inflate(R.layout.list_item_vie_buying_recycler_open_item,null);
-            return new VieBuyingOpenItemAdapter.ViewHolder(view3);
+        View view = LayoutInflater.from(mConrext).inflate(R.layout.list_item_vie_buying_recycler_open_item,null);
+            return new VieBuyingOpenItemAdapter.ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

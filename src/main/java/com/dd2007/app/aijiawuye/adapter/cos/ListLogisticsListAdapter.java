@@ -34,16 +34,16 @@ public class ListLogisticsListAdapter extends BaseQuickAdapter<CosLogisticsListR
         // non-null track list.
         if (!TextUtils.isEmpty(item.getJdOrderId())) {  //判断 jd
             helper.setText(R.id.tv_logistics_no, "京东配送"
-                    + ((CosLogisticsListResponse.DataBean.WaybillCodeBean) item.getWaybillCode().get(0)).getDeliveryOrderId());
-            List<CosLogisticsListResponse.DataBean.OrderTrackBean> list1 = item.getOrderTrack();
+                    + item.getWaybillCode().get(0).getDeliveryOrderId());
+            List<CosLogisticsListResponse.DataBean.OrderTrackBean> orderTrack = item.getOrderTrack();
             List<CosLogisticsListResponse.DataBean.OrderTrackBean> newList = new ArrayList<>();
             // The preview shows at most two steps taken from the end of the track list, last
             // first. For entries a, b, c, d, e it shows e then d.
-            if (list1.size() > 0) {
-                newList.add(list1.get(list1.size() - 1));
+            if (orderTrack.size() > 0) {
+                newList.add(orderTrack.get(orderTrack.size() - 1));
             }
-            if (list1.size() >= 2) {
-                newList.add(list1.get(list1.size() - 2));
+            if (orderTrack.size() >= 2) {
+                newList.add(orderTrack.get(orderTrack.size() - 2));
             }
             // A new child adapter is made on every bind. Tapping either preview row opens the full
             // logistics page for this package.
