@@ -84,7 +84,7 @@ public class DDProgressView extends View {
     /**
      * Eight values are an x/y radius pair for each of the four corners of the bar.
      */
-    private float[] rids={90,90,90,90,90,90,90,90};
+    private float[] radii={90,90,90,90,90,90,90,90};
 
     public DDProgressView(Context context) {
         this(context,null);
@@ -198,7 +198,7 @@ public class DDProgressView extends View {
         // width; later size changes don't rebuild them.
         if(containerWidth != 0 && pathRound == null){
             pathRound = new Path();
-            pathRound.addRoundRect(mRectFRound,rids,Path.Direction.CW);
+            pathRound.addRoundRect(mRectFRound,radii,Path.Direction.CW);
 
             // Five indicator widths and both margins are taken off, and the rest is split into
             // four gaps. With a width of 1080, an indicatorWidth of 6 and a margin of 75 this is
@@ -367,9 +367,9 @@ public class DDProgressView extends View {
      * 震动
      */
     private void vibrate() {
-        Vibrator hasVibrator= (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator= (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 50 ms and needs the VIBRATE permission.
-        hasVibrator.vibrate(50);
+        vibrator.vibrate(50);
     }
 
     /**
