@@ -130,11 +130,11 @@ public class ShopItemAdapter extends BaseMultiItemQuickAdapter<CosOrderInfoBean.
             nowTime = simpleDateFormat.format(new Date());
             // With no startDate, no countdown text is set and no refresh is scheduled.
             if(nowTime!=null&&startDate!=null){
-                Date Time1 = simpleDateFormat.parse(startDate);
-                Date Time2 = simpleDateFormat.parse(nowTime);
+                Date start = simpleDateFormat.parse(startDate);
+                Date now = simpleDateFormat.parse(nowTime);
                 //获取毫秒值
-                long startTimeStamp = Time1.getTime();
-                long nowTimeStamp = Time2.getTime();
+                long startTimeStamp = start.getTime();
+                long nowTimeStamp = now.getTime();
                 // Both halves test the same thing: now is at or after the start. For example, a
                 // start of 10:00:00 and a now of 10:00:00 already counts as started.
                 if(nowTimeStamp>=startTimeStamp && startTimeStamp <= nowTimeStamp){
