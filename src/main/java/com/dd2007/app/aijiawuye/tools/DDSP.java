@@ -55,16 +55,14 @@ public class DDSP {
     public static SharedPreferences getConfig() {
         // The platform keeps one SharedPreferences per file name, so repeated lookups after the
         // first load are served from memory.
-        SharedPreferences sp = BaseApplication.getInstance().getApplicationContext().getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
-        return sp;
+        return BaseApplication.getInstance().getApplicationContext().getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
      * @return 获取程序设置的SharedPreferences
      */
     public static SharedPreferences getSettingConfig() {
-        SharedPreferences sp = BaseApplication.getInstance().getApplicationContext().getSharedPreferences(SP_SETTING, Context.MODE_PRIVATE);
-        return sp;
+        return BaseApplication.getInstance().getApplicationContext().getSharedPreferences(SP_SETTING, Context.MODE_PRIVATE);
     }
 
     public static String getToken() {
@@ -221,8 +219,7 @@ public class DDSP {
      * 通用方法，获取String
      */
     public static String getSPStringValue(@NonNull String key) {
-        String value = getConfig().getString(key, "");
-        return value;
+        return getConfig().getString(key, "");
     }
 
     ///////////-------->Boolean存储开始
@@ -231,8 +228,7 @@ public class DDSP {
      * 任意位置，获取boolean类型的sp数据
      */
     public static boolean getSPBooleanValue(@NonNull String key) {
-        boolean value = getConfig().getBoolean(key, false);
-        return value;
+        return getConfig().getBoolean(key, false);
     }
 
     /**
@@ -243,8 +239,7 @@ public class DDSP {
      */
     public static boolean getSettingSPBooleanValue(@NonNull String key) {
         // This reads the settings file. The same key in the normal file is a separate value.
-        boolean value = getSettingConfig().getBoolean(key, false);
-        return value;
+        return getSettingConfig().getBoolean(key, false);
     }
 
 

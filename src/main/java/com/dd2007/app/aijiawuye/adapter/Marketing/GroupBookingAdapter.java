@@ -45,8 +45,7 @@ public class GroupBookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The view is inflated without a parent, so the root's layout_ attributes are not applied.
         // RecyclerView fills in default layout params.
         View view = LayoutInflater.from(mConrext).inflate(R.layout.list_item_group_booking, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class NewExclusiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the root's layout_ attributes are not applied.
         View view = LayoutInflater.from(mConrext).inflate(R.layout.list_item_new_exclusive_recycler, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

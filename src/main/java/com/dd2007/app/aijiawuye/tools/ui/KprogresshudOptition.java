@@ -18,9 +18,7 @@ public class KprogresshudOptition {
      */
     public static LoadingDialog getKProgressHUD(Context context){
 
-        LoadingDialog loadingDialog = new LoadingDialog.Builder(context).create();
-
-        return loadingDialog;
+        return new LoadingDialog.Builder(context).create();
     }
 
     /**
@@ -28,9 +26,7 @@ public class KprogresshudOptition {
      */
     public static LoadingDialog getKProgressHUD(Context context, String decription){
 
-        LoadingDialog loadingDialog = new LoadingDialog.Builder(context).setLable(decription).create();
-
-        return loadingDialog;
+        return new LoadingDialog.Builder(context).setLable(decription).create();
     }
 
     /**
@@ -38,9 +34,7 @@ public class KprogresshudOptition {
      */
     public static KProgressHUD getProgressHUD(Context context){
 
-        KProgressHUD progressHUD = new KProgressHUD(context);
-
-        return progressHUD;
+        return new KProgressHUD(context);
     }
 
 }
