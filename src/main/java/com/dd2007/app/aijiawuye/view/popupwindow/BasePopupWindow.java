@@ -36,7 +36,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         Display display = ((Activity)mContext).getWindowManager().getDefaultDisplay();
         int statuBarHeight = getStatusBarHeight(mContext);
         int mScreenHeight = getScreenHeight(mContext);
-        int mSoftInputHeight = (int)dip2px(mContext, (float)84);
+        int mSoftInputHeight = (int)dip2px(mContext, 84);
 
         mMenuView = inflater.inflate(layout, null);
 

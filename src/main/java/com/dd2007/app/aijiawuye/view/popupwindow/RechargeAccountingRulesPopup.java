@@ -50,8 +50,8 @@ public class RechargeAccountingRulesPopup extends PopupWindow {
         for (int i = 0; i < rulesResponseList.size(); i++) {
             int startWatt = (int) rulesResponseList.get(i).getGroupStart();
             tempEnd = (int) rulesResponseList.get(i).getGroupEnd();
-            int integer = (int) rulesResponseList.get(i).getGroupHour();
-            content = content + startWatt + "W~" + tempEnd + "W" + " " + integer + "小时/元" + "\n";
+            int hoursPerYuan = (int) rulesResponseList.get(i).getGroupHour();
+            content = content + startWatt + "W~" + tempEnd + "W" + " " + hoursPerYuan + "小时/元" + "\n";
         }
 
         billingList.setText(content+ "超过"+tempEnd+"W后按电度计费："+response.getMoneyDegree()+"元/度");
