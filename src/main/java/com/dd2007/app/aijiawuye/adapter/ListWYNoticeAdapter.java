@@ -44,9 +44,9 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
         ImageView img_web = helper.getView(R.id.img_web);
         TextView tv_content = helper.getView(R.id.tv_content);
 
-        String s = item.getRemark_txt();
+        String remark = item.getRemark_txt();
         // A null or empty remark hides both the image and the text view.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(remark)) {
             img_web.setVisibility(View.VISIBLE);
             // A non-null URL means the remark begins with an image paragraph; the image then
             // replaces the text.
@@ -61,8 +61,8 @@ public class ListWYNoticeAdapter extends BaseQuickAdapter<FindAllggResponse.Noti
                 img_web.setVisibility(View.GONE);
                 // Takes the text after the first "<p>" (all of it when there is none), drops
                 // "&nbsp;" entities, then keeps only the characters that interorHtml allows.
-                int paragraph = s.indexOf("<p>");
-                tv_content.setText(interorHtml(s.substring(paragraph == -1 ? 0 : paragraph + 3, s.length()).replace("&nbsp;", "")));
+                int paragraph = remark.indexOf("<p>");
+                tv_content.setText(interorHtml(remark.substring(paragraph == -1 ? 0 : paragraph + 3, remark.length()).replace("&nbsp;", "")));
             }
 
         } else {
