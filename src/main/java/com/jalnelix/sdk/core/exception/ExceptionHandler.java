@@ -112,17 +112,16 @@ public class ExceptionHandler {
                 ex.setMessage("数据有空");
                 return ex;
             } else if (e instanceof FormatException) {
-                FormatException ex2 = (FormatException) e;
+                FormatException formatException = (FormatException) e;
                 // Code and message come from the FormatException's fields, not from the ERROR
                 // constants.
-                ex = new CustomerThrowable(e, ex2.code);
-                ex.setMessage(ex2.message);
+                ex = new CustomerThrowable(e, formatException.code);
+                ex.setMessage(formatException.message);
                 return ex;
             } else if (e instanceof UnknownHostException) {
                 Logger.e(TAG, e.getMessage());
-                // The code here is the literal 404, equal to NOT_FOUND, and the message is the
-                // same as for ConnectException.
-                ex = new CustomerThrowable(e, 404);
+                // The message is the same as for ConnectException.
+                ex = new CustomerThrowable(e, NOT_FOUND);
                 ex.setMessage("网络连接异常，请检查后重试");
                 return ex;
             } else {
@@ -144,13 +143,13 @@ public class ExceptionHandler {
                     try {
                         // The body is parsed into DDHttpResponse, and its code replaces 400. For
                         // example, a body code of "40426" gives TOKEN_EXPIRED.
-                        String err = ((HttpException) e).response().errorBody().string();
-                        Logger.d("request param error. detail:" + err);
-                        DDHttpResponse err2 = new Gson().fromJson(err, DDHttpResponse.class);
+                        String errorBody = httpException.response().errorBody().string();
+                        Logger.d("request param error. detail:" + errorBody);
+                        DDHttpResponse errorResponse = new Gson().fromJson(errorBody, DDHttpResponse.class);
                         // A non-numeric or missing code throws here, so the code stays 400 and the
                         // catch sets "服务器错误".
-                        ex.setCode(Integer.parseInt(err2.getCode()));
-                        ex.setMessage(err2.getMessage());
+                        ex.setCode(Integer.parseInt(errorResponse.getCode()));
+                        ex.setMessage(errorResponse.getMessage());
                     } catch (Exception err) {
                         err.printStackTrace();
                         ex.setMessage("服务器错误");
