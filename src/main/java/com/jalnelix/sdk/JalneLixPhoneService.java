@@ -185,7 +185,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         // instance() throws while it is null.
         JalneLixPhoneService.instance = this;
         // startForeground is only called below API 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(-1213, new Notification());
         }
 
@@ -238,7 +238,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
     @Override
     public void onDestroy() {
         Logger.debug(TAG, "start onDestroy");
-        SubscriptionManager.getInstance().setMqttConnection((MqttConnection) null);
+        SubscriptionManager.getInstance().setMqttConnection(null);
         if (mqttConnection != null) {
             mqttConnection.removeListener(this);
             mqttConnection.release();
@@ -356,21 +356,21 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      * Steps to the next size in the cycle QCIF → QVGA → CIF → VGA → HD → QCIF. A null config, a
      * null size or an unknown size starts at QVGA.
      */
-    protected VideoConfig nextVideoConfig(VideoConfig videoSize) {
+    protected VideoConfig nextVideoConfig(VideoConfig currentConfig) {
         VideoSize videoSizeMode = VideoSize.QVGA;
 
-        if (videoSize == null || videoSize.videoSize == null) {
+        if (currentConfig == null || currentConfig.videoSize == null) {
             videoSizeMode = VideoSize.QVGA;//默认值
         } else {
-            if (VideoSize.QCIF == videoSize.videoSize) {
+            if (VideoSize.QCIF == currentConfig.videoSize) {
                 videoSizeMode = VideoSize.QVGA;
-            } else if (VideoSize.QVGA == videoSize.videoSize) {
+            } else if (VideoSize.QVGA == currentConfig.videoSize) {
                 videoSizeMode = VideoSize.CIF;
-            } else if (VideoSize.CIF == videoSize.videoSize) {
+            } else if (VideoSize.CIF == currentConfig.videoSize) {
                 videoSizeMode = VideoSize.VGA;
-            } else if (VideoSize.VGA == videoSize.videoSize) {
+            } else if (VideoSize.VGA == currentConfig.videoSize) {
                 videoSizeMode = VideoSize.HD;
-            } else if (VideoSize.HD == videoSize.videoSize) {
+            } else if (VideoSize.HD == currentConfig.videoSize) {
                 videoSizeMode = VideoSize.QCIF;
             } else {
                 videoSizeMode = VideoSize.QVGA;//默认值
@@ -422,14 +422,14 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      */
     public void startVideoChannel(Activity activity) {
         if (instance != null) {
-            int capture = getCameraOrientation(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
-            int rotation = getCameraOrientation(activity, capture);
+            int cameraOrientation = getCameraOrientation(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
+            int rotation = getCameraOrientation(activity, cameraOrientation);
             setupVideoStream(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK, rotation, 0, videoRenderer.nativeVideoRenderer, videoConfig);
 
             stopVideoChannel();
             startVideoChannel();
 
-            setCameraOutputRotation(getCameraOrientation(activity, capture));
+            setCameraOutputRotation(getCameraOrientation(activity, cameraOrientation));
         }
     }
 
@@ -442,23 +442,23 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      */
     private void sendHangUpMessage(String roomID, String appSipNo, String transactionID) {
 //        {"cmd":"hangUpCall","transactionID":"ajskjlahsiaskflkjsgf","data":{"toSipNO":" 222"}}
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject hangUpJson = new JSONObject();
         // Message shape: {"cmd":"hangUpCall","transactionID":…,"data":{"toSipNO":…}}, with a null
         // appSipNo sent as "". The messageArrived hang-up branch reads this same shape.
-        BroadcastHelper.putString(jsonObject1, "cmd", "hangUpCall");
-        BroadcastHelper.putString(jsonObject1, "transactionID", transactionID);
+        BroadcastHelper.putString(hangUpJson, "cmd", "hangUpCall");
+        BroadcastHelper.putString(hangUpJson, "transactionID", transactionID);
 
-        JSONObject jsonObject2 = new JSONObject();
-        BroadcastHelper.putString(jsonObject2, "toSipNO", appSipNo == null ? "" : appSipNo);
+        JSONObject dataJson = new JSONObject();
+        BroadcastHelper.putString(dataJson, "toSipNO", appSipNo == null ? "" : appSipNo);
         try {
-            jsonObject1.put("data", jsonObject2);
+            hangUpJson.put("data", dataJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (Logger.isDebug) Logger.warn(TAG, "mqttHangUp()-------json=" + jsonObject1.toString());
+        if (Logger.isDebug) Logger.warn(TAG, "mqttHangUp()-------json=" + hangUpJson.toString());
 
-        MqttMessage mqttMessage = new MqttMessage(jsonObject1.toString().getBytes());
+        MqttMessage mqttMessage = new MqttMessage(hangUpJson.toString().getBytes());
         // QoS 0 means the message is delivered at most once, with no retry if it is lost.
         mqttMessage.setQos(0);
 
@@ -550,9 +550,8 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         //音频操作对象
         audioManager = ((AudioManager) this.getSystemService(AUDIO_SERVICE));//音频控制管理器
-        // Stream type 0 is AudioManager.STREAM_VOICE_CALL. A max of 0 or less leaves the volume
-        // untouched.
-        maxVolume = audioManager.getStreamMaxVolume(0);
+        // A max of 0 or less leaves the volume untouched.
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
 
         if (maxVolume <= 0) {
             Logger.debug(TAG, "Could not get max volume!");
@@ -560,7 +559,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             // Integer division truncates at each step. For example, with volume 200 and maxVolume
             // 7: 200 * 7 / 255 = 5, then 5 * 255 / 7 = 182. The stream itself is set to maxVolume.
             volume = volume * maxVolume / 255 * 255 / maxVolume;
-            audioManager.setStreamVolume(0, maxVolume, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, maxVolume, 0);
         }
         Logger.debug(TAG, "cfg=" + config.toString());
         Logger.info(TAG, "sipInfo=" + sipInfoData.toString());
@@ -740,9 +739,9 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             preferences.edit().remove("call_state_main_listener").apply();//从sharepreference中移除;
         } else {
             callStateListener = listener;
-            String calllittenerClassName = callStateListener.getClass().getName();
+            String listenerClassName = callStateListener.getClass().getName();
             if (preferences != null) {
-                preferences.edit().putString("call_state_main_listener", calllittenerClassName).apply();//保存回调Callback
+                preferences.edit().putString("call_state_main_listener", listenerClassName).apply();//保存回调Callback
             }
 
         }
@@ -877,8 +876,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                                 new JalnelixAPICallBack() {
                                     @Override
                                     public void onResponse(Object o) {
-                                        String responseStr = (String) o;
-                                        logAnswerSuccess(responseStr);
+                                        logAnswerSuccess((String) o);
                                     }
 
                                     @Override
@@ -990,7 +988,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         Logger.warn(TAG, callParams.toString());
 
         String callNo = callParams.getCallee();
-        HashMap<String, String> extension_header_map = callParams.getExtensionHeaders();
+        HashMap<String, String> extensionHeaders = callParams.getExtensionHeaders();
 
         boolean isSendCallInfo = callParams.isSendCallInfo();
         boolean isSendAlertInfo = callParams.isSendAlertInfo();
@@ -1003,7 +1001,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         // Extension headers are set on the call manager before MakeCall, so that the call picks
         // them up. True only means the engine returned a call object.
-        sipEngine.GetCallManager().PutExtensionHeaderMap(extension_header_map);
+        sipEngine.GetCallManager().PutExtensionHeaderMap(extensionHeaders);
 
         Call call = sipEngine.GetCallManager().MakeCall(sipProfile, callNo, "android", isSupportVideo, isSendAlertInfo, isSendCallInfo);
 
@@ -1020,7 +1018,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         return JalneLixPhoneService.sipEngine.GetMediaEngine().GetVideoEngine().GetCameraOrientation(requestCameraFacing);
     }
 
-    public int getCameraOrientation(Activity activity, int capture) {
+    public int getCameraOrientation(Activity activity, int cameraOrientation) {
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         int degrees = 0;
         switch (rotation) {
@@ -1039,12 +1037,12 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         }
         int result;
         // Maps the display rotation onto the camera's mounting angle. The sum is used above 180
-        // and the difference otherwise. Example: capture 270 at ROTATION_90 gives (270 + 90) % 360
-        // = 0, and capture 90 at ROTATION_90 gives (90 − 90 + 360) % 360 = 0.
-        if (capture > 180) {
-            result = (capture + degrees) % 360;
+        // and the difference otherwise. Example: cameraOrientation 270 at ROTATION_90 gives (270 + 90) % 360
+        // = 0, and cameraOrientation 90 at ROTATION_90 gives (90 − 90 + 360) % 360 = 0.
+        if (cameraOrientation > 180) {
+            result = (cameraOrientation + degrees) % 360;
         } else {
-            result = (capture - degrees + 360) % 360;
+            result = (cameraOrientation - degrees + 360) % 360;
         }
         return result;
     }
@@ -1139,11 +1137,11 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
     /**
      * 设置喇叭是否开启
      *
-     * @param mode true 打开喇叭，false 使用听筒
+     * @param enable true 打开喇叭，false 使用听筒
      * @return 始终为 true
      */
-    public boolean setLoudspeakerStatus(boolean mode) {
-        RTCAudioManager.AudioDevice device = mode ? RTCAudioManager.AudioDevice.SPEAKER_PHONE : RTCAudioManager.AudioDevice.EARPIECE;
+    public boolean setLoudspeakerStatus(boolean enable) {
+        RTCAudioManager.AudioDevice device = enable ? RTCAudioManager.AudioDevice.SPEAKER_PHONE : RTCAudioManager.AudioDevice.EARPIECE;
         if (rtcAudioManager != null)
             rtcAudioManager.setAudioDevice(device);
         // The device is also stored as the static default, whether or not an audio manager exists
@@ -1162,9 +1160,9 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
     /**
      * Ignored while no engine exists. startSipEngine sets it from the current network on start.
      */
-    public void setNetworkReachable(boolean hasstata) {
+    public void setNetworkReachable(boolean reachable) {
         if (JalneLixPhoneService.sipEngine != null) {
-            JalneLixPhoneService.sipEngine.GetRegistrationManager().SetNetworkReachable(hasstata);
+            JalneLixPhoneService.sipEngine.GetRegistrationManager().SetNetworkReachable(reachable);
         }
     }
 
@@ -1199,7 +1197,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
      * @param time 未使用
      */
     public void noCallHangUp(boolean time) {
-        CallState callState = CallState.fromInt(15);
+        CallState callState = CallState.PushHangUp;
 
         JalneLixPhoneContract.CallStateListener listener = getCallStateMainListener();
         if (listener != null) {
@@ -1243,14 +1241,14 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         if (Logger.isDebug) Logger.warn(TAG, "sipProfile" + call.GetProfile().toString());
 
 
-        Call mCurrentCall = JalneLixPhoneCallInfo.getInstance().getCall();
+        Call currentCall = JalneLixPhoneCallInfo.getInstance().getCall();
 
-        Logger.debug(TAG, "call----" + mCurrentCall);
+        Logger.debug(TAG, "call----" + currentCall);
 
         // A second call while one is tracked is refused with 486 Busy Here and goes no further. It
         // does not replace the current call.
         if (state == CallState.NewCall) {
-            if (mCurrentCall != null) {
+            if (currentCall != null) {
                 Logger.warn(TAG, "-----Reject mCurrentCall");
                 call.Reject(486, "Busy Here");   //拒绝通话
                 return;
@@ -1266,10 +1264,10 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             }
         }
 
-        Call mCurrentCall1 = JalneLixPhoneCallInfo.getInstance().getCall();
+        Call trackedCall = JalneLixPhoneCallInfo.getInstance().getCall();
         // Calls are matched by unique ID, because each callback wraps the callId in a new
         // CallImpl. Events for other calls change no state and reach no listener.
-        boolean isSelf = mCurrentCall1 != null && call.GetUniqueId().equals(mCurrentCall1.GetUniqueId());
+        boolean isSelf = trackedCall != null && call.GetUniqueId().equals(trackedCall.GetUniqueId());
 
         if (isSelf) {//判断状态码
             JalneLixPhoneCallInfo.getInstance().setCallState(state);
@@ -1517,9 +1515,9 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
         if (call != null) {
             CallState callState = call.GetCallState();
-            boolean InCalling = callState == CallState.Answered
+            boolean inCalling = callState == CallState.Answered
                     || callState == CallState.Updated;
-            if (InCalling) {
+            if (inCalling) {
                 call.SendDtmf(method, dtmf, false);
                 return true;
             }
@@ -1534,11 +1532,11 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         useFrontCamera = !useFrontCamera;
         Logger.debug(TAG, "swapCamera: camera index " + useFrontCamera);
 
-        int capture = getCameraOrientation(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
-        int rotation = getCameraOrientation(activity, capture);
+        int cameraOrientation = getCameraOrientation(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
+        int rotation = getCameraOrientation(activity, cameraOrientation);
         swapCamera(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK, rotation, surfaceView);
 
-        setCameraOutputRotation(getCameraOrientation(activity, capture));
+        setCameraOutputRotation(getCameraOrientation(activity, cameraOrientation));
     }
 
     public boolean swapCamera(int cameraIndex, int rotation, Object openGLView) {
@@ -1716,8 +1714,8 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
     public boolean suscribe(String[] topic) {
         if (mqttConnection != null) {
             // Each topic is subscribed with the QoS the connection reports for it.
-            int[] ints = mqttConnection.getQos(topic);
-            return mqttConnection.subscribe(topic, ints);
+            int[] qos = mqttConnection.getQos(topic);
+            return mqttConnection.subscribe(topic, qos);
         }
         return false;
     }
@@ -1741,10 +1739,10 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String str = new String(message.getPayload());
-                Logger.info(TAG, "messageArrived：mqtt->message = " + str);
+                String payload = new String(message.getPayload());
+                Logger.info(TAG, "messageArrived：mqtt->message = " + payload);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(payload);
 
                     String cmd = BroadcastHelper.getString(jsonObject, "cmd");//消息发起Cmd
 
@@ -1753,7 +1751,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                     // auth_expires and notice pushes are consumed by handlePushMessage. Only
                     // unconsumed makeCall and hangUpCall commands reach the call logic below, and
                     // any other cmd is ignored.
-                    if (!handlePushMessage(str, cmd)) {
+                    if (!handlePushMessage(payload, cmd)) {
 
                         if ("makeCall".equals(cmd) || "hangUpCall".equals(cmd)) {
                             if ("makeCall".equals(cmd)) {//呼叫
@@ -1790,22 +1788,22 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
                                     if (incomingType == 1) {//1表示门禁发起
                                         pushCallState = CallState.PushInconnimg;
 
-                                        DoorCallInfo massage = new DoorCallInfo();
+                                        DoorCallInfo doorMessage = new DoorCallInfo();
 
-                                        massage.setAppRoomId(BroadcastHelper.getString(data, "appRoomID"));
-                                        massage.setJalnelixGuid(BroadcastHelper.getString(data, "doorGuid"));
-                                        massage.setJalnelixName(BroadcastHelper.getString(data, "doorName"));
-                                        massage.setDoorId(BroadcastHelper.getString(data, "doorID"));
-                                        massage.setDoorSipNo(BroadcastHelper.getString(data, "doorSipNO"));
-                                        massage.setTransactionID(BroadcastHelper.getString(jsonObject, "transactionID"));
+                                        doorMessage.setAppRoomId(BroadcastHelper.getString(data, "appRoomID"));
+                                        doorMessage.setJalnelixGuid(BroadcastHelper.getString(data, "doorGuid"));
+                                        doorMessage.setJalnelixName(BroadcastHelper.getString(data, "doorName"));
+                                        doorMessage.setDoorId(BroadcastHelper.getString(data, "doorID"));
+                                        doorMessage.setDoorSipNo(BroadcastHelper.getString(data, "doorSipNO"));
+                                        doorMessage.setTransactionID(BroadcastHelper.getString(jsonObject, "transactionID"));
 
-                                        massage.setExpiredAt(BroadcastHelper.getString(jsonObject, "expiredAt"));
+                                        doorMessage.setExpiredAt(BroadcastHelper.getString(jsonObject, "expiredAt"));
 
-                                        massage.setTitle(BroadcastHelper.getString(jsonObject, "title"));
-                                        massage.setContent(BroadcastHelper.getString(jsonObject, "content"));
-                                        massage.setIncomingType(incomingType);
+                                        doorMessage.setTitle(BroadcastHelper.getString(jsonObject, "title"));
+                                        doorMessage.setContent(BroadcastHelper.getString(jsonObject, "content"));
+                                        doorMessage.setIncomingType(incomingType);
 
-                                        JalneLixPhoneCallInfo.getInstance().setDoorCallInfo(massage);//保存门禁消息到全局单例对象
+                                        JalneLixPhoneCallInfo.getInstance().setDoorCallInfo(doorMessage);//保存门禁消息到全局单例对象
 
                                     } else {
                                         String appSipNO = BroadcastHelper.getString(data, "appSipNO");
@@ -1933,7 +1931,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
         return intercept;
     }
 
-    boolean handlePushMessage(String str, String cmd) {
+    boolean handlePushMessage(String payload, String cmd) {
         if (!TextUtils.isEmpty(cmd)
                 && (cmd.equals("auth_expires") || cmd.equals("notice"))) {
             Logger.debug(TAG, "收到业务消息推送");
@@ -1943,7 +1941,7 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
 
             // The raw payload is parsed into PushInfoData and broadcast under PUSH_DATA, whatever
             // the cmd.
-            PushInfoData pushInfoData = new com.google.gson.Gson().fromJson(str, PushInfoData.class);
+            PushInfoData pushInfoData = new com.google.gson.Gson().fromJson(payload, PushInfoData.class);
             bundle.putSerializable("PUSH_DATA", pushInfoData);
             intent.putExtras(bundle);
 
@@ -1986,10 +1984,10 @@ public class JalneLixPhoneService extends Service implements VideoStreamObserver
             // must parse as a long, or NumberFormatException is thrown. Without door call info
             // this returns null.
             String uuid = "/" + doorCallInfo.getJalnelixGuid();
-            String format = "/" + BroadcastHelper.formatDate(Long.parseLong(doorCallInfo.getExpiredAt()), "yyyy/MM/dd");
+            String datePath = "/" + BroadcastHelper.formatDate(Long.parseLong(doorCallInfo.getExpiredAt()), "yyyy/MM/dd");
             String transactionID = "/" + doorCallInfo.getTransactionID() + ".jpg";
 
-            return  "caller" + uuid + format + transactionID;
+            return  "caller" + uuid + datePath + transactionID;
         }
 
         return null;
