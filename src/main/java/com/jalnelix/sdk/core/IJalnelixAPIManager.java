@@ -228,10 +228,7 @@ public interface IJalnelixAPIManager {
 
     void getDepartmentListByCityId(String userId, String cityId, String page, String rows, JalnelixAPICallBack<List<DepartmentInfo>> callBack);
 
-    /**
-     * The third argument is named pages, not rows.
-     */
-    void getMessageList(String userId, String page, String pages, JalnelixAPICallBack<List<DepMessage>> callBack);
+    void getMessageList(String userId, String page, String rows, JalnelixAPICallBack<List<DepMessage>> callBack);
 
     void getAuthApplyRecordList(String userId, String page, JalnelixAPICallBack<List<AuthApplyRecordInfo>> callBack);
 

@@ -300,8 +300,8 @@ public class JalnelixAPIManagerImpl implements IJalnelixAPIManager {
     }
 
     @Override
-    public void getMessageList(String userId, String page, String pages, JalnelixAPICallBack<List<DepMessage>> callBack) {
-        api.post("message/list", listOf(DepMessage.class), callBack, "user_id", userId, "page", page, "rows", pages);
+    public void getMessageList(String userId, String page, String rows, JalnelixAPICallBack<List<DepMessage>> callBack) {
+        api.post("message/list", listOf(DepMessage.class), callBack, "user_id", userId, "page", page, "rows", rows);
     }
 
     @Override
