@@ -175,12 +175,12 @@ public class OpenDoorBluetoothService extends Service {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void createAdvertiseData(String phone, String natoinCode, int departmentId) {
-        OpenDoorPayload advertiseDate = new OpenDoorPayload(phone, natoinCode, departmentId);
-        byte[] MacDate = new byte[18];
-        // Copies payload bytes 2 to 19 into MacDate. toBytes() must return at least 20 bytes, or
+    public void createAdvertiseData(String phone, String nationCode, int departmentId) {
+        OpenDoorPayload payload = new OpenDoorPayload(phone, nationCode, departmentId);
+        byte[] manufacturerData = new byte[18];
+        // Copies payload bytes 2 to 19 into manufacturerData. toBytes() must return at least 20 bytes, or
         // arraycopy throws.
-        System.arraycopy(advertiseDate.toBytes(), 2, MacDate, 0, MacDate.length);
+        System.arraycopy(payload.toBytes(), 2, manufacturerData, 0, manufacturerData.length);
         Logger.info(TAG, "createAdvertiseDate: " + departmentId);
         // The manufacturer field uses 22 bytes: 1 length, 1 type, 2 id and 18 data. The name adds
         // 2 plus its length, for example 5 bytes for "APP". A longer name can exceed the 31-byte
@@ -188,7 +188,7 @@ public class OpenDoorBluetoothService extends Service {
         advertiseData = new AdvertiseData.Builder()
                 .setIncludeDeviceName(true)
                 .setIncludeTxPowerLevel(false)
-                .addManufacturerData(14497, MacDate)
+                .addManufacturerData(14497, manufacturerData)
                 .build();
     }
 
