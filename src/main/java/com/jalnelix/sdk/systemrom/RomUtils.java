@@ -118,14 +118,12 @@ public class RomUtils {
      * IOException. Callers use TextUtils.isEmpty so that null and empty are treated alike.
      */
     public static String getSystemProperty(String propName) {
-        String line;
         BufferedReader input = null;
-        java.lang.Process p = null;
+        java.lang.Process process = null;
         try {
-            p = Runtime.getRuntime().exec("getprop " + propName);
-            input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
-            line = input.readLine();
-            return line;
+            process = Runtime.getRuntime().exec("getprop " + propName);
+            input = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            return input.readLine();
         } catch (final IOException ex) {
             Log.e(TAG, "Unable to read sysprop " + propName, ex);
             return null;
@@ -137,14 +135,14 @@ public class RomUtils {
                     Log.e(TAG, "Exception while closing InputStream", e);
                 }
             }
-            if (p != null) {
+            if (process != null) {
                 try {
-                    p.getErrorStream().close();
-                    p.getOutputStream().close();
+                    process.getErrorStream().close();
+                    process.getOutputStream().close();
                 } catch (final IOException e) {
                     Log.e(TAG, "Exception while closing process streams", e);
                 }
-                p.destroy();
+                process.destroy();
             }
         }
     }

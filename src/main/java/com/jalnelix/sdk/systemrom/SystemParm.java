@@ -325,11 +325,11 @@ public class SystemParm {
      * against the raw model.
      */
     public static boolean isRedMiNote3() {
-        String system_version_name = android.os.Build.MODEL;
-        if (system_version_name != null) {
-            return system_version_name.toLowerCase().contains(KEY_REDMI_FLAG)
-                    && system_version_name.contains(KEY_NOTE_FLAG)
-                    && system_version_name.contains(KEY_3_FLAG);
+        String model = android.os.Build.MODEL;
+        if (model != null) {
+            return model.toLowerCase().contains(KEY_REDMI_FLAG)
+                    && model.contains(KEY_NOTE_FLAG)
+                    && model.contains(KEY_3_FLAG);
         }
         return false;
     }
@@ -343,8 +343,7 @@ public class SystemParm {
             final Class systemProperties = Class.forName("android.os.SystemProperties");
             final Method get = systemProperties.getMethod("get", String.class, String.class);
             // get is static, so the receiver argument passed to invoke is ignored.
-            String value = (String) get.invoke(systemProperties, prop, defaultValue);
-            return value;
+            return (String) get.invoke(systemProperties, prop, defaultValue);
         } catch (final ClassNotFoundException e) {
             Log.e("systemparam", "SystemUtil=================>" + e.getMessage());
             return null;
