@@ -49,11 +49,11 @@ public abstract class CommonFlowableSubscriber<T> implements FlowableSubscriber<
             Logger.error(TAG, "Throwable  || Message == Null");
         }
 
-        String m = "";
+        String causeMessage = "";
         if (e.getCause() != null) {
-            m = e.getCause().getMessage();
+            causeMessage = e.getCause().getMessage();
         }
-        Logger.info( TAG, "--> " + m);
+        Logger.info( TAG, "--> " + causeMessage);
         // Converts the raw throwable into a CustomerThrowable before dispatching it.
         onError(ExceptionHandler.handleException(e));
         onComplete();
