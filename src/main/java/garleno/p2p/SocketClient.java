@@ -148,10 +148,10 @@ public class SocketClient implements EventSubject {
     }
 
 
-    private void onConnectToCall(boolean b) {
+    private void onConnectToCall(boolean result) {
         for (OnConnectListerner onConnectListerner : connectListerners) {
             if (onConnectListerner != null) {
-                onConnectListerner.onConnectToCall(b);
+                onConnectListerner.onConnectToCall(result);
             }
         }
     }

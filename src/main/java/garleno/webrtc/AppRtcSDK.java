@@ -159,7 +159,7 @@ public class AppRtcSDK extends RTCSDK implements AppRTCClient, WebSocketChannelE
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_SOCKET_TIMEOUT);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(timeoutReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(timeoutReceiver, filter);
@@ -254,8 +254,8 @@ public class AppRtcSDK extends RTCSDK implements AppRTCClient, WebSocketChannelE
     }
 
     @Override
-    public void setAudioEnable(boolean boo) {
-        audioManager().setMicrophoneMute(!boo);
+    public void setAudioEnable(boolean enable) {
+        audioManager().setMicrophoneMute(!enable);
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class RTCSDK {
     /**
      * True enables audio, false disables it.
      */
-    public abstract void setAudioEnable(boolean boo);
+    public abstract void setAudioEnable(boolean enable);
 
     public abstract void lowAudio();
 
