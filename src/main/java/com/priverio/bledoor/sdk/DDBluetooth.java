@@ -462,16 +462,16 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
                 if (!EasyPermissions.hasPermissions(this, perms)) {
                     initPermsDialog();
                 } else {
-                    SDK26UPOrDown();//判断当前手机版本，是否23以上（手动开启GPS）
+                    scanWhenLocationOn();//判断当前手机版本，是否23以上（手动开启GPS）
                 }
             } else if (requestCode == REQUEST_LOCATION) {
-                SDK26UPOrDown();
+                scanWhenLocationOn();
             }
         } else {
             if (!EasyPermissions.hasPermissions(this, perms)) {
                 initPermsDialog();//权限弹窗
             } else {
-                SDK26UPOrDown();
+                scanWhenLocationOn();
             }
         }
     }
@@ -500,9 +500,9 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
     /**
      * 判断当前手机版本，是否23以上（手动开启GPS）
      */
-    private void SDK26UPOrDown() {
+    private void scanWhenLocationOn() {
         //如果是6.0及以上，需要判断手机上GPS是否开启
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mLocationManager != null) {
                 if (getGPSModeIncludeNetWork() == false) {
                     initSDKOAlertDialog();
@@ -803,7 +803,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.e(TAG, "onPermissionsGranted");
-        SDK26UPOrDown();
+        scanWhenLocationOn();
     }
 
     @Override
@@ -914,16 +914,16 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
     /**
      * 停止扫描并连接设备
      */
-    private void stopScanConnect(BluetoothDevice scanRecord, String sb, MyLocksResponse.DataBean dataBean) {
+    private void stopScanConnect(BluetoothDevice device, String macAddress, MyLocksResponse.DataBean dataBean) {
         //正在连接蓝牙设备，或已连接蓝牙设备
-        mBluetoothDevice = scanRecord;
+        mBluetoothDevice = device;
         // isConnecting is set before the scan is stopped so that late scan callbacks are ignored.
         // With a lock record (auto mode), the MAC, address code, password and house name are taken
         // from that record, and macByte is rebuilt for the door_type the caller already set.
         isConnecting = true;
         closeBleScan();
         if (dataBean != null) {
-            deviceMac = sb;
+            deviceMac = macAddress;
             deviceAddressCode = dataBean.getDeviceAddress();
             devicePassword = dataBean.getDevicePassword();
             UserHomeBean.DataBean homeDetailBean = BaseApplication.getHomeDetailBean();
@@ -999,7 +999,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
             Log.e(TAG, "onConnectionStateChange: newState: " + newState + "   status:  " + status);
             // Status 0 is BluetoothGatt.GATT_SUCCESS. Any other status releases the connection,
             // and the outcome and retry are decided in stopScanForDelayed.
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 //连接成功，获取扫描设备信息
                 gatt.discoverServices();
 
@@ -1013,7 +1013,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             Log.e(TAG, "onServicesDiscovered: " + status);
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 Log.e(TAG, "成功订阅设备");
                 // UUIDs are matched by substring of UUID.toString(), which is lower-case, so these
                 // short ids must stay lower-case. FRTC sends one frame and is judged by its write
@@ -1042,7 +1042,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
             // Only FRTC finishes on the write callback. For the other types, progress is driven by
             // onCharacteristicChanged, so their writes are only logged here.
             if (door_type.equals(DOORTYPE.FRTC_DOOR)) {
-                if (status == 0) {// 写入数据成功
+                if (status == BluetoothGatt.GATT_SUCCESS) {// 写入数据成功
                     Log.e(TAG, "onCharacteristicWrite: 成功");
                     HandlerSendMsg(MSG_CONNECT_SUCCESS);
                 } else {
@@ -1158,8 +1158,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
             // extension of negative bytes does not change the result. Byte 16 = XOR of bytes 0 to
             // 15.
             int b = bsk_mac[2] ^ a ^ bsk_mac[3] ^ bsk_mac[4] ^ bsk_mac[5] ^ bsk_mac[6] ^ bsk_mac[7];
-            byte c = (byte) (b ^ bsk_mac[8] ^ bsk_mac[9] ^ bsk_mac[10] ^ bsk_mac[11] ^ bsk_mac[12] ^ bsk_mac[13] ^ bsk_mac[14] ^ bsk_mac[15]);
-            bsk_mac[16] = c;
+            bsk_mac[16] = (byte) (b ^ bsk_mac[8] ^ bsk_mac[9] ^ bsk_mac[10] ^ bsk_mac[11] ^ bsk_mac[12] ^ bsk_mac[13] ^ bsk_mac[14] ^ bsk_mac[15]);
             return bsk_mac;
         }
         return new byte[0];
@@ -1258,19 +1257,19 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
     /**
      * 0-64层楼.返回 byte[]
      *
-     * @param human 楼
+     * @param floor 楼
      */
-    private static byte[] initFloorByte(int human) {
+    private static byte[] initFloorByte(int floor) {
         // Floor n sets bit (n-1)%8 in byte 7-(n-1)/8, counting from the last byte. Example: 1 →
         // b[7]=0x01, 8 → b[7]=0x80, 10 → b[6]=0x02, 64 → b[0]=0x80. Floors outside 1 to 64 return
         // all zeros.
         byte[] b = {0, 0, 0, 0, 0, 0, 0, 0};
-        if (human > 64 || human < 1) return b;
-        int i = human % 8;
+        if (floor > 64 || floor < 1) return b;
+        int i = floor % 8;
         if (i == 0) {
-            b[b.length - (human / 8)] = (byte) getByte(b.length);
+            b[b.length - (floor / 8)] = (byte) getByte(b.length);
         } else if (i != 0) {
-            b[b.length - 1 - (human / 8)] = (byte) getByte(human % b.length);
+            b[b.length - 1 - (floor / 8)] = (byte) getByte(floor % b.length);
         }
         return b;
     }
@@ -1287,23 +1286,23 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
         // The floor is taken from the room name: 4 characters → first two ("1203" → 12), 3 → first
         // one ("503" → 5), 1 or 2 → the whole name. Other lengths give floor 1. Non-digit text
         // throws NumberFormatException.
-        int i = 0;
+        int floor = 0;
         switch (name.length()) {
             case 4:
-                i = Integer.parseInt(name.substring(0, 2));
+                floor = Integer.parseInt(name.substring(0, 2));
                 break;
             case 3:
-                i = Integer.parseInt(name.substring(0, 1));
+                floor = Integer.parseInt(name.substring(0, 1));
                 break;
             case 2:
             case 1:
-                i = Integer.parseInt(name);
+                floor = Integer.parseInt(name);
                 break;
             default:
-                i = 1;
+                floor = 1;
                 break;
         }
-        return i;
+        return floor;
     }
 
     /**
