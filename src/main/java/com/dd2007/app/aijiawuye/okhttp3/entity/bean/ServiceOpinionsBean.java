@@ -74,7 +74,7 @@ public class ServiceOpinionsBean {
     /**
      * The total sent with the opinion: the sum of the five ratings.
      */
-    public void mathTotalScode() {
+    public void calculateTotalScode() {
         totalScode = serviceAttitude + maintenanceQuality + cleaning + timelyManner + satisfied;
     }
 }

@@ -104,7 +104,7 @@ public class ServiceOpinionsActivity extends BaseActivity<ServiceOpinionsContrac
             opinionsBean.setServiceAttitude((int) ratServiceAttitude.getRating());
             opinionsBean.setTimelyManner((int) ratTimelyManner.getRating());
             // Must run after all five ratings are set, since the total is sent along with them.
-            opinionsBean.mathTotalScode();
+            opinionsBean.calculateTotalScode();
             mPresenter.saveOpinions(opinionsBean);
         }
     }
