@@ -44,7 +44,7 @@ public class WebSocketService extends Service {
     private Socket socketClient = null;
     private Handler myHandler;
     private HandlerThread handlerThread;
-    private OutputStream dos;
+    private OutputStream outputStream;
     private BufferedReader bReader;
     private boolean socketConnected=false;
     private final int TIMEOUT_15 = 15000;
@@ -182,11 +182,11 @@ public class WebSocketService extends Service {
     /**=================================================Socket通信部分========================================**/
     private void startConnectSockect(String tcpLink) {
         LogUtil.i(TAG,"tcpLink:"+tcpLink.toString());
-        String[] ss = tcpLink.split("/");
-        String host_ip = ss[0];
-        String host_port = ss[1];
-        String room_id = ss[2];
-        String user_id = ss[3];
+        String[] parts = tcpLink.split("/");
+        String host_ip = parts[0];
+        String host_port = parts[1];
+        String room_id = parts[2];
+        String user_id = parts[3];
         LogUtil.i(TAG,"ip:"+host_ip);
         LogUtil.i(TAG,"port:"+host_port);
         if(TextUtils.isEmpty(host_ip)||TextUtils.isEmpty(host_port)){
@@ -200,7 +200,7 @@ public class WebSocketService extends Service {
             // This flag is set before the open frame because sendTcpChannelMessage drops
             // everything while it is false.
             socketConnected = true;
-            dos = socketClient.getOutputStream();
+            outputStream = socketClient.getOutputStream();
             bReader = new BufferedReader(new InputStreamReader(socketClient.getInputStream()));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("r",room_id);
@@ -224,11 +224,11 @@ public class WebSocketService extends Service {
             return;
         }
         try {
-            if(dos!=null){
+            if(outputStream!=null){
                 // Each message is one UTF-8 line; the reader splits on newlines, so a message must
                 // not contain one.
-                dos.write((message + "\n").getBytes("UTF-8"));
-                dos.flush();
+                outputStream.write((message + "\n").getBytes("UTF-8"));
+                outputStream.flush();
             }
             // Sending a "bye" also closes the channel locally.
             checkIsNeedCloseSocket(message);
@@ -304,9 +304,9 @@ public class WebSocketService extends Service {
         // failure as a shutdown and does not report it.
         socketConnected = false;
         try {
-            if(dos!=null){
-                dos.close();
-                dos = null;
+            if(outputStream!=null){
+                outputStream.close();
+                outputStream = null;
             }
             if(bReader!=null){
                 bReader.close();
@@ -342,9 +342,9 @@ public class WebSocketService extends Service {
         } catch (JSONException e) {
         }
     }
-    public void requestRoom(AppRTCClient.RoomConnectionParameters connectionParameters,String looptUrl, RoomParametersFetcher.RoomParametersFetcherEvents parametersFetcherEvents) {
+    public void requestRoom(AppRTCClient.RoomConnectionParameters connectionParameters,String joinUrl, RoomParametersFetcher.RoomParametersFetcherEvents parametersFetcherEvents) {
         RoomParametersFetcher roomParametersFetcher = new RoomParametersFetcher(
-                connectionParameters.initer, connectionParameters.loopback,looptUrl, null, parametersFetcherEvents);
+                connectionParameters.initer, connectionParameters.loopback,joinUrl, null, parametersFetcherEvents);
         roomParametersFetcher.makeRequest();
     }
     @Override

@@ -26,7 +26,7 @@ public class WebSocketChannelClient {
     private boolean closeEvent;
     private WebSocketService webSocketService;
     private String roomID;
-    private String roomName;
+    private String userName;
     private String wsServerUrl;
 
     private LinkedList<JSONObject> wsSendQueue;
@@ -46,7 +46,7 @@ public class WebSocketChannelClient {
     public void connect(final String wsUrl, String roomID, String userName, WebSocketService webSocketService) {
         this.wsServerUrl = wsUrl;
         this.roomID = roomID;
-        this.roomName = userName;
+        this.userName = userName;
         // Reset so a later disconnect(true) waits for this connection's own close.
         closeEvent = false;
         this.webSocketService = webSocketService;
@@ -59,10 +59,10 @@ public class WebSocketChannelClient {
             }
 
             @Override
-            public void onMessage(String s) {
+            public void onMessage(String message) {
                 // A frame that is exactly "close" never reaches the events listener.
-                if (!s.equals("close")) {
-                    onMessageBack(s);
+                if (!message.equals("close")) {
+                    onMessageBack(message);
                 }
             }
 
@@ -198,11 +198,11 @@ public class WebSocketChannelClient {
         synchronized (wsSendQueue) {
             try {
                 for (JSONObject json : wsSendQueue) {
-                    // Each message is wrapped as {"r": roomID, "u": roomName, "message": json},
+                    // Each message is wrapped as {"r": roomID, "u": userName, "message": json},
                     // using the ids current at drain time.
                     JSONObject jsonChild = new JSONObject();
                     jsonChild.put("r", roomID);
-                    jsonChild.put("u", roomName);
+                    jsonChild.put("u", userName);
                     jsonChild.put("message", json);
                     if (webSocketService != null && null != myHandler)
                         myHandler.sendMessage(myHandler.obtainMessage(SEND, jsonChild.toString()));
@@ -265,7 +265,7 @@ public class WebSocketChannelClient {
         try {
             JSONObject json = new JSONObject();
             json.put("r", roomID);
-            json.put("u", roomName);
+            json.put("u", userName);
             JSONObject jsonChild = new JSONObject();
             jsonChild.put("type", "bye");
             json.put("message", jsonChild);
