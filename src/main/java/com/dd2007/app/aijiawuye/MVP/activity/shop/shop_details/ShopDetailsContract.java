@@ -19,23 +19,23 @@ import java.util.List;
  */
 public class ShopDetailsContract {
     public interface Model{
-        void itemDetail(String itemId,String userId,BasePresenter.MyStringCallBack callBack);
+        void itemDetail(String itemId,String type,BasePresenter.MyStringCallBack callBack);
         void addToCart(AddOrderItemsBean orderItems,BasePresenter.MyStringCallBack callBack);
         void  getReveivingAddress (BasePresenter.MyStringCallBack callBack);
-        void getSelectDiscount(String activateType,String itemId,BasePresenter.MyStringCallBack callBack);
+        void getSelectDiscount(String shopId,String spuId,BasePresenter.MyStringCallBack callBack);
         /**
-         * Overloaded with the variant below that also takes accountId. Both report through the
+         * Overloaded with the variant below that also takes detailAddress. Both report through the
          * same callback type.
          */
-        void volidItems(String userId, String itemId, String skuId,BasePresenter.MyStringCallBack callBack);
-        void volidItems(String userId, String itemId, String skuId, String accountId,BasePresenter.MyStringCallBack callBack);
-        void getGetDiscount(String itemId,BasePresenter.MyStringCallBack callBack);
+        void volidItems(String region, String itemNums, String newPeople,BasePresenter.MyStringCallBack callBack);
+        void volidItems(String region, String itemNums, String newPeople, String detailAddress,BasePresenter.MyStringCallBack callBack);
+        void getGetDiscount(String couponId,BasePresenter.MyStringCallBack callBack);
         /**
          * Inside this class `View` resolves to ShopDetailsContract.View, not android.view.View.
          * The callback is typed to the presenter of this contract's view.
          */
-        void queryUserRelation(String token,BasePresenter<View>.MyStringCallBack callBack);
-        void getVieBuyingRemind(String buyingId,String skuId,BasePresenter<View>.MyStringCallBack callBack);
+        void queryUserRelation(String shopId,BasePresenter<View>.MyStringCallBack callBack);
+        void getVieBuyingRemind(String spuId,String isRemind,BasePresenter<View>.MyStringCallBack callBack);
     }
     public interface View extends BaseView{
         void showItemDetail(ShopDetailsBean.DataBean result);
@@ -57,14 +57,14 @@ public class ShopDetailsContract {
      * forwards results to View.
      */
     public interface Presenter{
-        void itemDetail(String itemId,String userId);
+        void itemDetail(String itemId,String type);
         void addToCart(AddOrderItemsBean orderItems);
         void  getReveivingAddress ();
-        void getSelectDiscount(String activateType,String itemId);
-        void volidItems(String userId, String itemId, String skuId);
-        void volidItems(String userId, String itemId, String skuId, String accountId);
-        void getGetDiscount(String itemId);
-        void queryUserRelation(String token);
-        void getVieBuyingRemind(String buyingId,String skuId);
+        void getSelectDiscount(String shopId,String spuId);
+        void volidItems(String region, String itemNums, String newPeople);
+        void volidItems(String region, String itemNums, String newPeople, String detailAddress);
+        void getGetDiscount(String couponId);
+        void queryUserRelation(String shopId);
+        void getVieBuyingRemind(String spuId,String isRemind);
     }
 }

@@ -49,60 +49,60 @@ public class ShopDetailsModel extends BaseModel implements ShopDetailsContract.M
 
 
     /**
-     * A dashed newaddress is split into region fields. Anything else is sent as a single "address"
+     * A dashed region is split into region fields. Anything else is sent as a single "address"
      * value.
      */
     @Override
-    public void volidItems(String newaddress, String itemstr, String addressStr, BasePresenter.MyStringCallBack callBack) {
+    public void volidItems(String region, String itemNums, String newPeople, BasePresenter.MyStringCallBack callBack) {
         // A value containing a dash is split into province, city and, when present, county.
         // "A-B-C-D" sends province A, city B, county C and town D.
-        String[] newadd = newaddress.split("-");
+        String[] regionParts = region.split("-");
         GetBuilder getBuilder = initBaseOkHttpCosGET()
                 .url(UrlStore.Cos.volidItems)
-                .addParams("itemNums", itemstr)
-                .addParams("newPeople", addressStr);
-        if (newadd.length > 1) {
-            getBuilder.addParams("province", newadd[0])
-                    .addParams("city", newadd[1]);
-            if (newadd.length > 2) {
-                getBuilder.addParams("county", newadd[2]);
+                .addParams("itemNums", itemNums)
+                .addParams("newPeople", newPeople);
+        if (regionParts.length > 1) {
+            getBuilder.addParams("province", regionParts[0])
+                    .addParams("city", regionParts[1]);
+            if (regionParts.length > 2) {
+                getBuilder.addParams("county", regionParts[2]);
             }
             // The town is sent only when there are exactly four parts. Parts after the fourth are
             // never sent.
-            if (newadd.length == 4) {
-                getBuilder.addParams("town", newadd[3]);
+            if (regionParts.length == 4) {
+                getBuilder.addParams("town", regionParts[3]);
             }
         } else {
             // With no dash, including an empty string, the whole value goes out unchanged as
             // "address".
-            getBuilder.addParams("address", newaddress);
+            getBuilder.addParams("address", region);
         }
         getBuilder.build()
                 .execute(callBack);
     }
 
     /**
-     * This matches the other overload, but a dashed newaddress also sends oldaddress as "address".
+     * This matches the other overload, but a dashed region also sends detailAddress as "address".
      */
     @Override
-    public void volidItems(String newaddress, String itemstr, String addressStr, String oldaddress, BasePresenter.MyStringCallBack callBack) {
-        String[] newadd = newaddress.split("-");
+    public void volidItems(String region, String itemNums, String newPeople, String detailAddress, BasePresenter.MyStringCallBack callBack) {
+        String[] regionParts = region.split("-");
         GetBuilder getBuilder = initBaseOkHttpCosGET()
                 .url(UrlStore.Cos.volidItems)
-                .addParams("itemNums", itemstr)
-                .addParams("newPeople", addressStr);
-        if (newadd.length > 1) {
-            getBuilder.addParams("province", newadd[0])
-                    .addParams("city", newadd[1]);
-            if (newadd.length > 2) {
-                getBuilder.addParams("county", newadd[2]);
+                .addParams("itemNums", itemNums)
+                .addParams("newPeople", newPeople);
+        if (regionParts.length > 1) {
+            getBuilder.addParams("province", regionParts[0])
+                    .addParams("city", regionParts[1]);
+            if (regionParts.length > 2) {
+                getBuilder.addParams("county", regionParts[2]);
             }
-            if (newadd.length == 4) {
-                getBuilder.addParams("town", newadd[3]);
+            if (regionParts.length == 4) {
+                getBuilder.addParams("town", regionParts[3]);
             }
-            getBuilder.addParams("address", oldaddress);
+            getBuilder.addParams("address", detailAddress);
         } else {
-            getBuilder.addParams("address", newaddress);
+            getBuilder.addParams("address", region);
         }
         getBuilder.build()
                 .execute(callBack);

@@ -62,14 +62,14 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
-                UserAddressResponse response1 = UserAddressResponse.parseToT(response, UserAddressResponse.class);
+                UserAddressResponse userAddressResponse = UserAddressResponse.parseToT(response, UserAddressResponse.class);
                 // An unparseable reply is dropped silently, after the progress bar has already
                 // been hidden.
-                if (response1 == null) return;
-                if (response1.isState()) {
-                    getView().showReceivingAddresses(response1.getData());
+                if (userAddressResponse == null) return;
+                if (userAddressResponse.isState()) {
+                    getView().showReceivingAddresses(userAddressResponse.getData());
                 } else {
-                    getView().showMsg(response1.getMsg());
+                    getView().showMsg(userAddressResponse.getMsg());
                 }
             }
 
@@ -111,18 +111,18 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
     }
 
     @Override
-    public void volidItems(final String newaddress, String itemstr, String addressStr) {
-        model.volidItems(newaddress, itemstr, addressStr, new MyStringCallBack() {
+    public void volidItems(final String region, String itemNums, String newPeople) {
+        model.volidItems(region, itemNums, newPeople, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
                 // This overload and the next handle replies the same way.
-                BaseResult result1 = BaseResult.parseToT(response, BaseResult.class);
-                if (result1 == null) return;
+                BaseResult result = BaseResult.parseToT(response, BaseResult.class);
+                if (result == null) return;
                 // The parsed result is passed on whether its state is true or false, so the view
                 // decides what a failed check means.
-                getView().setShopEnabled(result1);
+                getView().setShopEnabled(result);
 
 
             }
@@ -136,15 +136,15 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
     }
 
     @Override
-    public void volidItems(String newaddress, String itemstr, String addressStr, String oldaddress) {
-        model.volidItems(newaddress, itemstr, addressStr, oldaddress, new MyStringCallBack() {
+    public void volidItems(String region, String itemNums, String newPeople, String detailAddress) {
+        model.volidItems(region, itemNums, newPeople, detailAddress, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
-                BaseResult result1 = BaseResult.parseToT(response, BaseResult.class);
-                if (result1 == null) return;
-                getView().setShopEnabled(result1);
+                BaseResult result = BaseResult.parseToT(response, BaseResult.class);
+                if (result == null) return;
+                getView().setShopEnabled(result);
 
 
             }
@@ -190,9 +190,8 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
     }
 
     @Override
-    public void getVieBuyingRemind(String spuIds, String isRemind) {
-        // spuIds is sent as the single spuId parameter.
-        model.getVieBuyingRemind(spuIds, isRemind, new MyStringCallBack(){
+    public void getVieBuyingRemind(String spuId, String isRemind) {
+        model.getVieBuyingRemind(spuId, isRemind, new MyStringCallBack(){
             @Override
             public void onResponse(String response, int id) {
                 VieBuyingRemindBean bean = BaseResult.parseToT(response, VieBuyingRemindBean.class);
