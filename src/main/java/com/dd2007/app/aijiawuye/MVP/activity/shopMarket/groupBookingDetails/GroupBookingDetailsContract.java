@@ -66,11 +66,11 @@ public class GroupBookingDetailsContract {
          */
         void getGroupBookingvolidItems(String area, String itemNums, String detailaddress);
 
-        void getSelectDiscount(String spuId, String supperSpuId);
+        void getSelectDiscount(String shopId, String spuId);
 
-        void getGetDiscount(String iD);
+        void getGetDiscount(String couponId);
 
-        void getQueryInGroup(String shopId);
+        void getQueryInGroup(String spuId);
 
         void getJudgeGroupFinish(String assembleId, String orderNo);
 
@@ -91,11 +91,11 @@ public class GroupBookingDetailsContract {
 
         void getGroupBookingvolidItems(String region, String itemNums, String detailaddress, BasePresenter.MyStringCallBack netResult);
 
-        void getSelectDiscount(String spuId, String supperSpuId, BasePresenter.MyStringCallBack netResult);
+        void getSelectDiscount(String shopId, String spuId, BasePresenter.MyStringCallBack netResult);
 
-        void getGetDiscount(String iD, BasePresenter.MyStringCallBack netResult);
+        void getGetDiscount(String couponId, BasePresenter.MyStringCallBack netResult);
 
-        void getQueryInGroup(String shopId, BasePresenter.MyStringCallBack netResult);
+        void getQueryInGroup(String spuId, BasePresenter.MyStringCallBack netResult);
 
         void getJudgeGroupFinish(String assembleId, String orderNo, BasePresenter.MyStringCallBack netResult);
 

@@ -93,32 +93,30 @@ public class GroupBookingDetailsModel extends BaseModel implements GroupBookingD
     }
 
     @Override
-    public void getSelectDiscount(String spuId, String supperSpuId, BasePresenter.MyStringCallBack netResult) {
-        // The request keys differ from the parameter names: spuId is sent as shopId, and
-        // supperSpuId is sent as spuId.
+    public void getSelectDiscount(String shopId, String spuId, BasePresenter.MyStringCallBack netResult) {
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Cos.queryDiscounts)
-                .addParams("shopId", spuId)
-                .addParams("spuId", supperSpuId)
+                .addParams("shopId", shopId)
+                .addParams("spuId", spuId)
                 .build()
                 .execute(netResult);
     }
 
     @Override
-    public void getGetDiscount(String iD, BasePresenter.MyStringCallBack netResult) {
+    public void getGetDiscount(String couponId, BasePresenter.MyStringCallBack netResult) {
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Market.userReceiveCoupon)
-                .addParams("couponId", iD)
+                .addParams("couponId", couponId)
                 .build()
                 .execute(netResult);
     }
 
     @Override
-    public void getQueryInGroup(String shopId, BasePresenter.MyStringCallBack netResult) {
-        // The shopId argument is sent under the key marketItemSpuId.
+    public void getQueryInGroup(String spuId, BasePresenter.MyStringCallBack netResult) {
+        // The spuId argument is sent under the key marketItemSpuId.
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Cos.queryInGroup)
-                .addParams("marketItemSpuId", shopId)
+                .addParams("marketItemSpuId", spuId)
                 .build()
                 .execute(netResult);
     }

@@ -81,8 +81,8 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
      * failure itself.
      */
     @Override//查询店铺以及位置是否符合拼团
-    public void getGroupBookingvolidItems(String shopId, String groupBookingItemId) {
-        model.getGroupBookingvolidItems(shopId, groupBookingItemId, new MyStringCallBack() {
+    public void getGroupBookingvolidItems(String area, String itemNums) {
+        model.getGroupBookingvolidItems(area, itemNums, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -105,12 +105,12 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
     }
 
     /**
-     * This is the same check as the two-argument overload with partnerId added; the result
+     * This is the same check as the two-argument overload with detailaddress added; the result
      * handling is identical.
      */
     @Override//查询店铺以及位置是否符合拼团
-    public void getGroupBookingvolidItems(String shopId, String groupBookingItemId, String partnerId) {
-        model.getGroupBookingvolidItems(shopId, groupBookingItemId, partnerId, new MyStringCallBack() {
+    public void getGroupBookingvolidItems(String area, String itemNums, String detailaddress) {
+        model.getGroupBookingvolidItems(area, itemNums, detailaddress, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -131,8 +131,8 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
     }
 
     @Override//用户要领取的优惠券列表
-    public void getSelectDiscount(String shopId, String groupBookingItemId) {
-        model.getSelectDiscount(shopId, groupBookingItemId, new MyStringCallBack() {
+    public void getSelectDiscount(String shopId, String spuId) {
+        model.getSelectDiscount(shopId, spuId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -148,8 +148,8 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
     }
 
     @Override//领取优惠券
-    public void getGetDiscount(String CouponRecordIdS) {
-        model.getGetDiscount(CouponRecordIdS, new MyStringCallBack() {
+    public void getGetDiscount(String couponId) {
+        model.getGetDiscount(couponId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -164,9 +164,9 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
     }
 
     @Override//判断用户是否在团内
-    public void getQueryInGroup(String groupBookingItemId) {
+    public void getQueryInGroup(String spuId) {
         // This call and getJudgeGroupFinish do not touch the progress bar.
-        model.getQueryInGroup(groupBookingItemId, new MyStringCallBack() {
+        model.getQueryInGroup(spuId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -180,8 +180,8 @@ public class GroupBookingDetailsPresenter extends BasePresenter<GroupBookingDeta
     }
 
     @Override//判断拼团是否结束
-    public void getJudgeGroupFinish(String partnerId, String groupBookingItemId) {
-        model.getJudgeGroupFinish(partnerId, groupBookingItemId, new MyStringCallBack() {
+    public void getJudgeGroupFinish(String assembleId, String orderNo) {
+        model.getJudgeGroupFinish(assembleId, orderNo, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
