@@ -13,16 +13,16 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.UserAddressResponse;
 public class ConfirmOrdersContract {
 
     interface Model {
-        void cartSubmitOrder(String mainId, String storeMainId, String storeMainItem,BasePresenter<View>.MyStringCallBack callBack);
-        void queryOrderData(String mainId, BasePresenter<View>.MyStringCallBack callBack);
+        void cartSubmitOrder(String mainId, String userAreaId, String items,BasePresenter<View>.MyStringCallBack callBack);
+        void queryOrderData(String recordId, BasePresenter<View>.MyStringCallBack callBack);
         void getUserAddress(BasePresenter<View>.MyStringCallBack callBack);
         void countOrderAmount(String items, String userAreaId,BasePresenter<View>.MyStringCallBack callBack);
         void addOrder(String items, String userAreaId,BasePresenter<View>.MyStringCallBack callBack);
     }
 
     interface Presenter {
-        void cartSubmitOrder(String mainId, String storeMainId, String storeMainItem);
-        void queryOrderData(String mainId);
+        void cartSubmitOrder(String mainId, String userAreaId, String items);
+        void queryOrderData(String recordId);
         void getUserAddress();
         void countOrderAmount(String items, String userAreaId);
         void addOrder(String items, String userAreaId);

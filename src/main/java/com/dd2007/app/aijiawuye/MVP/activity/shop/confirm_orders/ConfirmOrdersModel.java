@@ -17,21 +17,19 @@ public class ConfirmOrdersModel extends BaseModel implements ConfirmOrdersContra
     }
 
     @Override
-    public void cartSubmitOrder(String mainId, String storeMainId, String storeMainItem,BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
-        // storeMainItem is sent as "items" and storeMainId as "userAreaId".
+    public void cartSubmitOrder(String mainId, String userAreaId, String items,BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
         initBaseOkHttpCosPOST().url(UrlStore.Cos.cartSubmitOrder)
-                .addParams("items", storeMainItem)
-                .addParams("userAreaId", storeMainId)
+                .addParams("items", items)
+                .addParams("userAreaId", userAreaId)
                 .build()
                 .execute(callBack);
     }
 
 
     @Override
-    public void queryOrderData(String mainId, BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
-        // The server receives the main id under the name "recordId".
+    public void queryOrderData(String recordId, BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
         initBaseOkHttpCosPOST().url(UrlStore.Cos.queryOrderData)
-                .addParams("recordId", mainId)
+                .addParams("recordId", recordId)
                 .build()
                 .execute(callBack);
     }
@@ -44,14 +42,14 @@ public class ConfirmOrdersModel extends BaseModel implements ConfirmOrdersContra
     }
 
     @Override
-    public void countOrderAmount(String mainId, String storeMainId,BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
+    public void countOrderAmount(String items, String userAreaId,BasePresenter<ConfirmOrdersContract.View>.MyStringCallBack callBack) {
         // Posts the same two fields as addOrder: the items and the user area id.
         initBaseOkHttpCosPOST().url(UrlStore.Cos.countOrderAmount)
-                .addParams("items", mainId)
-                .addParams("userAreaId", storeMainId)
+                .addParams("items", items)
+                .addParams("userAreaId", userAreaId)
                 .build()
                 .execute(callBack);
-        Log.d("AAAAA","结算的集合参数："+mainId+"用户ID："+storeMainId);
+        Log.d("AAAAA","结算的集合参数："+items+"用户ID："+userAreaId);
 
     }
 

@@ -27,8 +27,8 @@ public class ConfirmOrdersPresenter extends BasePresenter<ConfirmOrdersContract.
 
     //订单查询
     @Override
-    public void queryOrderData(String mainId) {
-        mModel.queryOrderData(mainId, new MyStringCallBack() {
+    public void queryOrderData(String recordId) {
+        mModel.queryOrderData(recordId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -93,8 +93,8 @@ public class ConfirmOrdersPresenter extends BasePresenter<ConfirmOrdersContract.
 
     //计算订单金额
     @Override
-    public void countOrderAmount(String mainId, String storeMainId) {
-        mModel.countOrderAmount(mainId, storeMainId,new MyStringCallBack() {
+    public void countOrderAmount(String items, String userAreaId) {
+        mModel.countOrderAmount(items, userAreaId,new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -117,8 +117,8 @@ public class ConfirmOrdersPresenter extends BasePresenter<ConfirmOrdersContract.
 
     //购物车提交订单
     @Override
-    public void cartSubmitOrder(String mainId, String storeMainId, String storeMainItem) {
-        mModel.cartSubmitOrder(mainId, storeMainId, storeMainItem,new MyStringCallBack() {
+    public void cartSubmitOrder(String mainId, String userAreaId, String items) {
+        mModel.cartSubmitOrder(mainId, userAreaId, items,new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
