@@ -38,8 +38,8 @@ public class HousekeepingPresenter extends BasePresenter<HousekeepingContract.Vi
     }
 
     @Override
-    public void getQueryShopHomeBusinessData(String addrStr, String categoryId, String keyWord, String types, String pageNum) {
-        mModel.getQueryShopHomeBusinessData(addrStr, categoryId, keyWord, types, pageNum, new MyStringCallBack() {
+    public void getQueryShopHomeBusinessData(String userAreaId, String condition, String distance, String sales, String pageNum) {
+        mModel.getQueryShopHomeBusinessData(userAreaId, condition, distance, sales, pageNum, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -60,12 +60,12 @@ public class HousekeepingPresenter extends BasePresenter<HousekeepingContract.Vi
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
-                UserAddressResponse response1=UserAddressResponse.parseToT(response,UserAddressResponse.class);
-                if(response1==null){
+                UserAddressResponse userAddressResponse=UserAddressResponse.parseToT(response,UserAddressResponse.class);
+                if(userAddressResponse==null){
                     return;
                 }
-                if(response1.isState()){
-                    List<UserAddressResponse.DataBean> data=response1.getData();
+                if(userAddressResponse.isState()){
+                    List<UserAddressResponse.DataBean> data=userAddressResponse.getData();
                     if(data!=null&&!data.isEmpty()){
                         // Prefer the default address, otherwise fall back to the first one
                         UserAddressResponse.DataBean addressBean=null;
@@ -82,13 +82,13 @@ public class HousekeepingPresenter extends BasePresenter<HousekeepingContract.Vi
                         getView().setUserAddress(addressBean);
                     }
                 }else{
-                    getView().showMsg(response1.getMsg());
+                    getView().showMsg(userAddressResponse.getMsg());
                 }
                 // setTvDistance runs whenever the address list is null or empty, whether state was
                 // true or false. It is skipped only when the response could not be parsed.
-                if(response1.getData()==null){
+                if(userAddressResponse.getData()==null){
                     getView().setTvDistance();
-                }else if(response1.getData().size()==0){
+                }else if(userAddressResponse.getData().size()==0){
                     getView().setTvDistance();
                 }
             }

@@ -19,11 +19,7 @@ public class LocalLiveContract {
     }
 
     interface Presenter {
-        /**
-         * The arguments are positional. LocalLivePresenter treats the first as location and the
-         * third as condition, whatever these names say.
-         */
-        void setQueryShopLocalLifeData(String location, String categoryId, String cityCode, String type, String pageNum, String pageSize);
+        void setQueryShopLocalLifeData(String location, String categoryId, String condition, String type, String pageNum, String pageSize);
         void setQueryShopIconList();
         void setGetCategory();
     }

@@ -100,8 +100,8 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundContract.View
 
 
     @Override
-    public void appQueryRefundReason(String type) {
-        mModel.appQueryRefundReason(type, new MyStringCallBack() {
+    public void appQueryRefundReason(String orderState) {
+        mModel.appQueryRefundReason(orderState, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -24,7 +24,7 @@ public class RefundDetailsConteract {
         /**
          * Receives the customer-service account looked up by queryUserRelation.
          */
-        void setImAccountResponse(ImAccountResponse orderListBean);
+        void setImAccountResponse(ImAccountResponse response);
     }
 
     public interface Model {
