@@ -13,9 +13,9 @@ public class DiscountSearchContract {
     interface Presenter {
 
         /**
-         * time carries the search keyword, which the model sends as "q".
+         * The model sends keyword as "q".
          */
-        void getTbkMaterialOptional(int pageIndex,String time);
+        void getTbkMaterialOptional(int pageIndex,String keyword);
     }
 
     interface Model {
@@ -23,7 +23,7 @@ public class DiscountSearchContract {
         /**
          * The reply is delivered to callBack, not returned.
          */
-        void getTbkMaterialOptional(int pageIndex, String time, BasePresenter<DiscountSearchContract.View>.MyStringCallBack callBack);
+        void getTbkMaterialOptional(int pageIndex, String keyword, BasePresenter<DiscountSearchContract.View>.MyStringCallBack callBack);
 
     }
 }

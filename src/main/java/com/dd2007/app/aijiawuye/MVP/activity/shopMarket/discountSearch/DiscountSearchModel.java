@@ -11,11 +11,11 @@ public class DiscountSearchModel extends BaseModel implements DiscountSearchCont
     }
 
     @Override
-    public void getTbkMaterialOptional(int pageIndex, String time, BasePresenter<DiscountSearchContract.View>.MyStringCallBack callBack) {
+    public void getTbkMaterialOptional(int pageIndex, String keyword, BasePresenter<DiscountSearchContract.View>.MyStringCallBack callBack) {
         // Pages hold 10 items and pageNo is 1-based, so pageIndex 3 asks for items 21 to 30.
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Market.getTbkMaterialOptional)
-                .addParams("q", time)
+                .addParams("q", keyword)
                 .addParams("pageSize", "10")
                 .addParams("pageNo", "" + pageIndex)
                 .build()

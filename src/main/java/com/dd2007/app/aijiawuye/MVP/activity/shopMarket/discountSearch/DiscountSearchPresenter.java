@@ -15,10 +15,10 @@ public class DiscountSearchPresenter extends BasePresenter<DiscountSearchContrac
     }
 
     @Override
-    public void getTbkMaterialOptional(int pageIndex, String time) {
+    public void getTbkMaterialOptional(int pageIndex, String keyword) {
         // Each request gets its own callback. The class-level onResponse and onError below are
         // left empty.
-        mModel.getTbkMaterialOptional(pageIndex, time, new MyStringCallBack() {
+        mModel.getTbkMaterialOptional(pageIndex, keyword, new MyStringCallBack() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
