@@ -137,7 +137,7 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoContract.View, Stor
     public void setStatusbar(Activity activity) {
         // The placeholder is sized only from API 19 up. Its height is set to the status bar height
         // so the content starts below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBar = this.findViewById(R.id.StoreSysStatusBar);
             ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
             lp.width = 0;
@@ -268,11 +268,11 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoContract.View, Stor
      * Rounding to four decimals and then dividing long by long leaves a whole number of metres.
      */
     public static double getDistance(double lon1, double lat1, double lon2, double lat2) {
-        double Lat1 = rad(lat1);
-        double lat2_1 = rad(lat2);
+        double radLat1 = rad(lat1);
+        double radLat2 = rad(lat2);
         double a = rad(lon1) - rad(lon2);
-        double b = Lat1 - lat2_1;
-        return Math.round(2 * EARTH_RADIUS * Math.asin(Math.sqrt(Math.pow(Math.sin(b / 2), 2) + Math.cos(Lat1) * Math.cos(lat2_1) * Math.pow(Math.sin(a / 2), 2))) * 10000) / 10000L;
+        double b = radLat1 - radLat2;
+        return Math.round(2 * EARTH_RADIUS * Math.asin(Math.sqrt(Math.pow(Math.sin(b / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(a / 2), 2))) * 10000) / 10000L;
     }
 
     private static double rad(double d) {

@@ -200,7 +200,7 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchContract.
     @Override
     public void setStatusbar(Activity activity) {
         // Below API 19 the status bar placeholder keeps its layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusbar = findViewById(R.id.SearchSysStatusBar);
             ViewGroup.LayoutParams params = statusbar.getLayoutParams();
             params.width = 0;
