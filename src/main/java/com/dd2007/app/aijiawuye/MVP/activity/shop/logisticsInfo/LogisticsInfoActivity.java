@@ -89,7 +89,7 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoContract.Vi
         // A non-empty JD order id selects the JD adapter and the waybill delivery id. Otherwise
         // the express company name and number are used.
         if (!TextUtils.isEmpty(dataBean.getJdOrderId())) {
-            tvLogisticsNo.setText("京东配送" + ((CosLogisticsListResponse.DataBean.WaybillCodeBean) dataBean.getWaybillCode().get(0)).getDeliveryOrderId());
+            tvLogisticsNo.setText("京东配送" + dataBean.getWaybillCode().get(0).getDeliveryOrderId());
             List beans = dataBean.getOrderTrack();
             ListLogisticsInfoJDAdapter listLogisticsInfoJDAdapter = new ListLogisticsInfoJDAdapter();
             // show the tracking entries in reverse order
@@ -123,7 +123,7 @@ public class LogisticsInfoActivity extends BaseActivity<LogisticsInfoContract.Vi
     public void onViewClicked() {
         boolean isCopy;
         if (!TextUtils.isEmpty(infoBean.getJdOrderId())) {
-            isCopy = AppTools.copy(((CosLogisticsListResponse.DataBean.WaybillCodeBean) infoBean.getWaybillCode().get(0)).getDeliveryOrderId());
+            isCopy = AppTools.copy(infoBean.getWaybillCode().get(0).getDeliveryOrderId());
         } else {
             isCopy = AppTools.copy(infoBean.getExpressNo());
         }
