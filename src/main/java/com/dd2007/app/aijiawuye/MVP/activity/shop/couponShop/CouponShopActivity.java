@@ -57,14 +57,14 @@ public class CouponShopActivity extends BaseActivity<CouponShopContract.View,Cou
                 // Reads from the field adapter, not from the callback parameter that shadows it.
                 ShopItem item = CouponShopActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(CouponShopActivity.this, ShopDetailsActivity.class);
-                Intent intent1 = new Intent(CouponShopActivity.this, GroupBookingDetailsActivity.class);
+                Intent groupBookingIntent = new Intent(CouponShopActivity.this, GroupBookingDetailsActivity.class);
                 intent.putExtra("itemId", item.getItemId());
-                intent1.putExtra("itemId", item.getItemId());
+                groupBookingIntent.putExtra("itemId", item.getItemId());
                 // Activity type 4 opens the group-booking details, and any other type opens the
                 // normal shop details. Both intents carry the same item id. A non-numeric type
                 // throws NumberFormatException here.
                 if (Integer.parseInt(item.getActivityType()) == 4)
-                    startActivity(intent1);
+                    startActivity(groupBookingIntent);
                 else
                     startActivity(intent);
             }

@@ -680,17 +680,17 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
 
     @Override
     public void setImAccountResponse(ImAccountResponse response) {
-        // This local shadows the field and holds the first shop entry. The record-level price,
-        // state and time are read through this.orderInfoBean.
-        CosOrderInfoBean orderInfoBean = this.orderInfoBean.getShopList().get(0);
+        // shopBean holds the first shop entry. The record-level price, state and time are read
+        // through this.orderInfoBean.
+        CosOrderInfoBean shopBean = this.orderInfoBean.getShopList().get(0);
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(TIMConversationType.C2C);
         chatInfo.setId(response.getData().getImAccount());
         chatInfo.setChatName("客服");
-        Intent intent1 = new Intent(getContext(), ChatActivity.class);
-        intent1.putExtra("chatInfo", chatInfo);
-        intent1.putExtra("shopId", orderInfoBean.getShopId());
-        CosOrderInfoBean bean = orderInfoBean;
+        Intent intent = new Intent(getContext(), ChatActivity.class);
+        intent.putExtra("chatInfo", chatInfo);
+        intent.putExtra("shopId", shopBean.getShopId());
+        CosOrderInfoBean bean = shopBean;
         CustomMessageData customMessageData = new CustomMessageData();
         // 订单信息消息
         customMessageData.messgeType = 4;
@@ -700,9 +700,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
         customMessageData.recordPayPrice = this.orderInfoBean.getRecordPayPrice();
         customMessageData.orderState = this.orderInfoBean.getOrderState();
         customMessageData.createTime = this.orderInfoBean.getCreateTime();
-        intent1.putExtra("OrderInfo", customMessageData);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent1);
+        intent.putExtra("OrderInfo", customMessageData);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

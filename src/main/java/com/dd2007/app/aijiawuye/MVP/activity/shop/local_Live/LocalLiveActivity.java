@@ -270,11 +270,11 @@ public class LocalLiveActivity extends BaseActivity<LocalLiveContract.View, Loca
                 imgAllShop.setImageResource(R.mipmap.right_go_text);
             }
         });
-        RecyclerView recyclerView1=v.findViewById(R.id.recyclerview);
-        recyclerView1.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
-        recyclerView1.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView popupRecyclerView=v.findViewById(R.id.recyclerview);
+        popupRecyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
+        popupRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         LocalLivePopupTextAdapter adapter = new LocalLivePopupTextAdapter();
-        recyclerView1.setAdapter(adapter);
+        popupRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -38,8 +38,8 @@ public class GroupBookingPresenter extends BasePresenter<GroupBookingContract.Vi
                 // Hidden before parsing, so the progress bar also goes away for a response that
                 // parses to null.
                 getView().hideProgressBar();
-                Gson starGson = new Gson();
-                NewExclusiveBean newExclusiveBean = starGson.fromJson(response, NewExclusiveBean.class);
+                Gson gson = new Gson();
+                NewExclusiveBean newExclusiveBean = gson.fromJson(response, NewExclusiveBean.class);
 
                 // Gson returns null for empty input; such a response updates no view.
                 if (newExclusiveBean == null)

@@ -300,9 +300,9 @@ implements RefundDetailsConteract.View{
            tvAccountTime.setText(this.data.getRefundSuccessTime());
            //退款商品信息
            rlRefundInfo.setLayoutManager(new LinearLayoutManager(this));
-           ListOrderRefundViceNewAdapter adapter1 = new ListOrderRefundViceNewAdapter(this,1);
-           rlRefundInfo.setAdapter(adapter1);
-           adapter1.setNewData(this.data.getItems());
+           ListOrderRefundViceNewAdapter itemsAdapter = new ListOrderRefundViceNewAdapter(this,1);
+           rlRefundInfo.setAdapter(itemsAdapter);
+           itemsAdapter.setNewData(this.data.getItems());
            //退款细节
            tvRefundNumber.setText("退款编号: "+this.data.getRefundNo());
            tvApplicationTime.setText("申请时间: "+this.data.getCreateTime());

@@ -69,16 +69,15 @@ public class LogisticsActivity extends BaseActivity<LogisticsConterct.View, Logi
         closedAdapter.setNewData(dataBean.getItem());
 
         //第二部分物流进度列表
-        LinearLayoutManager manger2 = new LinearLayoutManager(this);
-        rvPlanRecyclerview.setLayoutManager(manger2);
-        RefundLogisticsScheduleAdapter quChengCkeAdapter = new RefundLogisticsScheduleAdapter();
-        rvPlanRecyclerview.setAdapter(quChengCkeAdapter);
+        rvPlanRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        RefundLogisticsScheduleAdapter scheduleAdapter = new RefundLogisticsScheduleAdapter();
+        rvPlanRecyclerview.setAdapter(scheduleAdapter);
         if (dataBean.getList() != null && dataBean.getList().size() != 0) {
             List<RefundLogisticsListBean.DataBean.ListBean> list = dataBean.getList();
             // Marks the first tracking entry as newest for the schedule adapter. A null or empty
             // list leaves the schedule without data.
             list.get(0).setNewest(true);
-            quChengCkeAdapter.setNewData(list);
+            scheduleAdapter.setNewData(list);
         }
         // Shown as "<delivery type>:<express number>".
         tvLogistics.setText(dataBean.getDeliveryTypeName() + ":" + dataBean.getExpressNo());
@@ -87,12 +86,12 @@ public class LogisticsActivity extends BaseActivity<LogisticsConterct.View, Logi
         imgLogisticsCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean mIsCopy = false;
+                boolean isCopy = false;
                 // An empty or null express number skips the copy and is reported as a failure.
                 if (!TextUtils.isEmpty(dataBean.getExpressNo())) {
-                    mIsCopy = AppTools.copy(dataBean.getExpressNo());
+                    isCopy = AppTools.copy(dataBean.getExpressNo());
                 }
-                if (mIsCopy) {
+                if (isCopy) {
                     showMsg("复制成功");
                 } else {
                     showMsg("复制失败");
