@@ -224,9 +224,9 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.View, AddM
                 map.put("id",homeBean.getId());
                 map.put("memberType",memberType);
                 map.put("peopleSign",sign);
-                String mName = memberName.getText().toString();
-                String mNumber = memberNumber.getText().toString();
-                if (TextUtils.isEmpty(mName)) {
+                String name = memberName.getText().toString();
+                String mobile = memberNumber.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     if(addMark==1){
                         ToastUtils.showShort("租户名称不能为空");
                     }else{
@@ -234,18 +234,18 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.View, AddM
                     }
                     return;
                 }
-                if (TextUtils.isEmpty(mNumber)) {
+                if (TextUtils.isEmpty(mobile)) {
                     ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 // Only the length and the first character are checked. "13800000000" passes, and
                 // letters after a leading "1" also pass.
-                if (mNumber.length() != 11 || !mNumber.substring(0,1).equals("1")) {
+                if (mobile.length() != 11 || !mobile.substring(0,1).equals("1")) {
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
-                map.put("name", mName);
-                map.put("mobile", mNumber);
+                map.put("name", name);
+                map.put("mobile", mobile);
 
                 mPresenter.insterMember(map);
                 break;
@@ -291,12 +291,12 @@ public class AddMemberActivity extends BaseActivity<AddMemberContract.View, AddM
         long currentTime = System.currentTimeMillis();
         // The payload is "AddMember:" + data + "," + millis. The timestamp makes each generated
         // code differ even for identical data.
-        final String erm = "AddMember:"+bean.getData()+","+currentTime ;
+        final String qrContent = "AddMember:"+bean.getData()+","+currentTime ;
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         //zxing方法生成，耗时操作
-                        Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(erm, 800);
+                        Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(qrContent, 800);
                         if (qrBitmap == null) {
                             emitter.onError(new Throwable());
                             return;

@@ -15,8 +15,8 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> im
 
     private AddMemberContract.Model model;
 
-    public AddMemberPresenter(String userId) {
-        model = new AddMemberModel(userId);
+    public AddMemberPresenter(String className) {
+        model = new AddMemberModel(className);
     }
 
 
@@ -31,7 +31,7 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> im
             @Override
             public void onResponse(String response, int id) {
                 getView().hideProgressBar();
-                DataStringBean data = (DataStringBean) DataStringBean.parseToT(response, DataStringBean.class);
+                DataStringBean data = DataStringBean.parseToT(response, DataStringBean.class);
                 if (data == null)
                     return;
                 if (!data.isState()) {
@@ -52,7 +52,7 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> im
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
-                BaseResult result = (BaseResult) BaseResult.parseToT(response, BaseResult.class);
+                BaseResult result = BaseResult.parseToT(response, BaseResult.class);
                 getView().showInsterResult(result);
             }
 

@@ -3,7 +3,7 @@ package com.dd2007.app.aijiawuye.MVP.activity.housingCertification.add_member_su
 import com.dd2007.app.aijiawuye.base.BaseModel;
 
 public class AddMemberSuccessModel extends BaseModel implements AddMemberSuccessContract.Model {
-    public AddMemberSuccessModel(String userId) {
-        super(userId);
+    public AddMemberSuccessModel(String className) {
+        super(className);
     }
 }
