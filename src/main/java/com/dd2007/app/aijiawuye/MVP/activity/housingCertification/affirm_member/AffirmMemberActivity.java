@@ -55,13 +55,11 @@ public class AffirmMemberActivity extends BaseActivity<AffirmMemberContract.View
         if (TextUtils.isEmpty(nowTime)) {
             return;
         }
-        long nowTime1 = Long.valueOf(nowTime);
+        long millis = System.currentTimeMillis()-Long.valueOf(nowTime);
 
-        long millis = System.currentTimeMillis()-nowTime1;
+        long minutes = millis / 1000 / 60;
 
-        long i = millis / 1000 / 60;
-
-        if (i>30){
+        if (minutes>30){
             showMsg("二维码失效");
         }
     }

@@ -12,14 +12,14 @@ public class AffirmMemberContract {
         void gotoMyHouseAty();
     }
     public interface Presenter{
-        void insertMemberByQrCode(String zhsqURL, String string);
+        void insertMemberByQrCode(String zhsqURL, String name);
 
-        void affirmMember(AddMemberEWMsResponse.DataBean ewmData, String string);
+        void affirmMember(AddMemberEWMsResponse.DataBean ewmData, String name);
     }
     public interface Model{
         //添加成员二维码
         void insertMemberByQrCode(String code, String name, BasePresenter<AffirmMemberContract.View>.MyStringCallBack myStringCallBack);
 
-        void affirmMember(AddMemberEWMsResponse.DataBean ewmData, String string, BasePresenter<AffirmMemberContract.View>.MyStringCallBack myStringCallBack);
+        void affirmMember(AddMemberEWMsResponse.DataBean ewmData, String name, BasePresenter<AffirmMemberContract.View>.MyStringCallBack myStringCallBack);
     }
 }

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AffirmMemberModel extends BaseModel implements AffirmMemberContract.Model {
-    public AffirmMemberModel(String userId) {
-        super(userId);
+    public AffirmMemberModel(String className) {
+        super(className);
     }
 
     @Override

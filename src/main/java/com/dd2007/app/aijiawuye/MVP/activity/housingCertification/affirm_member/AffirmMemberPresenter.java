@@ -49,13 +49,13 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract.Vi
     }
 
     @Override
-    public void insertMemberByQrCode(String id, String roomId) {
+    public void insertMemberByQrCode(String zhsqUrl, String name) {
         // The progress bar is shown before the request, and both the error and the response
         // handlers hide it.
         getView().showProgressBar();
         mModel.insertMemberByQrCode(
-                id,
-                roomId,
+                zhsqUrl,
+                name,
                 new MyStringCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -76,13 +76,13 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract.Vi
     }
 
     @Override
-    public void affirmMember(AddMemberEWMsResponse.DataBean data, String cityCode) {
+    public void affirmMember(AddMemberEWMsResponse.DataBean data, String name) {
 
         // This method shows no progress bar of its own, yet the response handler hides it. Errors
         // get only the base callback handling.
         mModel.affirmMember(
                 data,
-                cityCode,
+                name,
                 new MyStringCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
