@@ -22,6 +22,7 @@ import com.dd2007.app.aijiawuye.R;
 import com.dd2007.app.aijiawuye.adapter.GridImageAdapter;
 import com.dd2007.app.aijiawuye.base.BaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -168,7 +169,7 @@ public class AuthenticationOnlineActivity extends BaseActivity<AuthenticationOnl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker returns the full selection, so the path and file name lists are
                 // rebuilt from scratch rather than appended to.
                 selectList = PictureSelector.obtainMultipleResult(data);
@@ -208,7 +209,7 @@ public class AuthenticationOnlineActivity extends BaseActivity<AuthenticationOnl
                     .compress(true)//是否压缩图片
                     .previewImage(false)// 是否可预览图片
                     .selectionMedia(selectList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -293,16 +294,16 @@ public class AuthenticationOnlineActivity extends BaseActivity<AuthenticationOnl
     }
 
     @Override
-    public void updateAuthenticationCodeButton(long i) {
-        // i counts up from zero. At i == TIME (59) the button is reset; at i = 10 it shows
+    public void updateAuthenticationCodeButton(long elapsedSeconds) {
+        // elapsedSeconds counts up from zero. At TIME (59) the button is reset; at 10 it shows
         // "49s后重新发送".
-        if (i == TIME) {
+        if (elapsedSeconds == TIME) {
             mPresenter.disposable();
             getAuthenticationCode.setClickable(true);
             getAuthenticationCode.setText("获取验证码");
         } else {
             getAuthenticationCode.setClickable(false);
-            getAuthenticationCode.setText((TIME - i) + "s后重新发送");
+            getAuthenticationCode.setText((TIME - elapsedSeconds) + "s后重新发送");
         }
     }
 

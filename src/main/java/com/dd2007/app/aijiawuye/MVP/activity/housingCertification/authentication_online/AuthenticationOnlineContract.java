@@ -13,7 +13,7 @@ public class AuthenticationOnlineContract {
      */
     public interface View extends BaseView {
         // 更新验证码读秒
-        void updateAuthenticationCodeButton(long l);
+        void updateAuthenticationCodeButton(long elapsedSeconds);
 
         //保存验证码
         void setEmsCode(String code);

@@ -20,10 +20,10 @@ public class AuthenticationOnlineModel extends BaseModel implements Authenticati
      * 发送验证码
      *
      * @param mobile           手机号码
-     * @param MyStringCallBack 回调函数
+     * @param callBack         回调函数
      */
     @Override
-    public void getAuthenticationCode(String mobile, BasePresenter.MyStringCallBack MyStringCallBack) {
+    public void getAuthenticationCode(String mobile, BasePresenter.MyStringCallBack callBack) {
         PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST();
         postFormBuilder.url(UrlStore.House.getVerificationCode);
 
@@ -38,8 +38,7 @@ public class AuthenticationOnlineModel extends BaseModel implements Authenticati
         postFormBuilder.addParams("mobile", mobile);
         postFormBuilder.addParams("appType", "AJWY");
         postFormBuilder.addHeader("sign", sign);
-        PostFormBuilder build = postFormBuilder;
-        build.build().execute(MyStringCallBack);
+        postFormBuilder.build().execute(callBack);
     }
 
     /**
@@ -48,7 +47,7 @@ public class AuthenticationOnlineModel extends BaseModel implements Authenticati
      * @param signParams 全部参与签名的字段
      */
     @Override
-    public void checkMessage(Map<String, String> signParams, BasePresenter.MyStringCallBack MyStringCallBack) {
+    public void checkMessage(Map<String, String> signParams, BasePresenter.MyStringCallBack callBack) {
 
         PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST();
         postFormBuilder.url(UrlStore.House.checkMessageOne);
@@ -65,6 +64,6 @@ public class AuthenticationOnlineModel extends BaseModel implements Authenticati
         //添加sign
         postFormBuilder.addHeader("sign", SignUtils.generateSignature(signParams, "YOUR_SIGN_KEY"));
 
-        postFormBuilder.build().execute(MyStringCallBack);
+        postFormBuilder.build().execute(callBack);
     }
 }

@@ -23,8 +23,8 @@ import okhttp3.Call;
 public class AuthenticationOnlinePresent extends BasePresenter<AuthenticationOnlineContract.View> implements AuthenticationOnlineContract.Presenter {
     private AuthenticationOnlineContract.Model model;
     private Disposable timer;
-    public AuthenticationOnlinePresent(String account){
-        model = new AuthenticationOnlineModel(account);
+    public AuthenticationOnlinePresent(String className){
+        model = new AuthenticationOnlineModel(className);
     }
     @Override
     public void getAuthenticationCode(String mobile) {

@@ -3,10 +3,10 @@ package com.dd2007.app.aijiawuye.MVP.activity.housingCertification.authenticatio
 import com.dd2007.app.aijiawuye.base.BaseModel;
 
 /**
- * Adds nothing beyond BaseModel. The account goes straight to the base constructor.
+ * Adds nothing beyond BaseModel. The class name goes straight to the base constructor.
  */
 public class AuthenticationResultModel extends BaseModel implements AuthenticationResultContract.Model {
-    public AuthenticationResultModel(String account) {
-        super(account);
+    public AuthenticationResultModel(String className) {
+        super(className);
     }
 }
