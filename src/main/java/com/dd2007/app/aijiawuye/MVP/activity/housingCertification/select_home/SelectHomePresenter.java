@@ -54,8 +54,8 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
     }
 
     @Override
-    public void getBuildingList(String projectId) {
-        model.getBuildingList(projectId, new MyStringCallBack() {
+    public void getBuildingList(String houseId) {
+        model.getBuildingList(houseId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -84,8 +84,8 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
     }
 
     @Override
-    public void getUnitList(String projectId, String buildingId) {
-        model.getUnitList(projectId, buildingId, new MyStringCallBack() {
+    public void getUnitList(String houseId, String buildingId) {
+        model.getUnitList(houseId, buildingId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -112,8 +112,8 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
     }
 
     @Override
-    public void getFloorList(String buildingId, String unitId) {
-        model.getFloorList(buildingId, unitId, new MyStringCallBack() {
+    public void getFloorList(String houseId, String unitId) {
+        model.getFloorList(houseId, unitId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -140,8 +140,8 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
     }
 
     @Override
-    public void getRomeList(String unitId, String floorId) {
-        model.getRomeList(unitId, floorId, new MyStringCallBack() {
+    public void getRomeList(String houseId, String floorId) {
+        model.getRomeList(houseId, floorId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -196,8 +196,8 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
     }
 
     @Override
-    public void uploadImages(String businessId, List<String> images) {
-        model.uploadImages(businessId, images, new MyStringCallBack() {
+    public void uploadImages(String wyUrl, List<String> images) {
+        model.uploadImages(wyUrl, images, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

@@ -11,7 +11,6 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class SelectProjectModel extends BaseModel implements SelectProjectContract.Model{
     public SelectProjectModel(String className) {
@@ -35,8 +34,7 @@ public class SelectProjectModel extends BaseModel implements SelectProjectContra
         // values out of the form.
         String sign = SignUtils.generateSignature(map, "YOUR_SIGN_KEY");
 
-        Set<Map.Entry<String,String>> set = map.entrySet();
-        for (Map.Entry<String, String> entry : set) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
             if (!TextUtils.isEmpty(entry.getValue())) {
                 builder.addParams(entry.getKey(), entry.getValue());
             }
