@@ -119,9 +119,9 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopContract.View
             }
         }
         //签到
-        LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvSignList.setLayoutManager(ms);
+        LinearLayoutManager signLayoutManager = new LinearLayoutManager(this);
+        signLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvSignList.setLayoutManager(signLayoutManager);
         signAdapter = new IntegralSignListAdapter();
         rvSignList.setAdapter(signAdapter);
         //任务
@@ -215,8 +215,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopContract.View
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast is needed because the adapter is used as a raw type.
-                IntegralAueryItemsPreferentialBean.DataBean data = (IntegralAueryItemsPreferentialBean.DataBean) goodsAdapter.getData().get(position);
+                IntegralAueryItemsPreferentialBean.DataBean data = goodsAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("IntegralData", data);
                 // Activity type 7 opens the cash coupon screen and 6 opens the goods detail

@@ -20,10 +20,10 @@ public class IntegralShopPresenter extends BasePresenter<IntegralShopContract.Vi
 
     private IntegralShopModel mModel;
 
-    public IntegralShopPresenter(String token) {
+    public IntegralShopPresenter(String className) {
         super(false);
-        // The model is built once with the token, so all five requests share it.
-        mModel = new IntegralShopModel(token);
+        // The model is built once with the class name, so all five requests share it.
+        mModel = new IntegralShopModel(className);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class IntegralShopPresenter extends BasePresenter<IntegralShopContract.Vi
     }
 
     @Override
-    public void appAueryItemsPreferential(String params) {
-        mModel.appAueryItemsPreferential(params, new MyStringCallBack() {
+    public void appAueryItemsPreferential(String pageNum) {
+        mModel.appAueryItemsPreferential(pageNum, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -116,8 +116,8 @@ public class IntegralShopPresenter extends BasePresenter<IntegralShopContract.Vi
     }
 
     @Override
-    public void addMarketIntegralDetail(String params) {
-        mModel.addMarketIntegralDetail(params, new MyStringCallBack() {
+    public void addMarketIntegralDetail(String ruleType) {
+        mModel.addMarketIntegralDetail(ruleType, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
