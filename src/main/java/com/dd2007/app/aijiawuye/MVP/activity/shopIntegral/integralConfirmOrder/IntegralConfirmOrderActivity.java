@@ -412,7 +412,7 @@ public class IntegralConfirmOrderActivity extends BaseActivity<com.dd2007.app.ai
                 }
             }
             ordersItemAdapter.setNewData(shopList);
-            ((CosOrderInfoBean)shopList.get(0)).getItems().get(0).getMsg();
+            shopList.get(0).getItems().get(0).getMsg();
             Log.d("AAAAA",  shopList.get(0) +"确认订单的结算返回数据");
             tvTotalCount.setText("共" + count + "件");
             tvRecordFreight.setText("+¥" + orderInfo.getRecordFreight());

@@ -20,7 +20,7 @@ public class IntegralConfirmOrderContract {
   }
 
   interface Model{
-    void addOrder(String itmes, String userAreaId, BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack);
+    void addOrder(String items, String userAreaId, BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack);
     void countOrderAmount(String items, String userAreaId, BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack);
     void getUserAddress(BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack);
   }

@@ -16,11 +16,11 @@ public class IntegralConfirmOrderModel extends BaseModel implements IntegralConf
   }
 
   @Override
-  public void addOrder(String itmes, String userAreaId,BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack) {
+  public void addOrder(String items, String userAreaId,BasePresenter<IntegralConfirmOrderContract.View>.MyStringCallBack myStringCallBack) {
     initBaseOkHttpCosPOST()
         .url(UrlStore.Cos.addOrder)
         .addParams("userAreaId",userAreaId)
-        .addParams("items",itmes)
+        .addParams("items",items)
         .build()
         .execute(myStringCallBack);
   }

@@ -25,10 +25,7 @@ public class IntegralCashCouponContract {
     }
 
     interface Model{
-        /**
-         * index is the preferential id, sent to the server as preferentialId.
-         */
-        void queryIntegralPreferentialById(String index , BasePresenter<IntegralCashCouponContract.View>.MyStringCallBack myStringCallBack);
+        void queryIntegralPreferentialById(String preferentialId , BasePresenter<IntegralCashCouponContract.View>.MyStringCallBack myStringCallBack);
         /**
          * The activity passes the offer's preferentialId here, and it is sent under the name
          * couponId.

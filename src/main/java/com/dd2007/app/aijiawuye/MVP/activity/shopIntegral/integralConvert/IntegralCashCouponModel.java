@@ -14,11 +14,10 @@ public class IntegralCashCouponModel extends BaseModel implements IntegralCashCo
     }
 
     @Override
-    public void queryIntegralPreferentialById(String index, BasePresenter<IntegralCashCouponContract.View>.MyStringCallBack myStringCallBack) {
-        // The argument named index is sent as preferentialId.
+    public void queryIntegralPreferentialById(String preferentialId, BasePresenter<IntegralCashCouponContract.View>.MyStringCallBack myStringCallBack) {
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Market.queryIntegralPreferentialById)
-                .addParams("preferentialId",index)
+                .addParams("preferentialId",preferentialId)
                 .build()
                 .execute(myStringCallBack);
     }

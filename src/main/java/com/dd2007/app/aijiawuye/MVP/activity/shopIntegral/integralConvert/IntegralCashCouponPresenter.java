@@ -18,8 +18,8 @@ public class IntegralCashCouponPresenter extends BasePresenter<IntegralCashCoupo
     }
 
     @Override
-    public void queryIntegralPreferentialById(String index) {
-        mModel.queryIntegralPreferentialById(index, new MyStringCallBack() {
+    public void queryIntegralPreferentialById(String preferentialId) {
+        mModel.queryIntegralPreferentialById(preferentialId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

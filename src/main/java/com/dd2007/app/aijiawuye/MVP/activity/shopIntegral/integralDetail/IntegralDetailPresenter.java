@@ -10,9 +10,9 @@ import okhttp3.Call;
 public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContract.View> implements IntegralDetailContract.Presenter {
     private IntegralDetailModel mModel;
 
-    public IntegralDetailPresenter(String mClassName) {
+    public IntegralDetailPresenter(String className) {
         super(false);
-        mModel = new IntegralDetailModel(mClassName);
+        mModel = new IntegralDetailModel(className);
     }
 
     @Override
