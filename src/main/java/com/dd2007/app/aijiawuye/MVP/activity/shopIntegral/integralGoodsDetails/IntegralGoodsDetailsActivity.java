@@ -356,16 +356,16 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
 
         // The default is the first entry flagged defaultAddress == 1, else the first entry. The
         // list itself must be non-null, since it is iterated here.
-        boolean isIDef = false;
+        boolean foundDefault = false;
         for (ListIterator<UserAddressResponse.DataBean> it = addresses.listIterator(); it.hasNext(); ) {
             UserAddressResponse.DataBean bean = it.next();
             if (bean.getDefaultAddress() == 1) {
                 defaultAddresses = bean;
-                isIDef = true;
+                foundDefault = true;
                 break;
             }
         }
-        if (!isIDef && addresses.size() > 0) {
+        if (!foundDefault && addresses.size() > 0) {
             defaultAddresses = addresses.get(0);
         }
         if (addresses != null && addresses.size() > 0) {
@@ -507,17 +507,17 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
 
         // Returns 0 when no nav bar is detected or the system dimen is not found.
         int resourceId = 0;
-        int rid = 0;
+        int navigationBarHeight = 0;
         if (hasNavBar(context)) {
             Resources rs = context.getResources();
             resourceId = rs.getIdentifier("navigation_bar_height", "dimen", "android");
             if (resourceId > 0) {
                 //获取NavigationBar的高度
-                rid = rs.getDimensionPixelSize(resourceId);
+                navigationBarHeight = rs.getDimensionPixelSize(resourceId);
             }
         }
-        LogUtils.e("虚拟键盘高度" + rid);
-        return rid;
+        LogUtils.e("虚拟键盘高度" + navigationBarHeight);
+        return navigationBarHeight;
     }
 
 
@@ -553,14 +553,13 @@ public class IntegralGoodsDetailsActivity extends BaseActivity<IntegralGoodsDeta
             WindowManager windowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             Display d = windowManager.getDefaultDisplay();
-            Point realDisplayMetrics = new Point();
-            d.getSize(realDisplayMetrics);
-            Point point = new Point();
-            d.getRealSize(point);
-            int realHeight = point.y;
-            int displayHeight = realDisplayMetrics.y;
-            boolean hasNavBar = realHeight != displayHeight;
-            return hasNavBar;
+            Point displaySize = new Point();
+            d.getSize(displaySize);
+            Point realSize = new Point();
+            d.getRealSize(realSize);
+            int realHeight = realSize.y;
+            int displayHeight = displaySize.y;
+            return realHeight != displayHeight;
         }  else {
             // Below API 17 the same key test as above is used, since real screen size is not
             // available.

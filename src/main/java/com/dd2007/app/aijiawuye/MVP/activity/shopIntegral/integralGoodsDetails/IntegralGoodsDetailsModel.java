@@ -10,8 +10,8 @@ import com.zhy.http.okhttp.builder.GetBuilder;
  * callback.
  */
 public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGoodsDetailsContract.Model {
-    public IntegralGoodsDetailsModel(String baseUrl) {
-        super(baseUrl);
+    public IntegralGoodsDetailsModel(String className) {
+        super(className);
     }
 
     @Override
@@ -27,19 +27,19 @@ public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGood
     @Override
     public void volidItems(String address, String itemNums, String newPeople, BasePresenter.MyStringCallBack callback) {
         // A "-" separated address is sent as province/city/county(/town), anything else as a single address
-        String[] addas = address.split("-");
+        String[] addressParts = address.split("-");
         // itemNums and newPeople are sent unchanged whichever address form follows.
         GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople);
         // split drops trailing empty parts, so "A-B-C-" gives three parts and no town. Five or
         // more parts send province, city and county only, because town is added only for exactly
         // four.
-        if (addas.length > 1) {
-            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]);
-            if (addas.length > 2) {
-                getBuilder.addParams("county", addas[2]);
+        if (addressParts.length > 1) {
+            getBuilder.addParams("province", addressParts[0]).addParams("city", addressParts[1]);
+            if (addressParts.length > 2) {
+                getBuilder.addParams("county", addressParts[2]);
             }
-            if (addas.length == 4) {
-                getBuilder.addParams("town", addas[3]);
+            if (addressParts.length == 4) {
+                getBuilder.addParams("town", addressParts[3]);
             }
         } else {
             // An address with no "-", the empty string included, comes back from split as one
@@ -51,15 +51,15 @@ public class IntegralGoodsDetailsModel extends BaseModel implements IntegralGood
 
     @Override
     public void volidItems(String address, String itemNums, String newPeople, String integralItemId, BasePresenter.MyStringCallBack callback) {
-        String[] addas = address.split("-");
+        String[] addressParts = address.split("-");
         GetBuilder getBuilder = initBaseOkHttpCosGET().url(UrlStore.Cos.volidItems).addParams("itemNums", itemNums).addParams("newPeople", newPeople).addParams("integralItemId", integralItemId);
-        if (addas.length > 1) {
-            getBuilder.addParams("province", addas[0]).addParams("city", addas[1]);
-            if (addas.length > 2) {
-                getBuilder.addParams("county", addas[2]);
+        if (addressParts.length > 1) {
+            getBuilder.addParams("province", addressParts[0]).addParams("city", addressParts[1]);
+            if (addressParts.length > 2) {
+                getBuilder.addParams("county", addressParts[2]);
             }
-            if (addas.length == 4) {
-                getBuilder.addParams("town", addas[3]);
+            if (addressParts.length == 4) {
+                getBuilder.addParams("town", addressParts[3]);
             }
         } else {
             getBuilder.addParams("address", address);

@@ -14,9 +14,9 @@ import okhttp3.Call;
 public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDetailsContract.View> implements IntegralGoodsDetailsContract.Presenter {
     private IntegralGoodsDetailsModel mModel;
 
-    public IntegralGoodsDetailsPresenter(String baseUrl) {
+    public IntegralGoodsDetailsPresenter(String className) {
         super(false);
-        this.mModel = new IntegralGoodsDetailsModel(baseUrl);
+        this.mModel = new IntegralGoodsDetailsModel(className);
     }
 
     @Override
@@ -30,17 +30,17 @@ public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDe
                 // The base callback runs first. After that the progress bar is hidden on every
                 // reply, whatever its content.
                 super.onResponse(response, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
                 ShopDetailsBean shopDetailsBean = BaseResult.parseToT(response, ShopDetailsBean.class);
                 // A reply that cannot be parsed is treated as an unavailable item. So is one with
                 // a false state, which also shows the server message as a toast.
                 if (shopDetailsBean == null) {
-                    ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showItemOut();
+                    getView().showItemOut();
                 } else if (!shopDetailsBean.isState()) {
                     ToastUtils.showShort(shopDetailsBean.getMsg());
-                    ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showItemOut();
+                    getView().showItemOut();
                 } else {
-                    ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showItemDetail(shopDetailsBean.getData());
+                    getView().showItemDetail(shopDetailsBean.getData());
                 }
             }
 
@@ -48,7 +48,7 @@ public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDe
             public void onError(Call call, Exception e, int id) {
                 // A failed request also shows the item as unavailable.
                 super.onError(call, e, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showItemOut();
+                getView().showItemOut();
             }
         });
     }
@@ -60,15 +60,15 @@ public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDe
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
                 UserAddressResponse userAddressResponse = UserAddressResponse.parseToT(response, UserAddressResponse.class);
                 // An address reply that cannot be parsed is dropped without telling the view.
                 if (userAddressResponse != null) {
                     // A false state shows the server message instead of the address list.
                     if (userAddressResponse.isState()) {
-                        ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showReceivingAddresses(userAddressResponse.getData());
+                        getView().showReceivingAddresses(userAddressResponse.getData());
                     } else {
-                        ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).showMsg(userAddressResponse.getMsg());
+                        getView().showMsg(userAddressResponse.getMsg());
                     }
                 }
             }
@@ -87,19 +87,19 @@ public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDe
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
                 // The whole parsed result goes to setShopEnabled, whether it reports success or
                 // not. A reply that cannot be parsed leaves the view unchanged.
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
                 if (baseResult != null) {
-                    ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).setShopEnabled(baseResult);
+                    getView().setShopEnabled(baseResult);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
             }
         });
     }
@@ -111,19 +111,19 @@ public class IntegralGoodsDetailsPresenter extends BasePresenter<IntegralGoodsDe
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
                 // Same handling as the three-argument overload: any parsed result, success or not,
                 // goes to setShopEnabled.
                 BaseResult baseResult = BaseResult.parseToT(response, BaseResult.class);
                 if (baseResult != null) {
-                    ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).setShopEnabled(baseResult);
+                    getView().setShopEnabled(baseResult);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ((IntegralGoodsDetailsContract.View) IntegralGoodsDetailsPresenter.this.getView()).hideProgressBar();
+                getView().hideProgressBar();
             }
         });
     }
