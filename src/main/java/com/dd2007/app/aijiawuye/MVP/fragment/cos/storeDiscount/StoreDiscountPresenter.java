@@ -112,8 +112,8 @@ public class StoreDiscountPresenter extends BasePresenter<StoreDiscountContract.
     }
 
     @Override
-    public void queryPreferentialByShop(String roomshopId) {
-        mModel.queryPreferentialByShop(roomshopId, new MyStringCallBack(){
+    public void queryPreferentialByShop(String shopId) {
+        mModel.queryPreferentialByShop(shopId, new MyStringCallBack(){
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -140,8 +140,8 @@ public class StoreDiscountPresenter extends BasePresenter<StoreDiscountContract.
     }
 
     @Override
-    public void userReceiveCoupon(String kitchenPreferentialId) {
-        mModel.userReceiveCoupon(kitchenPreferentialId, new MyStringCallBack(){
+    public void userReceiveCoupon(String couponId) {
+        mModel.userReceiveCoupon(couponId, new MyStringCallBack(){
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

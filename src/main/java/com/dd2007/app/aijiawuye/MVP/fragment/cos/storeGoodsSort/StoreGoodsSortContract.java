@@ -32,7 +32,7 @@ public class StoreGoodsSortContract {
          * The model takes a MyStringCallBack, which is an inner class of BasePresenter. Results
          * therefore come back through the presenter and then go to the View methods.
          */
-        void findItemsGroup(String roomKitchenId, BasePresenter<StoreGoodsSortContract.View>.MyStringCallBack callBack);
+        void findItemsGroup(String shopId, BasePresenter<StoreGoodsSortContract.View>.MyStringCallBack callBack);
 
         void findItems(Map<String, String> map, BasePresenter<View>.MyStringCallBack callBack);
 
@@ -46,7 +46,7 @@ public class StoreGoodsSortContract {
          * These presenter calls match the model methods but take no callback. The presenter
          * supplies the callback itself.
          */
-        void findItemsGroup(String roomKitchenId);
+        void findItemsGroup(String shopId);
 
         void findItems(Map<String, String> map);
 

@@ -96,11 +96,11 @@ public class StoreGoodsSortFragment extends BaseFragment<StoreGoodsSortContract.
 
     public static StoreGoodsSortFragment newInstance(String type) {
 
-        StoreGoodsSortFragment newsFragment = new StoreGoodsSortFragment();
+        StoreGoodsSortFragment fragment = new StoreGoodsSortFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TYPE, type);
-        newsFragment.setArguments(bundle);
-        return newsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -289,7 +289,7 @@ public class StoreGoodsSortFragment extends BaseFragment<StoreGoodsSortContract.
             groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    groupBean = (CosMainItemsGroupResponse.DataBean) groupAdapter.getData().get(position);
+                    groupBean = groupAdapter.getData().get(position);
                     // This moves the highlight to the tapped group.
                     groupAdapter.updateClicks(position);
                     pageNum = 1;

@@ -63,9 +63,9 @@ public class StoreGoodsSortPresenter extends BasePresenter<StoreGoodsSortContrac
   /**
    * The progress bar is shown before the request and hidden as soon as a reply arrives.
    */
-  @Override public void findItems(Map<String, String> stringStringMap) {
+  @Override public void findItems(Map<String, String> params) {
     getView().showProgressBar();
-    mModel.findItems(stringStringMap, new MyStringCallBack(){
+    mModel.findItems(params, new MyStringCallBack(){
 
       @Override
       public void onError(Call call, Exception e, int id) {
@@ -97,8 +97,8 @@ public class StoreGoodsSortPresenter extends BasePresenter<StoreGoodsSortContrac
   /**
    * Fetches spec info for one item. A false state is shown as a short toast, not through the view.
    */
-  @Override public void findSpecInfoByItemId(String id) {
-    mModel.findSpecInfoByItemId(id, new MyStringCallBack(){
+  @Override public void findSpecInfoByItemId(String itemId) {
+    mModel.findSpecInfoByItemId(itemId, new MyStringCallBack(){
       @Override
       public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);

@@ -41,12 +41,12 @@ public class StoreMerchantFragment extends BaseFragment<StoreMerchantContract.Vi
     }
 
     /**
-     * param1 is put into the arguments under TYPE.
+     * type is put into the arguments under TYPE.
      */
-    public static StoreMerchantFragment newInstance(String param1) {
+    public static StoreMerchantFragment newInstance(String type) {
         StoreMerchantFragment fragment = new StoreMerchantFragment();
         Bundle args = new Bundle();
-        args.putString(TYPE, param1);
+        args.putString(TYPE, type);
 
         fragment.setArguments(args);
         return fragment;
