@@ -78,7 +78,7 @@ public class NewMainHomeContract {
     void addPalyAndConsumptionByApp(String adId, String type);
 
     //获取已开通的服务列表
-    void findItemsGroup(String libraryId);
+    void findItemsGroup(String houseId);
   }
 
   /**
@@ -111,7 +111,7 @@ public class NewMainHomeContract {
 
     void queryAddressByUserId(BasePresenter<View>.MyStringCallBack myStringCallBack);
 
-    void findItemsGroup(String shopsId, BasePresenter<View>.MyStringCallBack myStringCallBack);
+    void findItemsGroup(String houseId, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
     void checkVisiter(BasePresenter.MyStringCallBack myStringCallBack);
   }

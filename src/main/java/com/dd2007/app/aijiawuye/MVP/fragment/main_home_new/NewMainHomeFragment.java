@@ -113,9 +113,9 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
     public static final String TYPE = "type";
 
     // 最大缩放
-    private float max = 1.3f;
+    private float maxScale = 1.3f;
     // 最小缩放
-    private float min = 1.0f;
+    private float minScale = 1.0f;
     private String address;
     private Activity mActivity;
     private List<AdListResponse.DataBean.AdsenseItemBean> bannerList;
@@ -808,8 +808,8 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         // The first tab starts at the enlarged scale, matching the selected state set by
         // changeTabStatus.
         if (position == 0) {
-            tab.setScaleX(max);
-            tab.setScaleY(max);
+            tab.setScaleX(maxScale);
+            tab.setScaleY(maxScale);
         }
 
 
@@ -829,11 +829,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         ObjectAnimator scaleXAnimator;
         ObjectAnimator scaleYAnimator;
         if (isSelect) {//选中-》放大
-            scaleXAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleX", min, max);
-            scaleYAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleY", min, max);
+            scaleXAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleX", minScale, maxScale);
+            scaleYAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleY", minScale, maxScale);
         } else {//取消选中-》缩小
-            scaleXAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleX", max, min);
-            scaleYAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleY", max, min);
+            scaleXAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleX", maxScale, minScale);
+            scaleYAnimator = ObjectAnimator.ofFloat(rlTabView, "scaleY", maxScale, minScale);
         }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
@@ -973,10 +973,10 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
     }
 
     @Override
-    public void setHomeList(List<UserHomeBean.DataBean> musers) {
+    public void setHomeList(List<UserHomeBean.DataBean> homeList) {
         // Any stored house dismisses the error dialog. setHomeBean(null) then reapplies the house
         // already kept in BaseApplication.
-        if (!musers.isEmpty()) {
+        if (!homeList.isEmpty()) {
             dismissUserHomeErrorDialog();
         }
         setHomeBean(null);
@@ -1023,20 +1023,20 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
     /**
      * 设置住户Id
      *
-     * @param getmHouseId 住户Id
+     * @param houseId 住户Id
      */
     @Override
-    public void setHomeBeanid(String getmHouseId) {
-        String mHouseId = getmHouseId;
+    public void setHomeBeanid(String houseId) {
+        String selectedHouseId = houseId;
         // An empty id falls back to the stored house's id, or to "" if there is none. Ads and
         // groups are requested in every case.
-        if (TextUtils.isEmpty(mHouseId)) {
+        if (TextUtils.isEmpty(selectedHouseId)) {
             UserHomeBean.DataBean homeBean = BaseApplication.getHomeDetailBean();
-            if (homeBean == null) mHouseId = "";
-            else mHouseId = BaseApplication.getHomeDetailBean().getHouseId();
+            if (homeBean == null) selectedHouseId = "";
+            else selectedHouseId = BaseApplication.getHomeDetailBean().getHouseId();
         }
         mPresenter.getHomeAdPicture();
-        mPresenter.findItemsGroup(mHouseId);
+        mPresenter.findItemsGroup(selectedHouseId);
     }
 
 
@@ -1060,8 +1060,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(propertyPhone)) {
-            String title = "物业电话";
-            initDDialog(title, propertyPhone);
+            initDDialog("物业电话", propertyPhone);
         } else {
             ToastUtils.showShort("该物业未设置手机号");
         }
@@ -1073,7 +1072,7 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         // so a reused dialog never keeps an old number.
         mDDialog = (DDialog) getChildFragmentManager().findFragmentByTag(tag);
         if (mDDialog == null) {
-            mDDialog = (DDialog) DDialog.getInstance(title, content, 111);
+            mDDialog = DDialog.getInstance(title, content, 111);
             mDDialog.setOnClickListener(this);
         }
         if (!mDDialog.isAdded()) {
@@ -1205,11 +1204,11 @@ public class NewMainHomeFragment extends BaseFragment<NewMainHomeContract.View, 
         if (TextUtils.isEmpty(propertyPhone) && TextUtils.isEmpty(carePhone)) {
             ToastUtils.showShort("物业暂未设置");
         } else {
-            CallPropertyDialog builder = new CallPropertyDialog.Builder(getContext())
+            CallPropertyDialog dialog = new CallPropertyDialog.Builder(getContext())
                     .setPropertyPhone(propertyPhone)
                     .setKeeperPhone(carePhone)
                     .create();
-            builder.show();
+            dialog.show();
         }
     }
 

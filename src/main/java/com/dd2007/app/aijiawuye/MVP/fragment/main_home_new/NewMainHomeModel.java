@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.Model {
 
-    public NewMainHomeModel(String baseUrl) {
-        super(baseUrl);
+    public NewMainHomeModel(String className) {
+        super(className);
     }
 
     @Override
@@ -118,11 +118,10 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.M
     }
 
     @Override
-    public void findItemsGroup(String propertyId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack myStringCallBack) {
-        // The propertyId argument is sent under the key "houseId".
+    public void findItemsGroup(String houseId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack myStringCallBack) {
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Cos.findItemsGroup)
-                .addParams("houseId", propertyId)
+                .addParams("houseId", houseId)
                 .build()
                 .execute(myStringCallBack);
     }

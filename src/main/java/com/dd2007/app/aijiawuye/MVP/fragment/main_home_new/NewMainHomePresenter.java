@@ -34,11 +34,11 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
     private NewMainHomeContract.Model mModel;
 
     /**
-     * serialExecutor is handed to BasePresenter. The model uses baseUrl for its requests.
+     * showDialog is handed to BasePresenter. The model gets the class name.
      */
-    public NewMainHomePresenter(String baseUrl, boolean serialExecutor) {
-        super(serialExecutor);
-        mModel = new NewMainHomeModel(baseUrl);
+    public NewMainHomePresenter(String className, boolean showDialog) {
+        super(showDialog);
+        mModel = new NewMainHomeModel(className);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
                 if (!TextUtils.isEmpty(DDSP.getHomeAdsenseData())) {//判断本地数据是否有值，如果有，那么一些特殊变量取本地的
                     // Assumes the cached JSON still parses into a response with data, because
                     // getData() is called on the result directly.
-                    AdListResponse.DataBean bDataBean = BaseResult.parseToT(DDSP.getHomeAdsenseData(), AdListResponse.class).getData();
+                    AdListResponse.DataBean cachedData = BaseResult.parseToT(DDSP.getHomeAdsenseData(), AdListResponse.class).getData();
                     // data is the same object as adListResponse.getData(), so the indexes copied
                     // below also go into the JSON saved afterwards.
                     data = adListResponse.getData();
                     //取出本地历史参数
-                    data.setPopupIndex(bDataBean.getPopupIndex());
-                    data.setStartPageIndex(bDataBean.getStartPageIndex());
-                    data.setDetailspageIndex(bDataBean.getDetailspageIndex());
+                    data.setPopupIndex(cachedData.getPopupIndex());
+                    data.setStartPageIndex(cachedData.getStartPageIndex());
+                    data.setDetailspageIndex(cachedData.getDetailspageIndex());
                 }
                 // Saved after the merge, so the next refresh reads the carried-over indexes.
                 DDSP.saveHomeAdsenseData(GsonUtils.getInstance().toJson(adListResponse));
@@ -250,13 +250,13 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
-                BaseResult parseToT = BaseResult.parseToT(response, BaseResult.class);
-                if (parseToT == null) {
+                BaseResult result = BaseResult.parseToT(response, BaseResult.class);
+                if (result == null) {
                     return;
                 }
-                if (!parseToT.isState()) {
+                if (!result.isState()) {
                     // Falls back to a fixed text when the server sends no message.
-                    getView().showErrorMsg(TextUtils.isEmpty(parseToT.getMsg()) ? "该小区无云门禁不可邀请" : parseToT.getMsg());
+                    getView().showErrorMsg(TextUtils.isEmpty(result.getMsg()) ? "该小区无云门禁不可邀请" : result.getMsg());
                 } else {
                     getView().startMyKeyShare();
                 }
@@ -265,8 +265,8 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
     }
 
     @Override
-    public void findItemsGroup(String propertyId) {
-        mModel.findItemsGroup(propertyId, new BasePresenter<NewMainHomeContract.View>.MyStringCallBack() {
+    public void findItemsGroup(String houseId) {
+        mModel.findItemsGroup(houseId, new BasePresenter<NewMainHomeContract.View>.MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -298,16 +298,16 @@ public class NewMainHomePresenter extends BasePresenter<NewMainHomeContract.View
 
             @Override
             public void onResponse(String response, int id) {
-                UserMessagesResponse parseToT = BaseResult.parseToT(response, UserMessagesResponse.class);
-                if (parseToT == null) {
+                UserMessagesResponse messagesResponse = BaseResult.parseToT(response, UserMessagesResponse.class);
+                if (messagesResponse == null) {
                     // An unparseable response ends the refresh without a message. A failed state
                     // also shows the server message.
                     getView().onRefreshError();
-                } else if (!parseToT.isState()) {
+                } else if (!messagesResponse.isState()) {
                     getView().onRefreshError();
-                    getView().showErrorMsg(parseToT.getMsg());
+                    getView().showErrorMsg(messagesResponse.getMsg());
                 } else {
-                    getView().setMessages(parseToT.getData());
+                    getView().setMessages(messagesResponse.getData());
                 }
             }
         });

@@ -133,13 +133,13 @@ public class MainHomeShopsFragment extends BaseFragment<MainHomeShopsContract.Vi
                 showProgressBar();
                 ShopItem item = (ShopItem) adapter.getData().get(position);
                 Intent intent = new Intent(mActivity, ShopDetailsActivity.class);
-                Intent intent2 = new Intent(mActivity,GroupBookingDetailsActivity.class);
+                Intent groupBookingIntent = new Intent(mActivity,GroupBookingDetailsActivity.class);
                 intent.putExtra("itemId",item.getItemId());
-                intent2.putExtra("itemId",item.getItemId());
+                groupBookingIntent.putExtra("itemId",item.getItemId());
                 // A null or non-numeric activity type throws NumberFormatException here. Type 4
                 // opens group-buying details; every other value opens the normal shop details.
                 if (Integer.parseInt(item.getActivityType()) == 4){
-                    mActivity.startActivity(intent2);
+                    mActivity.startActivity(groupBookingIntent);
                 }else {
                     mActivity.startActivity(intent);
                 }
