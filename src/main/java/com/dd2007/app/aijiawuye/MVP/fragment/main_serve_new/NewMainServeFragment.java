@@ -29,7 +29,6 @@ import com.dd2007.app.aijiawuye.base.BaseFragment;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.ShopCategoryBean;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.ShopItem;
 import com.dd2007.app.aijiawuye.okhttp3.entity.bean.ShopsBean;
-import com.dd2007.app.aijiawuye.okhttp3.entity.bean.ShopsListBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +167,7 @@ public class NewMainServeFragment extends BaseFragment<NewMainServeContract.View
 
     @Override
     public void showShops(ShopsBean bean, int position) {
-        ((ShopsListBean) secondCategoryAdapter.getData().get(position)).setShopsBean(bean);
+        secondCategoryAdapter.getData().get(position).setShopsBean(bean);
         secondCategoryAdapter.notifyDataSetChanged();
     }
 

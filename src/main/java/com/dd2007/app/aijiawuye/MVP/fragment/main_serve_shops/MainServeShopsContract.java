@@ -17,10 +17,10 @@ public class MainServeShopsContract {
         void getCategory(String categoryId, int level);
 
         /**
-         * currentCategory is not sent to the server. It is handed back unchanged as showShops'
+         * position is not sent to the server. It is handed back unchanged as showShops'
          * position.
          */
-        void findItems(String categoryId, int currentCategory);
+        void findItems(String categoryId, int position);
 
         void findSpecInfoByItemId(String itemId);
 

@@ -131,7 +131,7 @@ public class MainServeShopsFragment extends BaseFragment<MainServeShopsContract.
 
     @Override
     public void showShops(ShopsBean bean, int position) {
-        ((ShopsListBean) secondCategoryAdapter.getData().get(position)).setShopsBean(bean);
+        secondCategoryAdapter.getData().get(position).setShopsBean(bean);
         secondCategoryAdapter.notifyDataSetChanged();
     }
 

@@ -51,8 +51,8 @@ public class MainServeShopsPresenter extends BasePresenter<MainServeShopsContrac
     }
 
     @Override
-    public void findItems(String categoryId, int currentCategory) {
-        // currentCategory is captured by this callback, which ties the response to the row that
+    public void findItems(String categoryId, int position) {
+        // position is captured by this callback, which ties the response to the row that
         // requested it.
         mModel.findItems(categoryId, new MyStringCallBack() {
             @Override
@@ -70,7 +70,7 @@ public class MainServeShopsPresenter extends BasePresenter<MainServeShopsContrac
                 }
                 // When state is false, nothing is reported and the row keeps no shop data.
                 if (bean.isState()) {
-                    getView().showShops(bean, currentCategory);
+                    getView().showShops(bean, position);
                 }
             }
         });
