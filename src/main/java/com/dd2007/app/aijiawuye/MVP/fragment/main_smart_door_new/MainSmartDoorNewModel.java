@@ -23,8 +23,8 @@ public class MainSmartDoorNewModel extends BaseModel implements MainSmartDoorNew
 
     @Override
     public void appQueryGuard(BasePresenter<MainSmartDoorNewContract.View>.MyStringCallBack myStringCallBack) {
-        GetBuilder mGetBuilder = initBaseOkHttpNoParamGET();
-        mGetBuilder.url(UrlStore.Smart.DoorNew2.appQueryGuard);
+        GetBuilder getBuilder = initBaseOkHttpNoParamGET();
+        getBuilder.url(UrlStore.Smart.DoorNew2.appQueryGuard);
 
         // The map starts from the common SignUtils parameters. mobile and appType are added before
         // signing so the signature covers them.
@@ -35,26 +35,24 @@ public class MainSmartDoorNewModel extends BaseModel implements MainSmartDoorNew
         map.put("appType", "AJWY");
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // The string concatenation turns a null key or value into the text "null".
-            mGetBuilder.addParams("" + entry.getKey(), "" + entry.getValue());
+            getBuilder.addParams("" + entry.getKey(), "" + entry.getValue());
         }
         // Must run after every entry has been added. A parameter added later would not be covered
         // by the sign header.
-        String generateSignature = SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER");
-        mGetBuilder.addHeader("sign", generateSignature);
-        mGetBuilder.build().execute(myStringCallBack);
+        getBuilder.addHeader("sign", SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER"));
+        getBuilder.build().execute(myStringCallBack);
     }
 
     @Override
     public void addOpenRecord(Map<String, String> map, BasePresenter<MainSmartDoorNewContract.View>.MyStringCallBack myStringCallBack) {
-        PostFormBuilder mPostFormBuilder = initBaseOkHttpNoParamPOST();
-        mPostFormBuilder.url(UrlStore.Smart.DoorNew2.addOpenRecord);
+        PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST();
+        postFormBuilder.url(UrlStore.Smart.DoorNew2.addOpenRecord);
         // Every entry of the caller's map is sent as a form field.
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            mPostFormBuilder.addParams("" + entry.getKey(), "" + entry.getValue());
+            postFormBuilder.addParams("" + entry.getKey(), "" + entry.getValue());
         }
-        String generateSignature = SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER");
-        mPostFormBuilder.addHeader("sign", generateSignature);
-        mPostFormBuilder.build().execute(myStringCallBack);
+        postFormBuilder.addHeader("sign", SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER"));
+        postFormBuilder.build().execute(myStringCallBack);
     }
 
     @Override

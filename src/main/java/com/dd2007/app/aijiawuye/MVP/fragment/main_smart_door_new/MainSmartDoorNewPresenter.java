@@ -137,12 +137,12 @@ public class MainSmartDoorNewPresenter extends BasePresenter<MainSmartDoorNewCon
 
     /**
      * 灯柱通知app开灯
-     * @param outTradeNo
-     * @param openHandler
+     * @param putOfRecordId
+     * @param type
      */
     @Override
-    public void addPalyAndConsumptionByApp(String outTradeNo, String openHandler) {
-        mModel.addPalyAndConsumptionByApp(outTradeNo, openHandler, new MyStringCallBack() {
+    public void addPalyAndConsumptionByApp(String putOfRecordId, String type) {
+        mModel.addPalyAndConsumptionByApp(putOfRecordId, type, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 // The response body is never read; success and error both just hide the progress

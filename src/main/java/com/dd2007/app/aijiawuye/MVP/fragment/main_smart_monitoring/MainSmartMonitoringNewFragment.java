@@ -50,10 +50,10 @@ public class MainSmartMonitoringNewFragment extends BaseFragment<MainSmartMonito
     private boolean isFragmentVisible;   //Fragment可见状态标识
     private boolean isHaveCreatView; //是否已创建视图
 
-    public static MainSmartMonitoringNewFragment newInstance(String s) {
+    public static MainSmartMonitoringNewFragment newInstance(String type) {
         MainSmartMonitoringNewFragment fragment = new MainSmartMonitoringNewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TYPE, s);
+        bundle.putString(TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
