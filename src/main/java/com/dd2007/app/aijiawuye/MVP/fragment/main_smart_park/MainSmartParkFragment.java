@@ -73,7 +73,7 @@ public class MainSmartParkFragment extends BaseFragment<MainSmartParkContract.Vi
      */
     private String wyHouseURL;
 
-    public static MainSmartParkFragment newInstance(String param1) {
+    public static MainSmartParkFragment newInstance(String type) {
         MainSmartParkFragment fragment = new MainSmartParkFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -291,19 +291,19 @@ public class MainSmartParkFragment extends BaseFragment<MainSmartParkContract.Vi
     public void showCloudCardMains(List<CarCloudCardResponse.DataBean> data) {
         // Parallel lists aligned by index: plate numbers and day counts. For example, days 30
         // becomes "30天".
-        List<String> datas1 = new ArrayList<>();
-        List<String> datas2 = new ArrayList<>();
+        List<String> plateNumbers = new ArrayList<>();
+        List<String> dayCounts = new ArrayList<>();
         for(int i=0;i<data.size();i++){
             CarCloudCardResponse.DataBean dataBean = data.get(i);
-            datas1.add(dataBean.getVehicleNo());
-            datas2.add(dataBean.getDays()+"天");
+            plateNumbers.add(dataBean.getVehicleNo());
+            dayCounts.add(dataBean.getDays()+"天");
         }
-        tvBanner1.setDatas(datas1);
-        tvBanner2.setDatas(datas2);
+        tvBanner1.setDatas(plateNumbers);
+        tvBanner2.setDatas(dayCounts);
 
     }
 
-    private void onFragmentVisiableChange(boolean b) {
+    private void onFragmentVisiableChange(boolean isVisible) {
 
     }
 
