@@ -20,8 +20,8 @@ public class MainSmartRechargePresenter extends BasePresenter<MainSmartRechargeC
         implements MainSmartRechargeContract.Presenter, BasePresenter.DDStringCallBack {
     private MainSmartRechargeModel mModel;
 
-    public MainSmartRechargePresenter(String type) {
-        mModel = new MainSmartRechargeModel(type);
+    public MainSmartRechargePresenter(String className) {
+        mModel = new MainSmartRechargeModel(className);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MainSmartRechargePresenter extends BasePresenter<MainSmartRechargeC
                 getView().hideProgressBar();
                 // A null parse and a false state both end in onRefreshError. A successful result
                 // with an empty card number calls neither and never loads card info.
-                ChairClubCardBean baseBean = (ChairClubCardBean) BaseResult.parseToT(body, ChairClubCardBean.class);
+                ChairClubCardBean baseBean = BaseResult.parseToT(body, ChairClubCardBean.class);
                 if (baseBean != null){
                     if (baseBean.isState()){
                         if (!TextUtils.isEmpty(baseBean.getData().getCardNo())){
@@ -74,14 +74,14 @@ public class MainSmartRechargePresenter extends BasePresenter<MainSmartRechargeC
                 // The body is first read as a DataStringBean. Only when that parse returns null is
                 // it read as RechargeCardInfoResponse. A DataStringBean with a true state or empty
                 // data leads to no further view call.
-                DataStringBean baseBean = (DataStringBean) BaseResult.parseToT(body, DataStringBean.class);
+                DataStringBean baseBean = BaseResult.parseToT(body, DataStringBean.class);
                 if (baseBean != null){
                     if (!TextUtils.isEmpty(baseBean.getData()) && !baseBean.isState()){
                         getView().showErrorMsg(baseBean.getData());
                         getView().onRefreshError();
                     }
                 }else {
-                    RechargeCardInfoResponse bean = (RechargeCardInfoResponse) BaseResult.parseToT(body, RechargeCardInfoResponse.class);
+                    RechargeCardInfoResponse bean = BaseResult.parseToT(body, RechargeCardInfoResponse.class);
                     if (bean != null && bean.isState()){
                         RechargeCardInfoBean cardInfo = bean.getData();
                         getView().setCardInfo(cardInfo);
@@ -107,7 +107,7 @@ public class MainSmartRechargePresenter extends BasePresenter<MainSmartRechargeC
 
             @Override
             public void onResponse(String body, int id) {
-                DataStringBean baseBean = (DataStringBean) BaseResult.parseToT(body, DataStringBean.class);
+                DataStringBean baseBean = BaseResult.parseToT(body, DataStringBean.class);
                 if (baseBean != null){
                     if (baseBean.isState()){
                         getView().operationQuerySocketInfo(request.getOperation());

@@ -9,8 +9,8 @@ import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
  */
 public class MainSmartTalkBackModel extends BaseModel implements MainSmartTalkBackContract.Model {
 
-    public MainSmartTalkBackModel(String type) {
-        super(type);
+    public MainSmartTalkBackModel(String className) {
+        super(className);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class MainSmartTalkBackPresenter extends BasePresenter<MainSmartTalkBackC
         implements MainSmartTalkBackContract.Presenter {
 
     private MainSmartTalkBackContract.Model mModel;
-    public MainSmartTalkBackPresenter(String type) {
-        mModel = new MainSmartTalkBackModel(type);
+    public MainSmartTalkBackPresenter(String className) {
+        mModel = new MainSmartTalkBackModel(className);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class MainSmartTalkBackPresenter extends BasePresenter<MainSmartTalkBackC
                 // Base handling runs before the view's progress bar is hidden.
                 super.onResponse(body, id);
                 getView().hideProgressBar();
-                MyTalkBackZZWResponse bean = (MyTalkBackZZWResponse) BaseResult.parseToT(body, MyTalkBackZZWResponse.class);
+                MyTalkBackZZWResponse bean = BaseResult.parseToT(body, MyTalkBackZZWResponse.class);
                 // A null parse or a false state leaves the fragment's device set unchanged, so the
                 // keys button reports no permission.
                 if (bean != null && bean.isState()){
