@@ -70,11 +70,11 @@ public class MessageTypeFragment extends BaseFragment<MessageTypeContract.View, 
      * The type travels in the arguments so it survives the system recreating the fragment.
      */
     public static MessageTypeFragment newInstance(String type) {
-        MessageTypeFragment fm = new MessageTypeFragment();
+        MessageTypeFragment fragment = new MessageTypeFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TYPE, type);
-        fm.setArguments(bundle);
-        return fm;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
