@@ -7,8 +7,8 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.UserMessagesResponse
 import java.util.List;
 
 /**
- * Contract for the order message list. typeProperty is the message type sent to the server, and i
- * is the page index, starting at 1.
+ * Contract for the order message list. messageType is the message type sent to the server, and
+ * pageIndex is the page index, starting at 1.
  */
 public class OrderInformContract {
     public interface View extends BaseView {
@@ -20,13 +20,13 @@ public class OrderInformContract {
     }
 
     public interface Presenter {
-        void queryUserMessages(String typeProperty, int i);
+        void queryUserMessages(String messageType, int pageIndex);
 
         void setIsRead(String id);
     }
 
     public interface Model {
-        void queryUserMessages(String typeProperty, int i, BasePresenter<View>.MyStringCallBack myStringCallBack);
+        void queryUserMessages(String messageType, int pageIndex, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
         void setIsRead(String id, BasePresenter<View>.MyStringCallBack myStringCallBack);
     }

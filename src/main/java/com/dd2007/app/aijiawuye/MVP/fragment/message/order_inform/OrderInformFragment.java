@@ -84,18 +84,18 @@ public class OrderInformFragment extends BaseFragment<OrderInformContract.View, 
                 if (dataBean.getJumpJson() != null) {
                     // An app path takes precedence. Otherwise androidPath is read as a fully
                     // qualified activity class name.
-                    UserMessagesResponse.DataBean.JumpJsonBean.AndroidAppBean android_appPath = dataBean.getJumpJson().getAndroidAppPath();
-                    if (android_appPath != null) {
-                        AppTools.appIntentForWeb(getContext(), android_appPath.getPath(), android_appPath.getParameter());
+                    UserMessagesResponse.DataBean.JumpJsonBean.AndroidAppBean androidAppPath = dataBean.getJumpJson().getAndroidAppPath();
+                    if (androidAppPath != null) {
+                        AppTools.appIntentForWeb(getContext(), androidAppPath.getPath(), androidAppPath.getParameter());
                     } else if (!TextUtils.isEmpty(dataBean.getJumpJson().getAndroidPath())) {
                         String orderNo = dataBean.getJumpJson().getOrderNo();
                         String androidPath = dataBean.getJumpJson().getAndroidPath();
-                        Class c = null;
+                        Class activityClass = null;
                         try {
                             // For an unknown class name the stack trace is printed and no screen
                             // opens; the read mark above still happens.
-                            c = Class.forName(androidPath);
-                            Intent intent = new Intent(getContext(), c);
+                            activityClass = Class.forName(androidPath);
+                            Intent intent = new Intent(getContext(), activityClass);
                             intent.putExtra("orderNo", orderNo);
                             // refundId is added only when non-empty, so the target sees it absent
                             // rather than empty.

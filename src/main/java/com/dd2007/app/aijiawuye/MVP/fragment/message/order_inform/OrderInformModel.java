@@ -11,14 +11,14 @@ public class OrderInformModel extends BaseModel implements OrderInformContract.M
     }
 
     @Override
-    public void queryUserMessages(String typeProperty, int i, BasePresenter<OrderInformContract.View>.MyStringCallBack myStringCallBack) {
+    public void queryUserMessages(String messageType, int pageIndex, BasePresenter<OrderInformContract.View>.MyStringCallBack myStringCallBack) {
         // GETs with the page size fixed at 10, which matches the count < 10 end-of-list check in
         // setMessages. The page index is sent as a string.
         initBaseOkHttpGET()
                 .url(UrlStore.UserCenter.queryUserMessage)
-                .addParams("pageIndex", i + "")
+                .addParams("pageIndex", pageIndex + "")
                 .addParams("pageSize", "10")
-                .addParams("messageType", typeProperty)
+                .addParams("messageType", messageType)
                 .build()
                 .execute(myStringCallBack);
     }

@@ -15,8 +15,8 @@ public class OrderInformPresenter extends BasePresenter<OrderInformContract.View
     }
 
     @Override
-    public void queryUserMessages(String typeProperty, int i) {
-        mModel.queryUserMessages(typeProperty, i, new MyStringCallBack() {
+    public void queryUserMessages(String messageType, int pageIndex) {
+        mModel.queryUserMessages(messageType, pageIndex, new MyStringCallBack() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
