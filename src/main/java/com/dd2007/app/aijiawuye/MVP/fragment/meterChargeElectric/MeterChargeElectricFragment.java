@@ -71,11 +71,11 @@ public class MeterChargeElectricFragment extends BaseFragment<MeterChargeElectri
      * must hold at least one meter.
      */
     public static MeterChargeElectricFragment newInstance(@NonNull String electricDatas) {
-        MeterChargeElectricFragment mFragment = new MeterChargeElectricFragment();
+        MeterChargeElectricFragment fragment = new MeterChargeElectricFragment();
         Bundle args = new Bundle();
         args.putString(ELECTRIC_DATAS, electricDatas);
-        mFragment.setArguments(args);
-        return mFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class MeterChargeWaterContract {
     public interface Presenter {
         void queryRechargeParam(MeterDetailBean detailBean, UserHomeBean.DataBean homeBean);
 
-        void queryHomeBean(String propertyId);
+        void queryHomeBean(String propertyAndCompanyId);
     }
 
     public interface Model {

@@ -227,10 +227,10 @@ public class MeterChargeWaterFragment extends BaseFragment<MeterChargeWaterContr
             case R.id.cb_all_select://全选
                 // The checkbox has already toggled when the click arrives, so its new state is
                 // copied to every bill.
-                boolean checkedS = cbAllSelect.isChecked();
+                boolean checked = cbAllSelect.isChecked();
                 if (waterMoneys != null && !waterMoneys.isEmpty()) {
                     for (int i = 0; i < waterMoneys.size(); i++) {
-                        waterMoneys.get(i).setChoose(checkedS);
+                        waterMoneys.get(i).setChoose(checked);
                     }
                     adapter.notifyDataSetChanged();
                     summationWaterMoney();
@@ -265,28 +265,27 @@ public class MeterChargeWaterFragment extends BaseFragment<MeterChargeWaterContr
     @Override
     public void setHomeBean(UserHomeBean.DataBean homeBean) {
         this.homeBean = homeBean;
-        String dataStr = homeBean.getHouseName() + homeBean.getBuildingName() + homeBean.getUnitName() + homeBean.getPropertyName();
-        tvHomeName.setText(dataStr);
+        tvHomeName.setText(homeBean.getHouseName() + homeBean.getBuildingName() + homeBean.getUnitName() + homeBean.getPropertyName());
         // The recharge query needs this home's houseId and propertyId, so it waits for this bean.
         mPresenter.queryRechargeParam(detailBean, homeBean);
     }
 
     @Override
     public void summationWaterMoney() {
-        double temp = 0.0;
+        double total = 0.0;
         // Starts true, so an empty list leaves the all-select box checked.
-        boolean isChecks = true;
+        boolean allChosen = true;
         for (int i = 0; i < waterMoneys.size(); i++) {
             MeterWaterRechargeResponse.DataBeanX.DataBean bean = waterMoneys.get(i);
             if (bean.isChoose()) {
-                temp = temp + bean.getWsAmount();
+                total = total + bean.getWsAmount();
             } else {
-                isChecks = false;
+                allChosen = false;
             }
         }
         // The rounded value is both displayed and sent as payMoney, so the two always agree.
-        sumWsAmount = Arith.round(temp);
-        cbAllSelect.setChecked(isChecks);
+        sumWsAmount = Arith.round(total);
+        cbAllSelect.setChecked(allChosen);
         tvSumWsAmount.setText(sumWsAmount + "元");
     }
 }

@@ -8,8 +8,8 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.SmartNew.MeterDetail
 
 public class MeterChargeWaterModel extends BaseModel implements MeterChargeWaterContract.Model {
 
-    public MeterChargeWaterModel(String baseUrl) {
-        super(baseUrl);
+    public MeterChargeWaterModel(String className) {
+        super(className);
     }
 
     /**

@@ -16,8 +16,8 @@ public class MeterChargeWaterPresenter extends BasePresenter<MeterChargeWaterCon
 
     private MeterChargeWaterContract.Model mModel;
 
-    public MeterChargeWaterPresenter(String baseUrl) {
-        this.mModel = new MeterChargeWaterModel(baseUrl);
+    public MeterChargeWaterPresenter(String className) {
+        this.mModel = new MeterChargeWaterModel(className);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class MeterChargeWaterPresenter extends BasePresenter<MeterChargeWaterCon
     }
 
     @Override
-    public void queryHomeBean(String propertyId) {
-        // propertyId is expected as two parts joined by "==". The first part is matched against
-        // propertyId, the second against wycompanyId.
-        String[] split = propertyId.split("==");
+    public void queryHomeBean(String propertyAndCompanyId) {
+        // propertyAndCompanyId is expected as two parts joined by "==". The first part is matched
+        // against propertyId, the second against wycompanyId.
+        String[] split = propertyAndCompanyId.split("==");
         QueryBuilder qb = new QueryBuilder(UserHomeBean.DataBean.class)
                 .where("propertyId = ?", split[0])
                 .whereAnd("wycompanyId = ?", split[1]);
-        ArrayList<UserHomeBean.DataBean> beanArrayList = ORMUtils.getInstance().query(qb);
-        if (beanArrayList == null || beanArrayList.isEmpty()) {
+        ArrayList<UserHomeBean.DataBean> homes = ORMUtils.getInstance().query(qb);
+        if (homes == null || homes.isEmpty()) {
             return;
         }
-        getView().setHomeBean(beanArrayList.get(0));
+        getView().setHomeBean(homes.get(0));
     }
 }
