@@ -24,10 +24,10 @@ public class OrderListNewContract {
         void confirmServiceOrder(String orderNo);
         void queryUserRelation(String shopId);
         /**
-         * The fragment passes the group-buy assembleId as section, along with the order number,
-         * and continues to payment in setJudgeGroupFinish.
+         * The fragment passes the group-buy assembleId along with the order number, and continues
+         * to payment in setJudgeGroupFinish.
          */
-        void getJudgeGroupFinish(String section, String orderno);
+        void getJudgeGroupFinish(String assembleId, String orderNo);
     }
 
     /**
@@ -39,7 +39,7 @@ public class OrderListNewContract {
         void cancelOrder(String orderNo,String content,BasePresenter<OrderListNewContract.View>.MyStringCallBack myStringCallBack);
         void confirmServiceOrder(String orderNo,BasePresenter<OrderListNewContract.View>.MyStringCallBack myStringCallBack);
         void queryUserRelation(String shopId,BasePresenter<OrderListNewContract.View>.MyStringCallBack myStringCallBack);
-        void getJudgeGroupFinish(String section, String orderno, BasePresenter<View>.MyStringCallBack callBack);
+        void getJudgeGroupFinish(String assembleId, String orderNo, BasePresenter<View>.MyStringCallBack callBack);
     }
 
 }

@@ -253,11 +253,11 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
                     case R.id.tv_xiaofeima://消费码
                         String consumerCode = selectOrderInfoBean.getShopList().get(0).getConsumerCode();
 
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("consumerCode",consumerCode);
-                        bundle1.putString("orderNo",selectOrderInfoBean.getShopList().get(0).getOrderNo());
+                        Bundle codeBundle = new Bundle();
+                        codeBundle.putString("consumerCode",consumerCode);
+                        codeBundle.putString("orderNo",selectOrderInfoBean.getShopList().get(0).getOrderNo());
 
-                        startActivity(ConsumerCodeActivity.class,bundle1);
+                        startActivity(ConsumerCodeActivity.class,codeBundle);
 
 
                         break;
@@ -540,12 +540,12 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
         intent.putExtra("chatInfo", info);
         intent.putExtra("shopId", bean.getShopId());
 
-        CosOrderInfoBean bean1 = selectOrderInfoBean.getShopList().get(0);
+        CosOrderInfoBean orderShop = selectOrderInfoBean.getShopList().get(0);
         CustomMessageData data = new CustomMessageData();
         data.messgeType = 4;
-        data.orderNo =  bean1.getOrderNo();
-        data.itemInfo =  bean1.getItems().get(0).getItemInfo();
-        data.imagePath = bean1.getItems().get(0).getItemPath();
+        data.orderNo =  orderShop.getOrderNo();
+        data.itemInfo =  orderShop.getItems().get(0).getItemInfo();
+        data.imagePath = orderShop.getItems().get(0).getItemPath();
         data.recordPayPrice = selectOrderInfoBean.getRecordPayPrice();
         data.orderState = selectOrderInfoBean.getOrderState();
         data.createTime =selectOrderInfoBean.getCreateTime();
@@ -582,7 +582,7 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
         // Checked only on devices whose manufacturer reports "HUAWEI". A bar is assumed whenever
         // the real display size exceeds the usable size in either dimension. For example, a real
         // height of 2340 against a usable height of 2214 returns true.
-        boolean ison = false;
+        boolean hasBar = false;
         if (TextUtils.equals(DeviceUtils.getManufacturer(), "HUAWEI")) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display d = windowManager.getDefaultDisplay();
@@ -594,11 +594,11 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
             d.getMetrics(displayMetrics);
             int displayHeight = displayMetrics.heightPixels;
             int displayWidth = displayMetrics.widthPixels;
-            ison = (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
+            hasBar = (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
         } else {
-            ison = false;
+            hasBar = false;
         }
-        return ison;
+        return hasBar;
     }
 
     /**
@@ -665,15 +665,15 @@ public class OrderListNewFragment extends BaseFragment<OrderListNewContract.View
 
     private class MRunable implements Runnable {
 
-        private String erm;
+        private String qrContent;
 
-        public MRunable(String erm) {
-            this.erm = erm;
+        public MRunable(String qrContent) {
+            this.qrContent = qrContent;
         }
 
         @Override
         public void run() {
-            bitmap = QRCodeEncoder.syncEncodeQRCode(erm, 800);
+            bitmap = QRCodeEncoder.syncEncodeQRCode(qrContent, 800);
             mHandler.sendEmptyMessage(0);
         }
     }

@@ -12,8 +12,8 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.bean.UserBean;
  */
 public class OrderListNewModel extends BaseModel implements OrderListNewContract.Model {
 
-    public OrderListNewModel(String groupId) {
-        super(groupId);
+    public OrderListNewModel(String tag) {
+        super(tag);
     }
 
     /**

@@ -16,8 +16,8 @@ public class OrderListNewPresenter extends BasePresenter<OrderListNewContract.Vi
         implements OrderListNewContract.Presenter, BasePresenter.DDStringCallBack {
     private OrderListNewContract.Model mModel;
 
-    public OrderListNewPresenter(String groupId) {
-        mModel = new OrderListNewModel(groupId);
+    public OrderListNewPresenter(String tag) {
+        mModel = new OrderListNewModel(tag);
     }
 
     @Override

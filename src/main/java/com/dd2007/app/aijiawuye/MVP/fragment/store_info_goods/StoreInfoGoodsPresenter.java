@@ -6,10 +6,10 @@ public class StoreInfoGoodsPresenter extends BasePresenter<StoreInfoGoodsContrac
     implements StoreInfoGoodsContract.Presenter{
     private StoreInfoGoodsContract.Model mModel;
 
-    public StoreInfoGoodsPresenter(String groupId) {
+    public StoreInfoGoodsPresenter(String tag) {
         // The false flag goes to BasePresenter; OrderListNewPresenter uses the no-argument
         // constructor instead.
         super(false);
-        mModel = new StoreInfoGoodsModel(groupId);
+        mModel = new StoreInfoGoodsModel(tag);
     }
 }
