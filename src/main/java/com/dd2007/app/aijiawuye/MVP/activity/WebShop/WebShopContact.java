@@ -46,9 +46,9 @@ public class WebShopContact {
 
         void checkHavePwd(BasePresenter<View>.MyStringCallBack myStringCallBack);
 
-        void getSuccessForCrashMoney(String timeType, String moneyType, String orderId, String shopId, String indentNo, BasePresenter<View>.MyStringCallBack myStringCallBack);
+        void getSuccessForCrashMoney(String payMoney, String productId, String orderId, String marchantId, String productMoney, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
-        void getSuccessForCrashMoney2(String timeType, String moneyType, String orderId, String shopId, String indentNo, BasePresenter<View>.MyStringCallBack myStringCallBack);
+        void getSuccessForCrashMoney2(String payMoney, String productId, String orderId, String marchantId, String productMoney, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
         void payByBalanceMaindan(String payMoney, String orderId, String shopId, String businessName, String businessId, String moneyType, String operatorId, String maidan, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
@@ -58,14 +58,14 @@ public class WebShopContact {
 
         void MaiDan(String body, String type, String payMoney, String indentNo, String houseId, String shopId, String couponId, String unused, String allMoney, String noCouponMoney, String fCompanyId, String qCompanyId, BasePresenter<View>.MyStringCallBack myStringCallBack, int MaidanPay);
 
-        void continueToPayByBalance(String type, String indentNo, String shopId, String
-                paymentCredentials, String businessUserId, String propertyId, String vouchersType, String payPassword, BasePresenter<View>.MyStringCallBack myStringCallBack, int CoverPay);
+        void continueToPayByBalance(String payMoney, String orderId, String shopId, String
+                businessName, String businessId, String productId, String moneyType, String operatorId, BasePresenter<View>.MyStringCallBack myStringCallBack, int CoverPay);
 
         void continueToTwoPayByBalance(OrderCommitTwoPayH5Bean data, BasePresenter<View>.MyStringCallBack myStringCallBack, int TwoPaybalance);
 
         void checkBalancepwd(String payPassward, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
-        void orderCommitByWeiXin(String type, String payMoney, String orderDescription, String businessUserId, String outOrderId, BasePresenter<View>.MyStringCallBack myStringCallBack, int intent);
+        void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId, BasePresenter<View>.MyStringCallBack myStringCallBack, int intent);
 
         void CommitPaySuccess(OrderCommitH5Bean orderDataBean, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
@@ -79,12 +79,12 @@ public class WebShopContact {
 
         void checkHavePwd();
 
-        void continueToPayByBalance(String type, String indentNo, String shopId, String
-                paymentCredentials, String businessUserId, String propertyId, String vouchersType, String payPassword);
+        void continueToPayByBalance(String payMoney, String orderId, String shopId, String
+                businessName, String businessId, String productId, String moneyType, String operatorId);
 
-        void getSuccessForCrashMoney(String timeType, String moneyType, String orderId, String shopId, String indentNo);
+        void getSuccessForCrashMoney(String payMoney, String productId, String orderId, String marchantId, String productMoney);
 
-        void getSuccessForCrashMoney2(String timeType, String moneyType, String orderId, String shopId, String indentNo);
+        void getSuccessForCrashMoney2(String payMoney, String productId, String orderId, String marchantId, String productMoney);
 
         void payByBalanceMaindan(String payMoney, String orderId, String shopId, String businessName, String businessId, String moneyType, String operatorId, String maidan);
 
@@ -92,11 +92,11 @@ public class WebShopContact {
 
         void checkHaveMoney(String payMoney);
 
-        void MaiDan(String body, String type, String payMoney, String indentNo, String houseId, String shopId, String couponId, String allMoney, String noCouponMoney, String fCompanyId, String qCompanyId, String appPackage);
+        void MaiDan(String body, String type, String payMoney, String indentNo, String houseId, String shopId, String couponId, String unused, String allMoney, String noCouponMoney, String fCompanyId, String qCompanyId);
 
         void checkBalancepwd(String payPassward);
 
-        void orderCommitByWeiXin(String type, String payMoney, String orderDescription, String businessUserId, String outOrderId);
+        void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId);
 
         void CommitPaySuccess(OrderCommitH5Bean orderDataBean);
 

@@ -21,37 +21,37 @@ public class WebShopModel extends BaseModel implements WebShopContact.Model {
     }
 
     @Override
-    public void getSuccessForCrashMoney(String timeType, String moneyType, String orderId, String shopId, String indentNo, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
+    public void getSuccessForCrashMoney(String payMoney, String productId, String orderId, String marchantId, String productMoney, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
         initBaseOkHttpPOST().url(UrlStore.marketing.transactionPayCost)
-                .addParams("payMoney", timeType)
-                .addParams("productId", moneyType)
+                .addParams("payMoney", payMoney)
+                .addParams("productId", productId)
                 .addParams("orderId", orderId)
-                .addParams("marchantId", shopId)
-                .addParams("productMoney", indentNo)
+                .addParams("marchantId", marchantId)
+                .addParams("productMoney", productMoney)
                 .build().execute(jsonCallback);
     }
 
     @Override
-    public void getSuccessForCrashMoney2(String timeType, String moneyType, String orderId, String shopId, String indentNo, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
+    public void getSuccessForCrashMoney2(String payMoney, String productId, String orderId, String marchantId, String productMoney, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
         initBaseOkHttpPOST().url(UrlStore.marketing.transactionPayCost2)
-                .addParams("payMoney", timeType)
-                .addParams("productId", moneyType)
+                .addParams("payMoney", payMoney)
+                .addParams("productId", productId)
                 .addParams("orderId", orderId)
-                .addParams("marchantId", shopId)
-                .addParams("productMoney", indentNo)
+                .addParams("marchantId", marchantId)
+                .addParams("productMoney", productMoney)
                 .build().execute(jsonCallback);
     }
 
     @Override
-    public void payByBalanceMaindan(String timeType, String moneyType, String orderId, String shopId, String indentNo, String payType, String propertyId, String maidan, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
+    public void payByBalanceMaindan(String payMoney, String orderId, String shopId, String businessName, String businessId, String moneyType, String operatorId, String maidan, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
         initBaseOkHttpPOST().url(UrlStore.asset.h5PayByBalance)
-                .addParams("payMoney", timeType)
-                .addParams("orderId", moneyType)
-                .addParams("shopId", orderId)
-                .addParams("businessName", shopId)
-                .addParams("businessId", indentNo)
-                .addParams("moneyType", payType)
-                .addParams("operatorId", propertyId)
+                .addParams("payMoney", payMoney)
+                .addParams("orderId", orderId)
+                .addParams("shopId", shopId)
+                .addParams("businessName", businessName)
+                .addParams("businessId", businessId)
+                .addParams("moneyType", moneyType)
+                .addParams("operatorId", operatorId)
                 .addParams("maidan", maidan)
                 .addParams("signType", "Android")
                 .build().execute(jsonCallback);
@@ -109,17 +109,17 @@ public class WebShopModel extends BaseModel implements WebShopContact.Model {
     }
 
     @Override
-    public void continueToPayByBalance(String type, String indentNo, String operatorUniqueId, String
-            paymentCredentials, String businessUserId, String propertyId, String vouchersType, String payPassward, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback, int i) {
+    public void continueToPayByBalance(String payMoney, String orderId, String shopId, String
+            businessName, String businessId, String productId, String moneyType, String operatorId, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback, int i) {
         initBaseOkHttpPOST().url(UrlStore.asset.payByBalance)
-                .addParams("payMoney", type)
-                .addParams("orderId", indentNo)
-                .addParams("shopId", operatorUniqueId)
-                .addParams("businessName", paymentCredentials)
-                .addParams("businessId", businessUserId)
-                .addParams("productId", propertyId)
-                .addParams("moneyType", vouchersType)
-                .addParams("operatorId", payPassward)
+                .addParams("payMoney", payMoney)
+                .addParams("orderId", orderId)
+                .addParams("shopId", shopId)
+                .addParams("businessName", businessName)
+                .addParams("businessId", businessId)
+                .addParams("productId", productId)
+                .addParams("moneyType", moneyType)
+                .addParams("operatorId", operatorId)
                 .id(i)
                 .build()
                 .execute(jsonCallback);
@@ -134,13 +134,13 @@ public class WebShopModel extends BaseModel implements WebShopContact.Model {
     }
 
     @Override
-    public void orderCommitByWeiXin(String type, String payMoney, String orderDescription, String businessUserId, String outOrderId, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback, int i) {
+    public void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback, int i) {
         initBaseOkHttpPOST().url(UrlStore.asset.appPay)
-                .addParams("body", type)
-                .addParams("type", payMoney)
-                .addParams("payMoney", orderDescription)
-                .addParams("indentNo", businessUserId)
-                .addParams("houseId", outOrderId)
+                .addParams("body", body)
+                .addParams("type", type)
+                .addParams("payMoney", payMoney)
+                .addParams("indentNo", indentNo)
+                .addParams("houseId", houseId)
                 .addParams("signType", "Android")
                 .addParams("appPackage", AppUtils.getAppPackageName())
                 .id(i)

@@ -160,9 +160,9 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void newMaiDan(String orderNo, String shopId, String goodsId, String count, String userId, String houseId, String price, String orderPrice, String totalOrderPrice, String fcompanyId, String qcompanyId, String couponId, String unit, String serialNumber, String productinName, String shopName, String orderId, String sellform, String sellId, String account, String communityId, String creator, String centralizedPayId) {
-        mModel.newMaiDan(orderNo, shopId, goodsId, count, userId, houseId, price, orderPrice, totalOrderPrice, fcompanyId,
-                qcompanyId, couponId, unit, serialNumber, productinName, shopName, orderId, sellform, sellId, account, communityId, creator, centralizedPayId,
+    public void newMaiDan(String userId, String userName, String userPhone, String shopId, String shopName, String shopPhone, String shopPicture, String couponId, String title, String couponMoney, String couponType, String allMoney, String noCouponMoney, String businessId, String realPayMoney, String indentNo, String fCompanyId, String qCompanyId, String propertyId, String houseId, String contractNo, String payMethod, String identity) {
+        mModel.newMaiDan(userId, userName, userPhone, shopId, shopName, shopPhone, shopPicture, couponId, title, couponMoney,
+                couponType, allMoney, noCouponMoney, businessId, realPayMoney, indentNo, fCompanyId, qCompanyId, propertyId, houseId, contractNo, payMethod, identity,
                 new MyStringCallBack() {
 
                     @Override
@@ -208,8 +208,8 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void getSuccessForCrashMoney(String miandanid, String userTotalPrice, String goods, String account, String creator) {
-        mModel.getSuccessForCrashMoney(miandanid, userTotalPrice, goods, account, creator, new MyStringCallBack() {
+    public void getSuccessForCrashMoney(String payMoney, String productId, String orderId, String marchantId, String productMoney) {
+        mModel.getSuccessForCrashMoney(payMoney, productId, orderId, marchantId, productMoney, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 DataStringBean dataStringBean = BaseResult.parseToT(response, DataStringBean.class);
@@ -233,8 +233,8 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void getSuccessForCrashMoney2(String miandanid, String userTotalPrice, String goods, String account, String creator) {
-        mModel.getSuccessForCrashMoney2(miandanid, userTotalPrice, goods, account, creator, new MyStringCallBack() {
+    public void getSuccessForCrashMoney2(String payMoney, String productId, String orderId, String marchantId, String productMoney) {
+        mModel.getSuccessForCrashMoney2(payMoney, productId, orderId, marchantId, productMoney, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
 
@@ -247,8 +247,8 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void payByBalanceMaindan(String totalMoney, String maindanId, String payType, String userId, String password, String creator, String companyno, String orderNo) {
-        mModel.payByBalanceMaindan(totalMoney, maindanId, payType, userId, password, creator, companyno, orderNo, new MyStringCallBack() {
+    public void payByBalanceMaindan(String payMoney, String orderId, String shopId, String businessName, String businessId, String moneyType, String operatorId, String maidan) {
+        mModel.payByBalanceMaindan(payMoney, orderId, shopId, businessName, businessId, moneyType, operatorId, maidan, new MyStringCallBack() {
 
             @Override
             public void onResponse(String response, int id) {
@@ -267,8 +267,8 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void newMiandanRecord(String maindanID, String userId, String payType, String dateLine, String totalMoney, String goods, String creator, String account) {
-        mModel.newMiandanRecord(maindanID, userId, payType, dateLine, totalMoney, goods, creator, account, new MyStringCallBack() {
+    public void newMiandanRecord(String shopId, String couponId, String businessId, String businessName, String businessUserId, String payMethod, String orderId, String indentNo) {
+        mModel.newMiandanRecord(shopId, couponId, businessId, businessName, businessUserId, payMethod, orderId, indentNo, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 DataStringBean dataStringBean = BaseResult.parseToT(response, DataStringBean.class);
@@ -309,20 +309,20 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void MaiDan(String totalPrice, String userId, String account, String payType, String houseId, String maiDanID,
-                       String companyno, String goodsId, String goodsName, String shopId, String shopName, String rentPayId3) {
+    public void MaiDan(String body, String type, String payMoney, String indentNo, String houseId, String shopId,
+                       String couponId, String unused, String allMoney, String noCouponMoney, String fCompanyId, String qCompanyId) {
         // The trailing 0 is the id handled by case 0 of onResponse(String, int), where the Alipay
         // and WeChat results are parsed.
-        mModel.MaiDan(totalPrice, userId, account, payType, houseId, maiDanID, companyno, goodsId, goodsName, shopId, shopName, rentPayId3,
+        mModel.MaiDan(body, type, payMoney, indentNo, houseId, shopId, couponId, unused, allMoney, noCouponMoney, fCompanyId, qCompanyId,
                 new MyStringCallBack() {
                 }, 0);
     }
 
     @Override
-    public void continueToPayByBalance(String money, String userId, String account, String password, String payType, String maidanId, String operaterId, String orderNo) {
+    public void continueToPayByBalance(String payMoney, String orderId, String shopId, String businessName, String businessId, String productId, String moneyType, String operatorId) {
         // The trailing 1 is the id handled by case 1 of onResponse(String, int), where the balance
         // payment result is read.
-        mModel.continueToPayByBalance(money, userId, account, password, payType, maidanId, operaterId, orderNo, new MyStringCallBack() {
+        mModel.continueToPayByBalance(payMoney, orderId, shopId, businessName, businessId, productId, moneyType, operatorId, new MyStringCallBack() {
 
         }, 1);
     }
@@ -348,10 +348,10 @@ public class WebShopPresenter extends BasePresenter<WebShopContact.View> impleme
     }
 
     @Override
-    public void orderCommitByWeiXin(String creator, String account, String goodsName, String maidanId, String totalMoney) {
+    public void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId) {
         // The id 0 routes this WeChat order through the same case 0 branch as MaiDan. That branch
         // tries the Alipay shape first.
-        mModel.orderCommitByWeiXin(creator, account, goodsName, maidanId, totalMoney, new MyStringCallBack(), 0);
+        mModel.orderCommitByWeiXin(body, type, payMoney, indentNo, houseId, new MyStringCallBack(), 0);
 
     }
 
