@@ -45,12 +45,12 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     }
 
     @Override
-    public void registerCoupon(String loginName, BasePresenter<LoginContract.View>.MyStringCallBack myStringCallBack) {
+    public void registerCoupon(String userId, BasePresenter<LoginContract.View>.MyStringCallBack myStringCallBack) {
         // Connect, read and write timeouts are all 4000 ms, so this call gives up quickly. The
         // argument is sent as "userId".
         initBaseOkHttpPOST()
                 .url(UrlStore.marketing.registerCoupon)
-                .addParams("userId", loginName)
+                .addParams("userId", userId)
                 .build().connTimeOut(4000).readTimeOut(4000).writeTimeOut(4000)
                 .execute(myStringCallBack);
     }

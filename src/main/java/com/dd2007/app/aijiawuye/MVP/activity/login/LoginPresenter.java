@@ -99,8 +99,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void registerCoupon(String state) {
-        mModel.registerCoupon(state, new MyStringCallBack() {
+    public void registerCoupon(String userId) {
+        mModel.registerCoupon(userId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 CouponWYResponse result = GsonUtils.getInstance().fromJson(response, CouponWYResponse.class);

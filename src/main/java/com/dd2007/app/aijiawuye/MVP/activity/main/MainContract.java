@@ -30,7 +30,7 @@ public class MainContract {
 
         void appQueryGuard(BasePresenter<View>.MyStringCallBack myStringCallBack);
 
-        void addOpenRecord(Map<String, String> m, BasePresenter<View>.MyStringCallBack myStringCallBack);
+        void addOpenRecord(Map<String, String> map, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
         void setCheckIsNewUser(BasePresenter<View>.MyStringCallBack myStringCallBack);
 
@@ -69,7 +69,7 @@ public class MainContract {
 
         void appQueryGuard();
 
-        void addOpenRecord(Map<String, String> m);
+        void addOpenRecord(Map<String, String> map);
 
         void setCheckIsNewUser();
 

@@ -62,18 +62,18 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public void addOpenRecord(Map<String, String> m, BasePresenter<MainContract.View>.MyStringCallBack myStringCallBack) {
+    public void addOpenRecord(Map<String, String> map, BasePresenter<MainContract.View>.MyStringCallBack myStringCallBack) {
         PostFormBuilder builder = initBaseOkHttpNoParamPOST();
         builder.url(UrlStore.Smart.DoorNew2.addOpenRecord);
-        // Every entry of m becomes a form field, and the whole of m is signed. Callers must pass
+        // Every entry of map becomes a form field, and the whole of map is signed. Callers must pass
         // exactly the fields they want signed.
-        Iterator sortIterator = m.entrySet().iterator();
+        Iterator sortIterator = map.entrySet().iterator();
 
         while (sortIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) sortIterator.next();
             builder.addParams("" + entry.getKey(), "" + entry.getValue());
         }
-        builder.addHeader("sign", SignUtils.generateSignature(m, "YOUR_SIGN_KEY"));
+        builder.addHeader("sign", SignUtils.generateSignature(map, "YOUR_SIGN_KEY"));
         builder.build().execute(myStringCallBack);
     }
 

@@ -141,8 +141,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void addOpenRecord(Map<String, String> m) {
-        mModel.addOpenRecord(m, new MyStringCallBack() {
+    public void addOpenRecord(Map<String, String> map) {
+        mModel.addOpenRecord(map, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -27,7 +27,7 @@ public class SetPasswordContract {
         void checkRecommendCode(String recommendCode);
         void register(SetPswRequest userRequest);
         void saveRecommendRecord(RecommendBean bean, String userId);
-        void findHomeDetail(String m);
+        void findHomeDetail(String mobile);
         void saveVisitor(String id);
         void updataPassword(SetPswRequest userRequest);
         void updataPayPassword(SetPswRequest userRequest);
@@ -41,7 +41,7 @@ public class SetPasswordContract {
          * type is passed on as the request id, so one shared callback can tell a findHomeDetail
          * reply from a saveVisitor reply.
          */
-        void findHomeDetail(String m, BasePresenter<View>.MyStringCallBack callBack , int type);
+        void findHomeDetail(String mobile, BasePresenter<View>.MyStringCallBack callBack , int type);
         void saveVisitor(String id, BasePresenter<View>.MyStringCallBack callBack , int type);
         void updataPassword(SetPswRequest userRequest, BasePresenter<View>.MyStringCallBack callBack);
         void updataPayPassword(SetPswRequest userRequest, BasePresenter<View>.MyStringCallBack callBack);

@@ -44,10 +44,10 @@ public class SetPasswordModel extends BaseModel implements SetPasswordContract.M
     }
 
     @Override
-    public void findHomeDetail(String m, BasePresenter<SetPasswordContract.View>.MyStringCallBack callBack ,int type) {
+    public void findHomeDetail(String mobile, BasePresenter<SetPasswordContract.View>.MyStringCallBack callBack ,int type) {
         initBaseOkHttpPOST()
                 .url(UrlStore.UserCenter.InfoByMobile)
-                .addParams("mobile", m)
+                .addParams("mobile", mobile)
                 .id(type)
                 .build()
                 .execute(callBack);

@@ -136,9 +136,9 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordContract.View
     }
 
     @Override
-    public void findHomeDetail(String m) {
+    public void findHomeDetail(String mobile) {
         // Id 1 sends the reply to the findHomeDetail branch of onResponse(String, int).
-        mModel.findHomeDetail(m, new MyStringCallBack(), 1);
+        mModel.findHomeDetail(mobile, new MyStringCallBack(), 1);
     }
 
     @Override
