@@ -112,7 +112,7 @@ public class WebWYPresenter extends BasePresenter<WebWYContact.View> implements 
     }
 
     @Override
-    public void onError(String s, int i, int i1) {
+    public void onError(String error, int id, int type) {
         getView().hideProgressBar();
     }
 }

@@ -21,17 +21,17 @@ public class WYEventPresenter extends BasePresenter<WYEventContract.View> implem
 
         mModel.getWYEvents(houseId, new MyStringCallBack() {
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 // The body is expected to be a two-element array of arrays, [events, counts]. For
                 // example [[{..},{..}],[3,0]] gives two events with counts 3 and 0.
                 JSONArray jsonArray = null;
                 try {
-                    jsonArray = new JSONArray(s);
-                    JSONArray array1= (JSONArray) jsonArray.get(0);
-                    JSONArray array2= (JSONArray) jsonArray.get(1);
-                    List<WYEventResponse> responses =  GsonUtils.getInstance().fromJson(array1.toString(),
+                    jsonArray = new JSONArray(response);
+                    JSONArray events= (JSONArray) jsonArray.get(0);
+                    JSONArray counts= (JSONArray) jsonArray.get(1);
+                    List<WYEventResponse> responses =  GsonUtils.getInstance().fromJson(events.toString(),
                             new com.google.gson.reflect.TypeToken<List<WYEventResponse>>(){}.getType());
-                    List<Integer> list = GsonUtils.getInstance().fromJson(array2.toString(),
+                    List<Integer> list = GsonUtils.getInstance().fromJson(counts.toString(),
                             new TypeToken<List<Integer>>(){}.getType());
                     getView().setWYEvents(responses, list);
                 } catch (JSONException e) {
@@ -44,12 +44,12 @@ public class WYEventPresenter extends BasePresenter<WYEventContract.View> implem
     }
 
     @Override
-    public void onError(String s, int i, int i1) {
+    public void onError(String error, int id, int type) {
 
     }
 
     @Override
-    public void onResponse(String s, int i) {
+    public void onResponse(String response, int id) {
 
     }
 }

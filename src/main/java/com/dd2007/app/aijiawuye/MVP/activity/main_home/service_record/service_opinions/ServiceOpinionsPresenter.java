@@ -52,27 +52,27 @@ public class ServiceOpinionsPresenter extends BasePresenter<ServiceOpinionsContr
                 // The reply is a JSON array whose element 1 holds one row per rating criterion:
                 // index 4 is the criterion key, index 5 the score as text.
                 JSONArray jsonArray = new JSONArray(response);
-                JSONArray jsonArray2 = jsonArray.getJSONArray(1);
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONArray jsonArray3 = jsonArray2.getJSONArray(i);
+                JSONArray rows = jsonArray.getJSONArray(1);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONArray row = rows.getJSONArray(i);
                     // Keys not listed are ignored; a criterion with no row stays 0.
-                    switch (jsonArray3.getString(4)) {
+                    switch (row.getString(4)) {
                         case "huifangbiaozhun_001":     //工作人员服务态度
-                            opinionsBean.setServiceAttitude(Integer.valueOf(jsonArray3.getString(5)));
+                            opinionsBean.setServiceAttitude(Integer.valueOf(row.getString(5)));
                             // Only the _001 row carries the written opinion, taken from index 1.
-                            opinionsBean.setOpinion(jsonArray3.getString(1));
+                            opinionsBean.setOpinion(row.getString(1));
                             break;
                         case "huifangbiaozhun_002":     //维修品质
-                            opinionsBean.setMaintenanceQuality(Integer.valueOf(jsonArray3.getString(5)));
+                            opinionsBean.setMaintenanceQuality(Integer.valueOf(row.getString(5)));
                             break;
                         case "huifangbiaozhun_003":     //内容的清洁程度
-                            opinionsBean.setCleaning(Integer.valueOf(jsonArray3.getString(5)));
+                            opinionsBean.setCleaning(Integer.valueOf(row.getString(5)));
                             break;
                         case "huifangbiaozhun_004":     //处理时效
-                            opinionsBean.setTimelyManner(Integer.valueOf(jsonArray3.getString(5)));
+                            opinionsBean.setTimelyManner(Integer.valueOf(row.getString(5)));
                             break;
                         case "huifangbiaozhun_005":     //总体满意程度
-                            opinionsBean.setSatisfied(Integer.valueOf(jsonArray3.getString(5)));
+                            opinionsBean.setSatisfied(Integer.valueOf(row.getString(5)));
                             break;
                     }
                 }
