@@ -18,7 +18,7 @@ public class RedPackage extends AppCompatActivity {
     private String money;
 
     private TextView tv_title;
-    private ImageView img_cloas;
+    private ImageView img_close;
     private ImageView tv_showDetailed;
     public static final String BUNDLE_MONEY = "bundle_money";
 
@@ -34,8 +34,8 @@ public class RedPackage extends AppCompatActivity {
         money = intent.getStringExtra(DATA_STRING);
         tv_title = (TextView) findViewById(R.id.tv_fanxian_money);
 
-        img_cloas = (ImageView) findViewById(R.id.img_cancle);
-        img_cloas.setOnClickListener(new View.OnClickListener() {
+        img_close = (ImageView) findViewById(R.id.img_cancle);
+        img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -457,9 +457,9 @@ public class WebActivity extends BaseActivity<WebOrderContact.View, WebOrderPres
         if (TextUtils.isEmpty(wxInfoBean.getMweb_url())) {
             showMsg(wxInfoBean.getReturn_msg());
         } else {
-            Bundle bd = new Bundle();
-            bd.putString(WebActivity.PLAY_URL, wxInfoBean.getMweb_url());
-            startActivity(WebActivity.class, bd);
+            Bundle bundle = new Bundle();
+            bundle.putString(WebActivity.PLAY_URL, wxInfoBean.getMweb_url());
+            startActivity(WebActivity.class, bundle);
         }
     }
 }

@@ -407,11 +407,11 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
                         DDSP.saveSelectMap(mapName);
                     }
                     //将百度坐标转换成GCJ-02(高德)
-                    LatLng gg = AppTools.BD2GCJ(new LatLng(Double.valueOf(lat), Double.valueOf(lng)));
+                    LatLng gcj = AppTools.BD2GCJ(new LatLng(Double.valueOf(lat), Double.valueOf(lng)));
                     int type = 0, dev = 0;
                     StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=")
-                            .append("amap").append("&dlat=").append(gg.latitude)
-                            .append("&dlon=").append(gg.longitude)
+                            .append("amap").append("&dlat=").append(gcj.latitude)
+                            .append("&dlon=").append(gcj.longitude)
                             .append("&dname=" + serviceAddress)
                             .append("&dev=").append(dev)
                             .append("&t=").append(type);
@@ -428,9 +428,9 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
                         DDSP.saveSelectMap(mapName);
                     }
                     //将百度坐标转换成GCJ-02(腾讯)
-                    LatLng gg = AppTools.BD2GCJ(new LatLng(Double.valueOf(lat), Double.valueOf(lng)));
+                    LatLng gcj = AppTools.BD2GCJ(new LatLng(Double.valueOf(lat), Double.valueOf(lng)));
                     StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
-                            .append("&tocoord=").append(gg.latitude).append(",").append(gg.longitude).append("&to=" + serviceAddress);
+                            .append("&tocoord=").append(gcj.latitude).append(",").append(gcj.longitude).append("&to=" + serviceAddress);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
                     startActivity(intent);
                 } else {

@@ -472,12 +472,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
     private void initPermsDialog() {
         // The dialog is looked up by tag so that only one guide dialog is ever added.
-        GuidePermsDialog guidePrems = (GuidePermsDialog) getSupportFragmentManager().findFragmentByTag("guide_prems");
-        if (guidePrems == null) {
-            guidePrems = GuidePermsDialog.getInstance("perms_lbs", "perms_store");
+        GuidePermsDialog guidePerms = (GuidePermsDialog) getSupportFragmentManager().findFragmentByTag("guide_prems");
+        if (guidePerms == null) {
+            guidePerms = GuidePermsDialog.getInstance("perms_lbs", "perms_store");
             // The dialog cannot be cancelled; its next button only asks for the permissions again.
-            guidePrems.setCancelable(false);
-            guidePrems.setListener(new GuidePermsDialog.Onclick() {
+            guidePerms.setCancelable(false);
+            guidePerms.setListener(new GuidePermsDialog.Onclick() {
                 @Override
                 public void onCLickNext() {
                     EasyPermissions.requestPermissions(MainActivity.this, getResources().getString(R.string.lbs_permiss), 2001, perms);
@@ -485,14 +485,14 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
             });
         }
 
-        if (!guidePrems.isAdded())
-            guidePrems.show(getSupportFragmentManager(), "guide_prems");
+        if (!guidePerms.isAdded())
+            guidePerms.show(getSupportFragmentManager(), "guide_prems");
     }
 
     private void dismissPermisDialog() {
-        GuidePermsDialog guidePrems = (GuidePermsDialog) getSupportFragmentManager().findFragmentByTag("guide_prems");
-        if (guidePrems != null)
-            guidePrems.dismiss();
+        GuidePermsDialog guidePerms = (GuidePermsDialog) getSupportFragmentManager().findFragmentByTag("guide_prems");
+        if (guidePerms != null)
+            guidePerms.dismiss();
     }
 
     /**
@@ -599,10 +599,10 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         String downloadUrl = updateContentBean.getDownloadUrl();
         if (TextUtils.isEmpty(downloadUrl))
             return;
-        Intent inte = new Intent(this, UpdateTranparentBg.class)
+        Intent intent = new Intent(this, UpdateTranparentBg.class)
                 .putExtra("type_dialog", 1000)
                 .putExtra("data_bean", updateContentBean);
-        startActivity(inte);
+        startActivity(intent);
     }
 
     /**

@@ -495,8 +495,8 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
         /**
          * 2.加载成员信息
          */
-        currenSign = currentHouse.getSign();
-        showCurrentMember(currenSign);
+        currentSign = currentHouse.getSign();
+        showCurrentMember(currentSign);
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.mipmap.main_user_head);
@@ -591,7 +591,7 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
     /**
      * 用户当前身份
      */
-    private String currenSign = "";
+    private String currentSign = "";
 
     /**
      * 增加与服务端数据同步的逻辑
@@ -721,9 +721,9 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
                 intent.setClass(this, AddMemberActivity.class);
                 // Owners open the add screen with mark 0 and tenants with mark 2. Any other role
                 // starts it with no add_mark extra.
-                if ("owner".equalsIgnoreCase(currenSign)) {
+                if ("owner".equalsIgnoreCase(currentSign)) {
                     intent.putExtra("add_mark", 0);
-                } else if ("tenant".equalsIgnoreCase(currenSign)) {
+                } else if ("tenant".equalsIgnoreCase(currentSign)) {
                     intent.putExtra("add_mark", 2);
                 }
                 startActivity(intent);

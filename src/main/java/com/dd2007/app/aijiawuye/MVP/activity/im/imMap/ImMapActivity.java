@@ -121,11 +121,11 @@ public class ImMapActivity extends BaseActivity<ImMapContract.View, ImMapPresent
             public void onMapPoiClick(MapPoi mapPoi) {
                 // Kept for the Send button, which does nothing until a POI has been tapped.
                 ImMapActivity.this.mapPoi = mapPoi;
-                LatLng latLng1 = mapPoi.getPosition();
+                LatLng position = mapPoi.getPosition();
                 mapPoi.getName();
                 llPoiHome.setVisibility(View.VISIBLE);
                 tvName.setText(mapPoi.getName());
-                drawMarker(latLng1);
+                drawMarker(position);
             }
 
             /**

@@ -222,11 +222,11 @@ public class VoteInfoActivity extends BaseActivity<VoteInfoContract.View, VoteIn
         if (!TextUtils.isEmpty(timeLong)) {
             // The start time must match this pattern and is read in the device's default time
             // zone.
-            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
             try {
                 // If parsing fails, date keeps the time at which it was created just above.
-                date = formatter1.parse(timeLong);
+                date = formatter.parse(timeLong);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
