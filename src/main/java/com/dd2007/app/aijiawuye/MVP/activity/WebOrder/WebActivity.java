@@ -224,7 +224,7 @@ public class WebActivity extends BaseActivity<WebOrderContact.View, WebOrderPres
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == SDK_PAY_FLAG) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String result = payResult.getResult();// 同步返回需要验证的信息
                 String resultStatus = payResult.getResultStatus();

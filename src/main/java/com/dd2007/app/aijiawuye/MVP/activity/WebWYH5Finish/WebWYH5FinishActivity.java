@@ -41,6 +41,7 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.AppUnifiedorderRespo
 import com.dd2007.app.aijiawuye.tools.GsonUtil;
 import com.dd2007.app.aijiawuye.tools.LogUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -468,7 +469,7 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
                 .imageSpanCount(4)
                 .compress(true)
                 .previewImage(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -518,7 +519,7 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectImages = PictureSelector.obtainMultipleResult(data);
 
                     String path = selectImages.get(0).getCompressPath();

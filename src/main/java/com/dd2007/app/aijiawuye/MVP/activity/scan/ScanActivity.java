@@ -41,6 +41,7 @@ import com.dd2007.app.aijiawuye.tools.DDSP;
 import com.dd2007.app.aijiawuye.tools.PlayerRaw;
 import com.dd2007.app.aijiawuye.view.dialog.GuidePermsDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -240,7 +241,7 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
                         .minSelectNum(1)//设置最小选择图片数目
                         .imageSpanCount(4)//每行显示个数
                         .previewImage(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_light:
                 if (mQRCodeView == null) {
@@ -264,7 +265,7 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://相册选中
+                case PictureConfig.CHOOSE_REQUEST://相册选中
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null) {

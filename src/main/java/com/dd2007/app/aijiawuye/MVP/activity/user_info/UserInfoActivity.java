@@ -35,6 +35,7 @@ import com.dd2007.app.aijiawuye.view.dialog.InputUserNameDialog;
 import com.dd2007.app.aijiawuye.view.dialog.SelectImageDialog;
 import com.dd2007.app.aijiawuye.view.dialog.SelectSexDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
@@ -446,7 +447,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
                     }
                     break;
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectMedia = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used, and only if it was compressed;
                     // otherwise nothing is uploaded.

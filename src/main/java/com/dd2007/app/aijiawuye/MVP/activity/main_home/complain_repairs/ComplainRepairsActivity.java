@@ -24,6 +24,7 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.requestBody.ComplainRequest;
 import com.dd2007.app.aijiawuye.okhttp3.entity.requestBody.ImgsUpdateRequest;
 import com.dd2007.app.aijiawuye.okhttp3.entity.requestBody.RepairsRequest;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -268,7 +269,7 @@ public class ComplainRepairsActivity extends BaseActivity<ComplainRepairsContrac
     /**
      * Opens the gallery with the current selection preselected, so the result replaces the
      * selection rather than adding to it. compress(true) is needed because uploads read each
-     * image's compressPath. Request code 188 must match the check in onActivityResult.
+     * image's compressPath. Request code PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
      */
     private GridImageAdapter.OnAddPicClickListener onAddPicClickListener = new GridImageAdapter.OnAddPicClickListener() {
         @Override
@@ -282,7 +283,7 @@ public class ComplainRepairsActivity extends BaseActivity<ComplainRepairsContrac
                     .compress(true)// 是否压缩 true or false
                     .previewImage(false)// 是否可预览图片 true or false
                     .selectionMedia(selectList)// 传入已选图片 List<LocalMedia> list
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -292,7 +293,7 @@ public class ComplainRepairsActivity extends BaseActivity<ComplainRepairsContrac
         // A cancelled pick leaves the previous selection unchanged.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // The result already contains the preselected images, so it replaces the whole
                     // selection.
                     selectList = PictureSelector.obtainMultipleResult(data);

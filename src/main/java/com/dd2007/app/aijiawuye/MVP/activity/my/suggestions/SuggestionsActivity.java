@@ -18,6 +18,7 @@ import com.dd2007.app.aijiawuye.R;
 import com.dd2007.app.aijiawuye.adapter.GridImageAdapter;
 import com.dd2007.app.aijiawuye.base.BaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -149,7 +150,7 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsContract.View, 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //图片选择回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The result is the whole selection, because the previous one is passed in via
                     // selectionMedia, so both lists are cleared and rebuilt rather than appended
                     // to.
@@ -193,7 +194,7 @@ public class SuggestionsActivity extends BaseActivity<SuggestionsContract.View, 
                     .compress(true)
                     .previewImage(false)
                     .selectionMedia(selectList)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

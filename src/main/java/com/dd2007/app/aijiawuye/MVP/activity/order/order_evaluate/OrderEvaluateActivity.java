@@ -18,6 +18,7 @@ import com.dd2007.app.aijiawuye.base.BasePresenter;
 import com.dd2007.app.aijiawuye.okhttp3.entity.eventbus.EventBusEvaluate;
 import com.dd2007.app.aijiawuye.okhttp3.entity.responseBody.OrderInfoData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,7 +140,7 @@ public class OrderEvaluateActivity extends BaseActivity implements OrderEvaluate
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 /*选择图片*/
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The new selection replaces that row's earlier image list rather than adding
                     // to it.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
