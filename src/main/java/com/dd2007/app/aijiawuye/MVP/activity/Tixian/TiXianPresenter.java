@@ -108,7 +108,7 @@ public class TiXianPresenter extends BasePresenter<TiXianContact.View> implement
     }
 
     @Override
-    public void onError(String msg, int tag, int id) {
+    public void onError(String error, int id, int type) {
 
     }
 }

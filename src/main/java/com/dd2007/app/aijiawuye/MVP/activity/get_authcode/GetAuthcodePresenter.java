@@ -132,7 +132,7 @@ public class GetAuthcodePresenter extends BasePresenter<GetAuthcodeContract.View
      * again.
      */
     @Override
-    public void onError(String response, int id, int index) {
+    public void onError(String error, int id, int type) {
 getView().stopTimer();
     }
 

@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void onError(String hint, int needForce, int failureCode) {
+    public void onError(String error, int id, int type) {
 
     }
 

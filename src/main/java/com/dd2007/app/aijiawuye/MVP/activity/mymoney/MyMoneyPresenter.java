@@ -22,7 +22,7 @@ public class MyMoneyPresenter extends BasePresenter<MyMoneyContract.View> implem
     }
 
     @Override
-    public void onError(String errorMsg, int id, int pageCount) {
+    public void onError(String error, int id, int type) {
         // A failed request only ends the refresh spinner; no message is shown here.
         getView().onRefreshError();
     }

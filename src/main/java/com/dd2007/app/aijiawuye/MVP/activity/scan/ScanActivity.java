@@ -312,8 +312,8 @@ public class ScanActivity extends BaseActivity<ScanContact.View, ScanPresenter> 
     private static class MRunnable implements Runnable {
         private String path;
 
-        public MRunnable(String p) {
-            path = p;
+        public MRunnable(String photoPath) {
+            path = photoPath;
         }
 
         @Override

@@ -15,7 +15,7 @@ public class ScanContact {
 
         void getScanResultSuccess(RechargeSocketInfo.DataBean data);
 
-        void setClubId(String s);
+        void setClubId(String id);
 
         void setOperatorInfo(String operatorId, String houseId);
 

@@ -45,7 +45,7 @@ public class VotePresenter extends BasePresenter<VoteContract.View> implements V
     }
 
     @Override
-    public void onError(String spStackTrace, int errorFlag, int id) {
+    public void onError(String error, int id, int type) {
 
     }
 

@@ -61,10 +61,10 @@ public class VoteInfoPresenter extends BasePresenter<VoteInfoContract.View> impl
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String body, int id) {
                 getView().hideProgressBar();
                 // joinVote gets the raw body, so it is parsed here and not in a typed callback.
-                VoteJoinResponse response = GsonUtils.getInstance().fromJson(s, VoteJoinResponse.class);
+                VoteJoinResponse response = GsonUtils.getInstance().fromJson(body, VoteJoinResponse.class);
                 if (response.getState().equals("true")){
                     getView().voteIsTrue();
                 }

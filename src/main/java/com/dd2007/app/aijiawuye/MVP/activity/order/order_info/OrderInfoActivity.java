@@ -676,7 +676,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
      * the bean from the intent is marked as sjState 2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EvaluateState(EventBusEvaluate s) {
+    public void EvaluateState(EventBusEvaluate event) {
         tvPingjia.setVisibility(View.GONE);
         tvOrderType.setText("交易成功");
         if (evaluateOrderData != null)
