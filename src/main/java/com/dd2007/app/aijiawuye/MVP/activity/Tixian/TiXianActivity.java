@@ -50,9 +50,9 @@ public class TiXianActivity extends BaseActivity<TiXianContact.View, TiXianPrese
             return;
         }
         mPresenter.checkIsSetpwd();
-        Double aDouble = Double.valueOf(canUseMoney);
-        double aDoublePrice = new BigDecimal(aDouble).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mTvCanTixianMoney.setText("可提现金额:" + aDoublePrice + "元");
+        Double usableMoney = Double.valueOf(canUseMoney);
+        double roundedMoney = new BigDecimal(usableMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mTvCanTixianMoney.setText("可提现金额:" + roundedMoney + "元");
     }
 
     @Override
@@ -90,19 +90,19 @@ public class TiXianActivity extends BaseActivity<TiXianContact.View, TiXianPrese
                     showErrorMsg("提现金额不能为空");
                     return;
                 }
-                double v;
+                double amount;
                 try {
-                    v = Double.parseDouble(tixianMoney);
+                    amount = Double.parseDouble(tixianMoney);
                 } catch (NumberFormatException e) {
                     showErrorMsg("请输入正确的提现金额");
                     return;
                 }
-                double v1 = Double.parseDouble(canUseMoney);
-                if (v > v1) {
+                double usableMoney = Double.parseDouble(canUseMoney);
+                if (amount > usableMoney) {
                     showErrorMsg("可提现金额不足");
                     return;
                 }
-                if (v < 300) {
+                if (amount < 300) {
                     showErrorMsg("提现金额不能小于300");
                     return;
                 }

@@ -86,7 +86,7 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
     private static final int SDK_PAY_FLAG = 1;
     private MHandler mHandler;
     private TemCrashMoney mTemCrashMoney;
-    private DDialog mNormalDailog;
+    private DDialog mNormalDialog;
     private String mCrashMoney;//红包
     private boolean isPOSTRedPackage = false;//回调之后是否需要发送红包请求
 
@@ -115,8 +115,8 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
                 }
             }
         } else {//商品
-            LikeInfoResponse.DataBean.ProductInfoBean.CacheBean serializableExtra = (LikeInfoResponse.DataBean.ProductInfoBean.CacheBean) intent.getSerializableExtra(BUNDLE_GOODS);
-            path = mPresenter.getGoodsCompletUrl(serializableExtra);
+            LikeInfoResponse.DataBean.ProductInfoBean.CacheBean goods = (LikeInfoResponse.DataBean.ProductInfoBean.CacheBean) intent.getSerializableExtra(BUNDLE_GOODS);
+            path = mPresenter.getGoodsCompletUrl(goods);
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -581,9 +581,9 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
 
     private void initNormalDialog() {
         hideProgressBar();
-        if (mNormalDailog == null) {
-            mNormalDailog = (DDialog) DDialog.getInstance("提示", "您未设置支付密码,是否点击跳转到设置界面？");
-            mNormalDailog.setOnClickListener(new DDialog.OnClickListener() {
+        if (mNormalDialog == null) {
+            mNormalDialog = DDialog.getInstance("提示", "您未设置支付密码,是否点击跳转到设置界面？");
+            mNormalDialog.setOnClickListener(new DDialog.OnClickListener() {
                 @Override
                 public void onDDialogOnClick() {
                     Bundle bundle = new Bundle();
@@ -594,7 +594,7 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
                 }
             });
         }
-        mNormalDailog.show(getSupportFragmentManager(), "normalDialog");
+        mNormalDialog.show(getSupportFragmentManager(), "normalDialog");
     }
 
     @Override

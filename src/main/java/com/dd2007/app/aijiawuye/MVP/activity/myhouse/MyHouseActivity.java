@@ -640,10 +640,10 @@ public class MyHouseActivity extends BaseActivity<MyHouseContract.View, MyHouseP
         ORMUtils.getInstance().delete(old);
         DDSP.removeSelectHomeId();
         DDSP.removeSelectHouseId();
-        UserHomeBean.DataBean newdate = ORMUtils.getSelectedHomeInfo();
-        BaseApplication.setHomeDetailBean(newdate);
-        if (newdate != null) {
-            mPresenter.queryPropetyList(newdate.getId());
+        UserHomeBean.DataBean selectedHomeInfo = ORMUtils.getSelectedHomeInfo();
+        BaseApplication.setHomeDetailBean(selectedHomeInfo);
+        if (selectedHomeInfo != null) {
+            mPresenter.queryPropetyList(selectedHomeInfo.getId());
         } else {
             mPresenter.queryPropetyList("");
         }

@@ -218,15 +218,15 @@ public class VoteInfoActivity extends BaseActivity<VoteInfoContract.View, VoteIn
      */
     private boolean isStrat() {
 
-        String timeLong = data.getStartTime();
-        if (!TextUtils.isEmpty(timeLong)) {
+        String startTime = data.getStartTime();
+        if (!TextUtils.isEmpty(startTime)) {
             // The start time must match this pattern and is read in the device's default time
             // zone.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
             try {
                 // If parsing fails, date keeps the time at which it was created just above.
-                date = formatter.parse(timeLong);
+                date = formatter.parse(startTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

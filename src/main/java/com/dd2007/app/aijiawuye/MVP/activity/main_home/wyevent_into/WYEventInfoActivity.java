@@ -87,8 +87,8 @@ public class WYEventInfoActivity extends BaseActivity<WYEventInfoContract.View, 
         webEventContent.loadDataWithBaseURL(null, HtmlFormat.getNewContent(wyEventBean.getContent()),"text/html", "utf-8", null);
         // Collapses doubled slashes before the path is appended to the base URL, e.g. "img//a.jpg"
         // becomes "img/a.jpg".
-        String s = wyEventBean.getImgname().replaceAll("//", "/");
-        Glide.with(this).load(BaseApplication.getWYUrl()+s).apply(AppTools.getOptions()).into(ivBanner);
+        String imgName = wyEventBean.getImgname().replaceAll("//", "/");
+        Glide.with(this).load(BaseApplication.getWYUrl()+imgName).apply(AppTools.getOptions()).into(ivBanner);
         // getTime() must match "yyyy-MM-dd HH:mm:ss". If parsing fails, both times stay 0, so
         // nowTime < stopTime is false and no apply check runs.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
