@@ -57,8 +57,7 @@ public class ImageShowActivity extends BaseActivity<ImageShowContract.View, Imag
         // This runs whatever else is set. If a list extra is also present, the list branch hides
         // this image view afterwards.
         if (getIntent().hasExtra(IMAGE_URL)) {
-            String stringExtra = getIntent().getStringExtra(IMAGE_URL);
-            Glide.with(this).load(stringExtra).into(ivImageShow);
+            Glide.with(this).load(getIntent().getStringExtra(IMAGE_URL)).into(ivImageShow);
         }
         //商家图片，列表页面
         if (getIntent().hasExtra(IMAGE_LIST)) {

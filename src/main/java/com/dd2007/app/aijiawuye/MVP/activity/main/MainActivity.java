@@ -237,8 +237,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
         if (intent.hasExtra("IntentParameter")) {
             //消息推送H5页面
-            String  IntentParameter = intent.getStringExtra("IntentParameter");
-            AppTools.appIntentForWeb(getContext(),IntentParameter);
+            AppTools.appIntentForWeb(getContext(),intent.getStringExtra("IntentParameter"));
         }
         mPresenter.queryUserImAccount();
         regToWx();
@@ -716,8 +715,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
             return;
         }
 
-        Intent i = new Intent(MainActivity.this, DDBluetooth.class).putExtra("open_type", "open_door_byaotu");
-        startActivity(i);
+        startActivity(new Intent(MainActivity.this, DDBluetooth.class).putExtra("open_type", "open_door_byaotu"));
     }
 
 
@@ -838,8 +836,8 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
             @Override
             public void onTimeSelect(Date date, View v) {
                 // A picked date of 16 June 1990 becomes "1990-06-16".
-                SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-                time = s.format(date.getTime());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                time = dateFormat.format(date.getTime());
             }
         }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                 .setSubmitColor(getResources().getColor(R.color.themeGreen))//确定按钮文字颜色

@@ -156,8 +156,7 @@ public class ComplainRepairsActivity extends BaseActivity<ComplainRepairsContrac
                 // Uses the same pattern as the picker callback, so yuyueDate always has one
                 // format.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String format1 = format.format(new Date());
-                tvTime.setText(format1);
+                tvTime.setText(format.format(new Date()));
                 edtPhone.setText(userBean.getPhone());
                 break;
         }
@@ -244,8 +243,7 @@ public class ComplainRepairsActivity extends BaseActivity<ComplainRepairsContrac
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String format1 = format.format(date);
-                tvTime.setText(format1);
+                tvTime.setText(format.format(date));
             }
         })
                 //年月日时分秒 的显示与否

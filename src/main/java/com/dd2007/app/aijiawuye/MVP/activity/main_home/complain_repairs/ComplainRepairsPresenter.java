@@ -92,8 +92,7 @@ public class ComplainRepairsPresenter extends BasePresenter<ComplainRepairsContr
                 // example [["yes"]].
                 JSONArray jsonArray = array.getJSONArray(0);
 
-                String string = jsonArray.getString(0);
-                if (TextUtils.equals(string, "yes")) {
+                if (TextUtils.equals(jsonArray.getString(0), "yes")) {
                     // With 3 images, maxIndex is 3. Indexes 0, 1 and 2 are sent, and the third
                     // "yes" sets index to 3, which closes the screen.
                     index++;

@@ -75,8 +75,7 @@ public class MaidanPayResultActivity extends BaseActivity {
         tvPayMoney.setText(orderCommitH5Bean.getAllMoney());
         tvPayRealmoney.setText(orderCommitH5Bean.getRealPayMoney());
         // The time shown is when this screen opens, not a time taken from the order.
-        String nowString = TimeUtils.getNowString();
-        tvPayTime.setText(nowString);
+        tvPayTime.setText(TimeUtils.getNowString());
         tvPayIndentno.setText(orderCommitH5Bean.getIndentNo());
         // Only "yuE", "alipay" and "wxPay" get a label. Any other type leaves the pay type text as
         // the layout set it.

@@ -52,8 +52,7 @@ public class ServiceOpinionsActivity extends BaseActivity<ServiceOpinionsContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String content_bean = getIntent().getStringExtra(CONTENT_BEAN);
-        bean = GsonUtils.getInstance().fromJson(content_bean, ServiceRecordResponse.class);
+        bean = GsonUtils.getInstance().fromJson(getIntent().getStringExtra(CONTENT_BEAN), ServiceRecordResponse.class);
         setView(R.layout.activity_service_opinions);
     }
 
