@@ -56,9 +56,9 @@ public class WebOrderModel extends BaseModel implements WebOrderContact.Model {
     }
 
     @Override
-    public void checkBalancepwd(String payPaeeword, BasePresenter<WebOrderContact.View>.MyStringCallBack myStringCallBack) {
+    public void checkBalancepwd(String payPassword, BasePresenter<WebOrderContact.View>.MyStringCallBack myStringCallBack) {
         initBaseOkHttpGET().url(UrlStore.UserCenter.comparePayPassword)
-                .addParams("payPassword",payPaeeword)
+                .addParams("payPassword",payPassword)
                 .build()
                 .execute(myStringCallBack);
     }

@@ -63,7 +63,7 @@ public class WebShopContact {
 
         void continueToTwoPayByBalance(OrderCommitTwoPayH5Bean data, BasePresenter<View>.MyStringCallBack myStringCallBack, int TwoPaybalance);
 
-        void checkBalancepwd(String payPassward, BasePresenter<View>.MyStringCallBack myStringCallBack);
+        void checkBalancepwd(String payPassword, BasePresenter<View>.MyStringCallBack myStringCallBack);
 
         void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId, BasePresenter<View>.MyStringCallBack myStringCallBack, int intent);
 
@@ -94,7 +94,7 @@ public class WebShopContact {
 
         void MaiDan(String body, String type, String payMoney, String indentNo, String houseId, String shopId, String couponId, String unused, String allMoney, String noCouponMoney, String fCompanyId, String qCompanyId);
 
-        void checkBalancepwd(String payPassward);
+        void checkBalancepwd(String payPassword);
 
         void orderCommitByWeiXin(String body, String type, String payMoney, String indentNo, String houseId);
 

@@ -126,9 +126,9 @@ public class WebShopModel extends BaseModel implements WebShopContact.Model {
     }
 
     @Override
-    public void checkBalancepwd(String payPassward, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
+    public void checkBalancepwd(String payPassword, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
         initBaseOkHttpGET().url(UrlStore.UserCenter.comparePayPassword)
-                .addParams("payPassword", payPassward)
+                .addParams("payPassword", payPassword)
                 .build()
                 .execute(jsonCallback);
     }

@@ -62,8 +62,8 @@ public class WebWYPresenter extends BasePresenter<WebWYContact.View> implements 
     }
 
     @Override
-    public void checkPwdable(String userId, String payTradeNo) {
-        mModel.checkPwdable(userId, payTradeNo, new MyStringCallBack() {
+    public void checkPwdable(String money, String pwd) {
+        mModel.checkPwdable(money, pwd, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

@@ -69,9 +69,9 @@ public class UserInfoContract {
 
         void updateMarketIntegralSurvey(BasePresenter.MyStringCallBack callBack);
 
-        void updatePersonInfo(String type, String attr, String value, BasePresenter<View>.MyStringCallBack callBack);
+        void updatePersonInfo(String userId, String state, String value, BasePresenter<View>.MyStringCallBack callBack);
 
-        void uploadPerionPhoto(String id, String path, BasePresenter<View>.MyStringCallBack callBack);
+        void uploadPerionPhoto(String userId, String path, BasePresenter<View>.MyStringCallBack callBack);
 
         void updateBirthdate(String birthdate, BasePresenter<View>.MyStringCallBack callBack);
 

@@ -14,7 +14,7 @@ public class WelcomeContract {
 
     public interface Model {
 
-        void login(String verifyCode,String phone,String password, BasePresenter<View>.MyStringCallBack callback);
+        void login(String userName,String userPwd,String identifier, BasePresenter<View>.MyStringCallBack callback);
 
         void deleteUserData();
 
