@@ -11,8 +11,8 @@ import com.dd2007.app.aijiawuye.okhttp3.entity.bean.OrderCommitTwoPayH5Bean;
 
 public class WebShopModel extends BaseModel implements WebShopContact.Model {
 
-    public WebShopModel(String baseUrl) {
-        super(baseUrl);
+    public WebShopModel(String className) {
+        super(className);
     }
 
     @Override

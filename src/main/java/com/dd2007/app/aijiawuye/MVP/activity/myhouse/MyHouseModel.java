@@ -18,8 +18,8 @@ import java.util.Set;
 
 public class MyHouseModel extends BaseModel implements MyHouseContract.Model {
 
-    public MyHouseModel(String baseUrl) {
-        super(baseUrl);
+    public MyHouseModel(String className) {
+        super(className);
     }
 
     @Override

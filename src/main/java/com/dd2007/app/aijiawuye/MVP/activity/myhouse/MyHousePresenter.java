@@ -25,8 +25,8 @@ public class MyHousePresenter extends BasePresenter<MyHouseContract.View> implem
 
     private UserHomeBean.DataBean homeDetailBean;
 
-    public MyHousePresenter(String baseUrl) {
-        mModel = new MyHouseModel(baseUrl);
+    public MyHousePresenter(String className) {
+        mModel = new MyHouseModel(className);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class MyMoneyPresenter extends BasePresenter<MyMoneyContract.View> implem
     /**
      * The tag is only passed on to the model.
      */
-    public MyMoneyPresenter(String PageNmae) {
-        mModel = new MyMoneyModel(PageNmae);
+    public MyMoneyPresenter(String className) {
+        mModel = new MyMoneyModel(className);
     }
 
     @Override

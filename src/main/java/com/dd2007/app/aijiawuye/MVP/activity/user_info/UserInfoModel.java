@@ -13,8 +13,8 @@ import java.io.File;
  */
 public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
 
-    public UserInfoModel(String token) {
-        super(token);
+    public UserInfoModel(String className) {
+        super(className);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
     }
 
     @Override
-    public void updatePersonInfo(String UserId, String state, String value,
+    public void updatePersonInfo(String userId, String state, String value,
                                  BasePresenter<UserInfoContract.View>.MyStringCallBack callback) {
         String flag = "";
         // Maps the numeric state code to the server field name: "1" is name, "2" is sex, "3" is
@@ -53,7 +53,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
     }
 
     @Override
-    public void uploadPerionPhoto(String UserId, String path, BasePresenter<UserInfoContract.View>.MyStringCallBack callback) {
+    public void uploadPerionPhoto(String userId, String path, BasePresenter<UserInfoContract.View>.MyStringCallBack callback) {
         // The upload name is the text after the last '/', e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
         // A path without '/' is used whole.
         String[] split = path.split("/");

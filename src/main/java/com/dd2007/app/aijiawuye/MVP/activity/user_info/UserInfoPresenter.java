@@ -21,8 +21,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View>
      */
     private UserInfoResponse.DataBean userInfo;
 
-    public UserInfoPresenter(String token) {
-        mModel = new UserInfoModel(token);
+    public UserInfoPresenter(String className) {
+        mModel = new UserInfoModel(className);
     }
 
     @Override

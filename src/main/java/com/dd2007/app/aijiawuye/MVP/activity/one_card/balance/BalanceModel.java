@@ -11,8 +11,8 @@ public class BalanceModel extends BaseModel implements BalanceContract.Model {
     /**
      * page is passed to BaseModel unchanged; BalancePresenter supplies the activity's ClassName.
      */
-    public BalanceModel(String page) {
-        super(page);
+    public BalanceModel(String className) {
+        super(className);
     }
 
     @Override

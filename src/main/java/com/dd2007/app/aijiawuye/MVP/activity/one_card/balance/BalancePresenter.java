@@ -16,8 +16,8 @@ import okhttp3.Call;
 public class BalancePresenter extends BasePresenter<BalanceContract.View> implements BalanceContract.Presenter {
     private BalanceContract.Model model;
 
-    public BalancePresenter(String page) {
-        model = new BalanceModel(page);
+    public BalancePresenter(String className) {
+        model = new BalanceModel(className);
     }
 
     @Override

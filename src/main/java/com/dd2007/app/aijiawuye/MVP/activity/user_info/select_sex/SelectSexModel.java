@@ -7,8 +7,8 @@ import com.dd2007.app.aijiawuye.base.BaseModel;
  */
 public class SelectSexModel extends BaseModel implements SelectSexContract.Model {
 
-    public SelectSexModel(String token) {
-        super(token);
+    public SelectSexModel(String className) {
+        super(className);
     }
 
 }
