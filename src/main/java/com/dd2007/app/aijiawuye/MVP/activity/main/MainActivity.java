@@ -223,16 +223,16 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
         if (intent.hasExtra("itemId")) {
             //商品跳转
-            Bundle b = new Bundle();
-            b.putString("itemId",  intent.getStringExtra("itemId"));
-            startActivity(ShopDetailsActivity.class,b);
+            Bundle bundle = new Bundle();
+            bundle.putString("itemId",  intent.getStringExtra("itemId"));
+            startActivity(ShopDetailsActivity.class,bundle);
         }
 
         if (intent.hasExtra("shopId")) {
             //商家跳转
-            Bundle b = new Bundle();
-            b.putString("shopId",  intent.getStringExtra("shopId"));
-            startActivity(StoreInfoActivity.class,b);
+            Bundle bundle = new Bundle();
+            bundle.putString("shopId",  intent.getStringExtra("shopId"));
+            startActivity(StoreInfoActivity.class,bundle);
         }
 
         if (intent.hasExtra("IntentParameter")) {
@@ -564,9 +564,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
     }
 
     @Override
-    public void showUserHobbyList(List<UserHobbyBean> hobbyLis) {
-        if (hobbyLis != null) {
-            TallyPopup tallyPopup = new TallyPopup(this,hobbyLis);
+    public void showUserHobbyList(List<UserHobbyBean> hobbyList) {
+        if (hobbyList != null) {
+            TallyPopup tallyPopup = new TallyPopup(this,hobbyList);
             tallyPopup.setClippingEnabled(false);
             tallyPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             tallyPopup.setListener(new TallyPopup.SelectTallyListener() {
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
     }
 
     @Override
-    public void getUpdateIsNewUser(UpdateIsNewUserBean updateIsNewUserBeannUserBean) {
+    public void getUpdateIsNewUser(UpdateIsNewUserBean updateIsNewUserBean) {
         //更新成功
         Toast.makeText(this,"保存成功",Toast.LENGTH_LONG).show();
         // This relies on isNewUserBean, which was kept from getCheckIsNewUser.

@@ -22,9 +22,9 @@ public class VoteInfoPresenter extends BasePresenter<VoteInfoContract.View> impl
      * the result view.
      */
     @Override
-    public void getVoteInfo(String houseId, final int state) {
+    public void getVoteInfo(String id, final int state) {
         getView().showProgressBar();
-        mModel.getVoteInfo(houseId, new VoteInfoCallback() {
+        mModel.getVoteInfo(id, new VoteInfoCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 // On failure only the progress bar is hidden; no message reaches the user and the
@@ -51,9 +51,9 @@ public class VoteInfoPresenter extends BasePresenter<VoteInfoContract.View> impl
     }
 
     @Override
-    public void joinVote(String houseId, String votes) {
+    public void joinVote(String id, String vstate) {
         getView().showProgressBar();
-        mModel.joinVote(houseId, votes, new StringCallback() {
+        mModel.joinVote(id, vstate, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 String error = e.toString();
