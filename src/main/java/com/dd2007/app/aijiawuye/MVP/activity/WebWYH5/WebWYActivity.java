@@ -351,9 +351,9 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     String path = selectList.get(0).getCompressPath();
-                    Uri uri2 = Uri.fromFile(new File(path));
+                    Uri uri = Uri.fromFile(new File(path));
                     if (uploadFile != null) {
-                        uploadFile.onReceiveValue(uri2);
+                        uploadFile.onReceiveValue(uri);
                         uploadFile = null;
                     }
                     if (uploadFiles != null && data != null) {

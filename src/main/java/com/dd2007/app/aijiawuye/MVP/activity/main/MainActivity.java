@@ -216,9 +216,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         }
         if (intent.hasExtra("linkAddress")) {
             //网页跳转
-            Intent intent1 = new Intent(this, WebWYActivity.class);
-            intent1.putExtra("wy_url", intent.getStringExtra("linkAddress"));
-            startActivity(intent1);
+            Intent webIntent = new Intent(this, WebWYActivity.class);
+            webIntent.putExtra("wy_url", intent.getStringExtra("linkAddress"));
+            startActivity(webIntent);
         }
 
         if (intent.hasExtra("itemId")) {

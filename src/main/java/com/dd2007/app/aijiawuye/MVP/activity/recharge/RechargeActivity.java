@@ -230,13 +230,13 @@ public class RechargeActivity extends BaseActivity<RechargeContract.View, Rechar
                 mapParams.put("payUse", "5");
                 mapParams.put("appType", "AJWY");
                 map.setMap(mapParams);
-                Intent intent2 = new Intent(this, AppPayAndPayTypePortalActivity.class)
+                Intent intent = new Intent(this, AppPayAndPayTypePortalActivity.class)
                         .putExtra("map_bean", map)
                         .putExtra("payMoney", rechargeMoney + "")//应收金额
                         .putExtra("payState", "payElectricCost");
                 // The portal gets the unified-order URL and this map. Its result comes back under
                 // request code 20001.
-                startActivityForResult(intent2, 20001);
+                startActivityForResult(intent, 20001);
                 break;
 
             case R.id.ll_wxpay:

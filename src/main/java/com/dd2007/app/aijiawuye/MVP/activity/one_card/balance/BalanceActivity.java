@@ -267,10 +267,10 @@ public class BalanceActivity extends BaseActivity<BalanceContract.View, BalanceP
             hashMap.put("operatorId", operatorId);
         }
         payMapBean.setMap(hashMap);
-        Intent intent2 = new Intent(this, AppPayAndPayTypePortalActivity.class);
-        intent2.putExtra("map_bean", payMapBean);
-        intent2.putExtra("payMoney", String.valueOf(item.getPackageMoney()));
-        intent2.putExtra("payState", "payElectricCost");
-        startActivityForResult(intent2, 20001);
+        Intent intent = new Intent(this, AppPayAndPayTypePortalActivity.class);
+        intent.putExtra("map_bean", payMapBean);
+        intent.putExtra("payMoney", String.valueOf(item.getPackageMoney()));
+        intent.putExtra("payState", "payElectricCost");
+        startActivityForResult(intent, 20001);
     }
 }
