@@ -214,10 +214,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
 
-        WindowManager m = getWindowManager();
+        WindowManager windowManager = getWindowManager();
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.setGravity(Gravity.BOTTOM); // dialog显示在底部
-        attributes.width = m.getDefaultDisplay().getWidth(); // 宽度为屏幕宽度
+        attributes.width = windowManager.getDefaultDisplay().getWidth(); // 宽度为屏幕宽度
         window.setAttributes(attributes);
         dialog.show();
 
@@ -287,16 +287,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
 
         // The picker starts at the date in the label, or at this fixed default while the label
         // still reads "请选择". For example, "1985-03-02" becomes "1985-03-02 00:00:00".
-        String str = "1990-06-16 00:00:00";
+        String startDate = "1990-06-16 00:00:00";
         String time = tvBirthdate.getText().toString();
         if (!time.equals("请选择")) {
-            str = time + " 00:00:00";
+            startDate = time + " 00:00:00";
         }
         Calendar calendar = Calendar.getInstance();
         Date date = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            date = format.parse(str);
+            date = format.parse(startDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

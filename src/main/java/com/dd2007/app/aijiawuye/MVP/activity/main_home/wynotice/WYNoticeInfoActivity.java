@@ -36,9 +36,8 @@ public class WYNoticeInfoActivity extends BaseActivity<WYNoticeContract.View, WY
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String notice_bean = getIntent().getStringExtra(NOTICE_BEAN);
         // initViews reads noticeBean, so it is parsed here before setView.
-        noticeBean = GsonUtils.getInstance().fromJson(notice_bean, FindAllggResponse.NoticeBean.class);
+        noticeBean = GsonUtils.getInstance().fromJson(getIntent().getStringExtra(NOTICE_BEAN), FindAllggResponse.NoticeBean.class);
         setView(R.layout.activity_wy_notice_info);
     }
 
