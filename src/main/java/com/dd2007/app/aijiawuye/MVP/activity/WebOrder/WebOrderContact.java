@@ -17,13 +17,13 @@ public class WebOrderContact {
         void CommitPaySuccess(String payMoney, String indentNo, String couponId, String title, String couponMoney, String cashBackId, String orderId,String shopId,String moneyType,String businessId,String businessName,String businessUserId,String couponType,String productId,String jiaofeiOrDingdan,String operatorId,String cashMoney,String payType, BasePresenter<View>.MyStringCallBack callBack);
 
         //分成并通知卖家获取订单号
-        void CommitTwoPaySuccess(OrderCommitTwoPayH5Bean mJavaH5Bean, BasePresenter<View>.MyStringCallBack callBack,int type);
+        void CommitTwoPaySuccess(OrderCommitTwoPayH5Bean twoPayH5Bean, BasePresenter<View>.MyStringCallBack callBack,int type);
 
         /*通过校验支付密码的方式继续进行余额支付*/
         void continueToPayByBalance(String payMoney, String orderId, String shopId, String businessName, String businessId, String productId, String moneyType, String operatorId, BasePresenter<View>.MyStringCallBack callBack, int type);
 
         /*分成后余额支付成功并通知卖家*/
-        void continueToTwoPayByBalance(OrderCommitTwoPayH5Bean orderH5Bean, BasePresenter<View>.MyStringCallBack callBack, int type);
+        void continueToTwoPayByBalance(OrderCommitTwoPayH5Bean twoPayH5Bean, BasePresenter<View>.MyStringCallBack callBack, int type);
 
         /*校验支付密码*/
         void checkBalancepwd(String pwd, BasePresenter<View>.MyStringCallBack callBack);
@@ -56,13 +56,13 @@ public class WebOrderContact {
         void BalanceToSuccess();
 
         //去支付宝支付
-        void gotoAliPay(String orderId);
+        void gotoAliPay(String orderInfo);
 
         //通知支付宝支付失败
-        void alipay(String json);
+        void alipay(String orderInfo);
 
         //去微信支付
-        void gotoWXPay(WYFeePayWXResponse.DataBean json);
+        void gotoWXPay(WYFeePayWXResponse.DataBean wxInfoBean);
 
         void showCouponPopup(List<CouponWYResponse.DataBean> data);
     }

@@ -7,8 +7,8 @@ public class WebWYContact {
 
     public interface View extends BaseView {
         void loadUrl(String url);
-        void isHaveSetPwd(boolean bool);
-        void yuePay(boolean pay_result);
+        void isHaveSetPwd(boolean isSet);
+        void yuePay(boolean isSuccess);
         void rightButtonShow(boolean show);
     }
 
