@@ -201,14 +201,14 @@ public class ImMapActivity extends BaseActivity<ImMapContract.View, ImMapPresent
      *
      * @param latLng 经纬度
      */
-    private void drawInfoWindow(LatLng latLng, String str) {
+    private void drawInfoWindow(LatLng latLng, String text) {
         //清空地图上所有覆盖物
         mBaiduMap.clear();
 
         //创建InfoWindow展示的view
         Button button = new Button(getApplicationContext());
         button.setBackgroundResource(R.mipmap.popup);
-        button.setText(str);
+        button.setText(text);
 
         //创建InfoWindow
         InfoWindow infoWindow = new InfoWindow(button, latLng, 0);
@@ -258,7 +258,7 @@ public class ImMapActivity extends BaseActivity<ImMapContract.View, ImMapPresent
         if (bm != returnBm) {
             bm.recycle();
         }
-       byte[] b = ImageUtils.compressByQuality(returnBm,30);
-        return BitmapFactory.decodeByteArray(b, 0, b.length);
+       byte[] bytes = ImageUtils.compressByQuality(returnBm,30);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
