@@ -338,10 +338,10 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
     }
 
     @Override
-    public void onError(Platform platform, int i, int i1, Throwable throwable) {
-        // The third argument is the error code. Listed codes show a fixed message, and any other
-        // code shows the code with the throwable's message.
-        switch (i1) {
+    public void onError(Platform platform, int i, int errorCode, Throwable throwable) {
+        // Listed codes show a fixed message, and any other code shows the code with the
+        // throwable's message.
+        switch (errorCode) {
             case 50008:
                 ToastUtils.showShort("发生未知的内部错误");
                 break;
@@ -359,7 +359,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                 ToastUtils.showShort("图片大小超过限制");
                 break;
             default:
-                ToastUtils.showShort("分享失败" + i1 + "  " + throwable.getMessage());
+                ToastUtils.showShort("分享失败" + errorCode + "  " + throwable.getMessage());
                 break;
         }
     }
