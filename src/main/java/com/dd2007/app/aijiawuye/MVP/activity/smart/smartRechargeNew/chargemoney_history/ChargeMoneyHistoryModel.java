@@ -6,8 +6,8 @@ import com.dd2007.app.aijiawuye.okhttp3.UrlStore;
 
 public class ChargeMoneyHistoryModel extends BaseModel implements ChargeMoneyHistoryContract.Model  {
 
-    public ChargeMoneyHistoryModel(String userPhone) {
-        super(userPhone);
+    public ChargeMoneyHistoryModel(String className) {
+        super(className);
     }
 
     @Override

@@ -10,9 +10,9 @@ public class ChargeMoneyHistoryPresenter extends BasePresenter<ChargeMoneyHistor
     private String phone;
 
 
-    public ChargeMoneyHistoryPresenter( String phone) {
+    public ChargeMoneyHistoryPresenter( String className) {
         super(false);
-        mModel = new ChargeMoneyHistoryModel(phone);
+        mModel = new ChargeMoneyHistoryModel(className);
 
     }
 

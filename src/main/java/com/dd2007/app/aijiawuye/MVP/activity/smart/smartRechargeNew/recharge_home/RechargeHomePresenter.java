@@ -26,9 +26,9 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Vi
 
     private RechargeHomeContract.Model mModel;
 
-    public RechargeHomePresenter(String UUID){
+    public RechargeHomePresenter(String className){
         super(false);
-        mModel = new RechargeHomeModel(UUID);
+        mModel = new RechargeHomeModel(className);
     }
 
     @Override

@@ -10,8 +10,8 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.View> 
 
     private ParkRecordContract.Model mModel;
 
-    public ParkRecordPresenter(String context){
-        mModel = new ParkRecordModel(context);
+    public ParkRecordPresenter(String className){
+        mModel = new ParkRecordModel(className);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class VipCardListPresenter extends BasePresenter<VipCardListContract.View
     private int requestPos = 0;
     private List<SmartCarCardList.DataBean> smartList;
 
-    public VipCardListPresenter(String userPhone) {
-        mModel = new VipCardListModel(userPhone);
+    public VipCardListPresenter(String className) {
+        mModel = new VipCardListModel(className);
     }
 
     // 查询车辆列表
