@@ -39,7 +39,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
                     homeDetailBean.getUnitName()+ homeDetailBean.getPropertyName();
             unitIdRLS=homeDetailBean.getUnintId();
         }
-        PostFormBuilder postFormBuilder = (PostFormBuilder)initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.openGuard);
+        PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.openGuard);
         Map<String, String> mapParams = SignUtils.getMapParams();
         // An empty floor is left out, so it is neither posted nor covered by the signature.
         if (!TextUtils.isEmpty(openFloor)) {
@@ -92,7 +92,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
             unitIdRLS=homeDetailBean.getUnintId();
         }
 
-        PostFormBuilder postFormBuilder = (PostFormBuilder)initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.addOpenRecord);
+        PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.addOpenRecord);
 
         Map<String,String> mapParams = SignUtils.getMapParams();
 
@@ -143,7 +143,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
         }
         // This request and updateSuperScreenShareRecord use the Cos base and post without the
         // SignUtils map or a sign header.
-        PostFormBuilder postFormBuilder = (PostFormBuilder)initBaseOkHttpCosPOST().url(UrlStore.Smart.DoorNew2.superOpenGuard);
+        PostFormBuilder postFormBuilder = initBaseOkHttpCosPOST().url(UrlStore.Smart.DoorNew2.superOpenGuard);
         postFormBuilder.addParams("deviceId",guardListBean.getGuardId())
                 .addParams("name",user.getUserName())
                 .addParams("mobile",user.getPhone())
@@ -154,7 +154,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
 
     @Override
     public void updateSuperScreenShareRecord(MyLocksNewBean.GuardListBean guardListBean, String openState, BasePresenter<OpenDoorContract.View>.MyStringCallBack stringCallBack) {
-        PostFormBuilder postFormBuilder = (PostFormBuilder)initBaseOkHttpCosPOST().url(UrlStore.Smart.DoorNew2.updateSuperScreenShareRecord);
+        PostFormBuilder postFormBuilder = initBaseOkHttpCosPOST().url(UrlStore.Smart.DoorNew2.updateSuperScreenShareRecord);
         postFormBuilder.addParams("shareRecordId", guardListBean.getShareRecordId())
                 .addParams("startTime", guardListBean.getStartTime())
                 .addParams("visiterPhone", guardListBean.getVisiterPhone())
