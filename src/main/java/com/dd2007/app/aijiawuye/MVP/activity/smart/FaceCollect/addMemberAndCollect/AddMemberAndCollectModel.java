@@ -20,8 +20,7 @@ public class AddMemberAndCollectModel extends BaseModel implements AddMemberAndC
         for (Map.Entry<String, String> entry : request.entrySet()) {
             builder.addParams(entry.getKey(), entry.getValue());
         }
-        String jsonString = SignUtils.generateSignature(request, "YOUR_SIGN_SECRET");
-        builder.addHeader("sign", jsonString);
+        builder.addHeader("sign", SignUtils.generateSignature(request, "YOUR_SIGN_SECRET"));
         builder.build().execute(myStringCallBack);
     }
 

@@ -267,8 +267,7 @@ public class MyKeysShareActivity extends BaseActivity<MyKeysShareContract.View, 
         long endTime = Long.valueOf(vaildTime) * 60 * 60 * 1000 + startTimeL;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = dateFormat.format(new Date(startTimeL));
-        String endTime2 = dateFormat.format(new Date(endTime));
-        addShareRecordRequest.setEndTime(endTime2);
+        addShareRecordRequest.setEndTime(dateFormat.format(new Date(endTime)));
         addShareRecordRequest.setStartTime(date);
         addShareRecordRequest.setVisiterPhone(phone);
         // The owner id follows the same source as the address: the passed bean, or else the
@@ -549,8 +548,7 @@ public class MyKeysShareActivity extends BaseActivity<MyKeysShareContract.View, 
         View valuesView = carNumArray.get(tarTag);
         if (valuesView != null) {
             TextView tv_smart_carApply_carNumber = valuesView.findViewById(R.id.tv_smart_carApply_carNumber);
-            String str = tv_smart_carApply_carNumber.getText().toString();
-            return str;
+            return tv_smart_carApply_carNumber.getText().toString();
         }
         return "";
     }

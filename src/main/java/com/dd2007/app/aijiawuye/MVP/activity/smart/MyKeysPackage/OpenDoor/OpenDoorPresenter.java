@@ -216,8 +216,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
 
         i = i ^ structlength[2] ^ structlength[3] ^ structlength[4] ^ structlength[5] ^ structlength[6]
                 ^ structlength[7] ^ structlength[8] ^ structlength[9];
-        byte lastbyte = (byte) i;
-        structlength[10] = lastbyte;
+        structlength[10] = (byte) i;
 
         return structlength;
     }
@@ -234,8 +233,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
         i = i ^ structlength[2] ^ structlength[3] ^ structlength[4] ^ structlength[5] ^ structlength[6]
                 ^ structlength[7] ^ structlength[8] ^ structlength[9] ^ structlength[10] ^ structlength[11]
                 ^ structlength[12] ^ structlength[13];
-        byte lastbyte = (byte) i;
-        structlength[14] = lastbyte;
+        structlength[14] = (byte) i;
 
         return structlength;
     }
@@ -251,8 +249,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
         i = i ^ structlength[2] ^ structlength[3] ^ structlength[4] ^ structlength[5] ^ structlength[6]
                 ^ structlength[7] ^ structlength[8] ^ structlength[9] ^ structlength[10] ^ structlength[11]
                 ^ structlength[12] ^ structlength[13];
-        byte lastbyte = (byte) i;
-        structlength[14] = lastbyte;
+        structlength[14] = (byte) i;
 
         return structlength;
     }
@@ -263,8 +260,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
         byte[] bytes = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
         // The text "null" is also treated as no floor.
         if (!TextUtils.isEmpty(openFloor) && !TextUtils.equals("null",openFloor)) {
-            int i = checkFloorFRTK(openFloor, startFloor);
-            return initFloorByteFRTK(i);
+            return initFloorByteFRTK(checkFloorFRTK(openFloor, startFloor));
         }
         return bytes;
     }
@@ -279,8 +275,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
         }
         // The floor is counted from startFloor as 1: floor 5 with start 3 gives 3, and floor 2
         // with start -1 gives 4. An empty start leaves the floor unchanged.
-        int y = Integer.valueOf(floor) - (Integer.valueOf(startFloor) - 1);
-        return y;
+        return Integer.valueOf(floor) - (Integer.valueOf(startFloor) - 1);
     }
 
 
@@ -310,8 +305,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View> impl
         // which parses back to 4.
         int i = 1 << (floor - 1);
         String s = Integer.toHexString(i);
-        int i1 = Integer.valueOf(s, 16);
-        return i1;
+        return Integer.valueOf(s, 16);
     }
 
     private static int getByte(int floor) {
