@@ -17,8 +17,8 @@ import java.util.List;
 public class RechargeHomeContract {
 
     public interface View extends BaseView {
-        void operationQuerySocketInfo(String response);
-        void operationQuerySocketInfo(String s, int a);
+        void operationQuerySocketInfo(String operation);
+        void operationQuerySocketInfo(String operation, int millis);
         void getScanResultSuccess(RechargeSocketInfo.DataBean bean);
         void getRechargeClubLimitBean(List<ChairClubLimitActivityBean.DataBean> list);
         void setCardInfo(RechargeCardInfoBean response);

@@ -375,7 +375,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
     }
 
     @Override
-    public void operationQuerySocketInfo(String oreration) {
+    public void operationQuerySocketInfo(String operation) {
         // Polls the socket state once, on the main thread, 5000 ms after the call. The posted
         // Runnable keeps a reference to this activity until it runs.
         mHandler.postDelayed(new Runnable() {
@@ -384,7 +384,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                 // TextUtils.equals accepts null, so a null operation code, like any code other
                 // than "1" or "3", falls through to the type "2" query. That query uses the card's
                 // macid, station number and powermoney instead of the socket's.
-                if (TextUtils.equals(oreration, "1")) {
+                if (TextUtils.equals(operation, "1")) {
                     RechargeHomeRequest request = new RechargeHomeRequest();
                     request.setCardNo(cardInfo.getCardno());
                     request.setMacid("" + socketBean.getMacid());
@@ -392,7 +392,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                     request.setSocketId(socketId);
                     request.setType("1");
                     mPresenter.getSocketInfo(request);
-                } else if (TextUtils.equals(oreration, "3")) {
+                } else if (TextUtils.equals(operation, "3")) {
                     RechargeHomeRequest request = new RechargeHomeRequest();
                     request.setCardNo(cardInfo.getCardno());
                     request.setMacid("" + socketBean.getMacid());
@@ -415,13 +415,13 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
     }
 
     @Override
-    public void operationQuerySocketInfo(String oreration, int millis) {
+    public void operationQuerySocketInfo(String operation, int millis) {
         // Same query choice as the 5 s overload, but the delay comes from the caller in
         // milliseconds.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.equals(oreration, "1")) {
+                if (TextUtils.equals(operation, "1")) {
                     RechargeHomeRequest request = new RechargeHomeRequest();
                     request.setCardNo(cardInfo.getCardno());
                     request.setMacid("" + socketBean.getMacid());
@@ -429,7 +429,7 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                     request.setSocketId(socketId);
                     request.setType("1");
                     mPresenter.getSocketInfo(request);
-                } else if (TextUtils.equals(oreration, "3")) {
+                } else if (TextUtils.equals(operation, "3")) {
                     RechargeHomeRequest request = new RechargeHomeRequest();
                     request.setCardNo(cardInfo.getCardno());
                     request.setMacid("" + socketBean.getMacid());
