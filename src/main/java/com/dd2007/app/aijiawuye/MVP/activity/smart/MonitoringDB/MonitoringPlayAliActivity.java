@@ -148,7 +148,7 @@ public class MonitoringPlayAliActivity extends BaseLandscapeActivity {
             mSurfaceView.getHolder().removeCallback(mCallback);
         }
         mSurfaceView = null;
-        destroy_2();
+        destroyPlayer();
     }
 
     /**
@@ -163,7 +163,7 @@ public class MonitoringPlayAliActivity extends BaseLandscapeActivity {
     /**
      * 销毁播放器
      */
-    private void destroy_2() {
+    private void destroyPlayer() {
         if (mPlayer != null) {
             // Stops again before destroy, so destroy works even when stop() was not called first.
             mPlayer.stop();
