@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
 import com.dd2007.app.aijiawuye.R;
@@ -163,12 +164,12 @@ public class MyKeysShareInfoActivity extends BaseActivity<MyKeysShareInfoContrac
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Both times must parse as "yyyy-MM-dd HH:mm". The span is end minus start, truncated to
         // whole units.
-        long minutes = TimeUtils.getTimeSpan(data.getEndTime(), data.getStartTime(), simpleDateFormat, 1000 * 60);
+        long minutes = TimeUtils.getTimeSpan(data.getEndTime(), data.getStartTime(), simpleDateFormat, TimeConstants.MIN);
         String validTime;
         // For 10:00 to 11:30 this gives 90 minutes, so hours is 1 and the view shows "1小时"; the
         // extra half hour is dropped. A 45-minute span shows "45分钟".
         if(minutes > 59){
-            long hours = TimeUtils.getTimeSpan(data.getEndTime(), data.getStartTime(), simpleDateFormat, 1000 * 60 * 60);
+            long hours = TimeUtils.getTimeSpan(data.getEndTime(), data.getStartTime(), simpleDateFormat, TimeConstants.HOUR);
             validTime = hours + "小时";
         }else {
             validTime = minutes + "分钟";
