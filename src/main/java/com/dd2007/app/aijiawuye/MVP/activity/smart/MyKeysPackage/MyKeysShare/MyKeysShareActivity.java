@@ -486,13 +486,13 @@ public class MyKeysShareActivity extends BaseActivity<MyKeysShareContract.View, 
 
 
     @Override
-    public void keyBoardResult(String content, int type, String tagView) {
+    public void keyBoardResult(String content, int type, String tag) {
         // Does nothing when no rows are registered or the tag is unknown.
         if (carNumArray == null || carNumArray.size() == 0) return;
-        View tarT = carNumArray.get(tagView);
-        if (tarT != null) {
-            TextView tv_templateSmart_cardApplyProvince = tarT.findViewById(R.id.tv_templateSmart_cardApplyProvince);
-            TextView tv_smart_carApply_carNumber = tarT.findViewById(R.id.tv_smart_carApply_carNumber);
+        View row = carNumArray.get(tag);
+        if (row != null) {
+            TextView tv_templateSmart_cardApplyProvince = row.findViewById(R.id.tv_templateSmart_cardApplyProvince);
+            TextView tv_smart_carApply_carNumber = row.findViewById(R.id.tv_smart_carApply_carNumber);
             if (type == 1) {
                 tv_templateSmart_cardApplyProvince.setText(content);
             } else {
@@ -529,16 +529,16 @@ public class MyKeysShareActivity extends BaseActivity<MyKeysShareContract.View, 
         }
     }
 
-    private void showKeyBord(String tarTag, int tep, String oldContent) {
-        //tarTag 车牌布局的tag     tep 1 省份   2 车牌号
+    private void showKeyBord(String tarTag, int keyType, String oldContent) {
+        //tarTag 车牌布局的tag     keyType 1 省份   2 车牌号
         Log.e("qqqqqqq", "tarTag: " + tarTag + "   oldContent:  " + oldContent);
         // Only a newly created keyboard suppresses the system soft input first.
         if (keyboardUtil == null) {
             keyboardUtil = new KeyboardUtil(this);
             keyboardUtil.hideSoftInputMethod();
-            keyboardUtil.showKeyboard(tep, tarTag, oldContent);
+            keyboardUtil.showKeyboard(keyType, tarTag, oldContent);
         } else {
-            keyboardUtil.showKeyboard(tep, tarTag, oldContent);
+            keyboardUtil.showKeyboard(keyType, tarTag, oldContent);
         }
 
     }
