@@ -106,22 +106,22 @@ public class MyTalkBackActivity extends BaseActivity<MyTalkBackContract.View, My
     public void setIntercomInfoList(List<MyTalkBackZZWResponse.DataBean> intercomInfoList) {
         // First pass collects distinct house IDs in first-seen order; the second builds one group
         // per ID. Example: houses A, B, A give group A with 2 entries, then group B with 1.
-        List<String> recipes = new ArrayList<>();
+        List<String> houseIds = new ArrayList<>();
         for (int i = 0; i < intercomInfoList.size(); i++) {
-            MyTalkBackZZWResponse.DataBean recipe = intercomInfoList.get(i);
-            if (!recipes.contains(recipe.getHouseId())) {
-                recipes.add(recipe.getHouseId());
+            MyTalkBackZZWResponse.DataBean intercomInfo = intercomInfoList.get(i);
+            if (!houseIds.contains(intercomInfo.getHouseId())) {
+                houseIds.add(intercomInfo.getHouseId());
             }
         }
 
         List<MyTalkBackZZWResponse> list = new ArrayList<>();
-        for (int i = 0; i < recipes.size(); i++) {
-            String s = recipes.get(i);
+        for (int i = 0; i < houseIds.size(); i++) {
+            String houseId = houseIds.get(i);
             MyTalkBackZZWResponse myTalkBackZZWResponse = new MyTalkBackZZWResponse();
             List<MyTalkBackZZWResponse.DataBean> dataBeans = new ArrayList<>();
             for (int j = 0; j < intercomInfoList.size(); j++) {
                 MyTalkBackZZWResponse.DataBean dataBean = intercomInfoList.get(j);
-                if (s.equals(dataBean.getHouseId())) {
+                if (houseId.equals(dataBean.getHouseId())) {
                     dataBeans.add(dataBean);
                     // When entries of one house differ in name, the last matching entry's name
                     // wins.
