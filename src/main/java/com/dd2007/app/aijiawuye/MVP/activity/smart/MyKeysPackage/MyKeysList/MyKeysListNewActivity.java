@@ -140,16 +140,16 @@ public class MyKeysListNewActivity extends BaseActivity<MyKeysListContract.View,
                     // Advances the stored popup index by one and wraps to 0 at the list size, so
                     // each open shows the next ad. With 3 items, a stored 2 becomes 3 and wraps to
                     // 0; a stored 0 shows item 1.
-                    int poi = data.getPopupIndex() + 1;
-                    if (poi >= itemBeans.size()) {
-                        poi = 0;
+                    int popupIndex = data.getPopupIndex() + 1;
+                    if (popupIndex >= itemBeans.size()) {
+                        popupIndex = 0;
                     }
-                    data.setPopupIndex(poi);
+                    data.setPopupIndex(popupIndex);
                     result.setData(data);
                     // The advanced index is saved back before the item is used, so the next call
                     // starts from it.
                     DDSP.saveHomeAdsenseData(GsonUtils.getInstance().toJson(result));//保存开始的下标
-                    AdListResponse.DataBean.AdsenseItemBean itemBean = itemBeans.get(poi);
+                    AdListResponse.DataBean.AdsenseItemBean itemBean = itemBeans.get(popupIndex);
                     DDSP.saveAdsensePositionPopup(GsonUtils.getInstance().toJson(itemBean));
                     // Only items with adsenseUpType 3 report a play to the presenter. Other items
                     // are only stored.
