@@ -29,8 +29,8 @@ public class ShareRecordsModel extends BaseModel implements ShareRecordsContract
         map.put("pageIndex", pageIndex + "");
         // Page size is fixed here. The fragment only sends the page index.
         map.put("pageSize", "20");
-        for (Map.Entry<String, String> sss : map.entrySet()) {
-            builder.addParams(sss.getKey() + "", sss.getValue() + "");
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            builder.addParams(entry.getKey() + "", entry.getValue() + "");
         }
         // 添加签名
         String sign = SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER");
@@ -53,8 +53,8 @@ public class ShareRecordsModel extends BaseModel implements ShareRecordsContract
         map.put("startTime", bean.getStartTime());
         // The update sends the same map it signs below, so the signature must be built after the
         // last put.
-        for (Map.Entry<String, String> sss : map.entrySet()) {
-            builder.addParams(sss.getKey() + "", sss.getValue() + "");
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            builder.addParams(entry.getKey() + "", entry.getValue() + "");
         }
         // 添加签名
         String sign = SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER");
