@@ -15,7 +15,6 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Builds the door-related requests. The appQueryGuard, addOpenRecord and openGuard requests carry
@@ -39,11 +38,10 @@ public class MyKeysListModel extends BaseModel implements MyKeysListContract.Mod
         mapParams.put("mobile", BaseApplication.getUser_2().getPhone());
         mapParams.put("appType", "AJWY");
 
-        Set<Map.Entry<String, String>> entrySet = mapParams.entrySet();
-        for (Map.Entry<String, String> params : entrySet) {
+        for (Map.Entry<String, String> entry : mapParams.entrySet()) {
             // Appending "" turns a null key or value into the text "null", so a missing value is
             // still sent.
-            requestCall.addParams(params.getKey() + "", params.getValue() + "");
+            requestCall.addParams(entry.getKey() + "", entry.getValue() + "");
         }
 
         // The signature is computed only after the map is complete. A parameter added to the
@@ -61,9 +59,8 @@ public class MyKeysListModel extends BaseModel implements MyKeysListContract.Mod
 
         // The caller's map is sent and signed unchanged. Whatever it holds is exactly what the
         // server receives.
-        Set<Map.Entry<String, String>> entrySet = map.entrySet();
-        for (Map.Entry<String, String> params : entrySet) {
-            requestCall.addParams(params.getKey() + "", params.getValue() + "");
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            requestCall.addParams(entry.getKey() + "", entry.getValue() + "");
         }
 
         requestCall.addHeader("sign", SignUtils.generateSignature(map, "SIGN_KEY_PLACEHOLDER"));
@@ -121,9 +118,8 @@ public class MyKeysListModel extends BaseModel implements MyKeysListContract.Mod
         if (!TextUtils.isEmpty(openFloor)) {
             mapParams.put("openFloor", openFloor);
         }
-        Set<Map.Entry<String, String>> entrySet = mapParams.entrySet();
-        for (Map.Entry<String, String> params : entrySet) {
-            requestCall.addParams(params.getKey() + "", params.getValue() + "");
+        for (Map.Entry<String, String> entry : mapParams.entrySet()) {
+            requestCall.addParams(entry.getKey() + "", entry.getValue() + "");
         }
 
         requestCall.addHeader("sign", SignUtils.generateSignature(mapParams, "SIGN_KEY_PLACEHOLDER"));
