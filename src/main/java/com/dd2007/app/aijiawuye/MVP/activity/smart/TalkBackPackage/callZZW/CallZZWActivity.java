@@ -405,15 +405,15 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
     }
 
     public static String getCallTimeStr(long startTime) {
-        long mStartTime = System.currentTimeMillis() - startTime;
+        long timeDifferent = System.currentTimeMillis() - startTime;
         StringBuilder mTimeBuilder = new StringBuilder();
-        long min = mStartTime / (60 * 1000);
+        long min = timeDifferent / (60 * 1000);
         if (min < 10) {
             mTimeBuilder.append("0");
         }
         mTimeBuilder.append(min).append(":");
 
-        long second = (mStartTime % (60 * 1000)) / 1000;
+        long second = (timeDifferent % (60 * 1000)) / 1000;
         if (second < 10) {
             mTimeBuilder.append("0");
         }
@@ -617,9 +617,9 @@ public class CallZZWActivity extends BaseActivity<CallZZWContract.View, CallZZWP
     }
 
     public void PlayRingTone(Context context) {
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         if (ringtone == null) {
-            ringtone = RingtoneManager.getRingtone(getContext(), notification);
+            ringtone = RingtoneManager.getRingtone(getContext(), ringtoneUri);
         }
         if (!ringtone.isPlaying()) {
             ringtone.play();
