@@ -214,11 +214,11 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
             deviceId = getIntent().getStringExtra("deviceId");
             taskId = getIntent().getStringExtra("taskId");
             startTime = getIntent().getStringExtra("createTime");
-            String getrtcUserId = getIntent().getStringExtra("rtcUserId");
+            String rtcUserIdText = getIntent().getStringExtra("rtcUserId");
             try {
                 // A missing or non-numeric rtcUserId makes Long.valueOf throw, and the id falls
                 // back to 1000.
-                rtcUserId = Long.valueOf(getrtcUserId);
+                rtcUserId = Long.valueOf(rtcUserIdText);
             } catch (Exception e) {
                 rtcUserId = 1000;
             }
@@ -242,9 +242,9 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
             deviceId = intent.getStringExtra("deviceId");
             taskId = intent.getStringExtra("taskId");
             startTime = intent.getStringExtra("createTime");
-            String getrtcUserId = intent.getStringExtra("rtcUserId");
+            String rtcUserIdText = intent.getStringExtra("rtcUserId");
             try {
-                rtcUserId = Long.valueOf(getrtcUserId);
+                rtcUserId = Long.valueOf(rtcUserIdText);
             } catch (Exception e) {
                 rtcUserId = 1000;
             }
