@@ -281,11 +281,11 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
                     // NumberFormatException. A balance below 1 only warns; charging is still
                     // requested while it is above 0. For example, 0.5 warns and sends the request,
                     // while 0 warns and sends nothing.
-                    Double defaultMoney = Double.valueOf(cardInfo.getAccmoney());
-                    if (defaultMoney < 1) {
+                    Double balance = Double.valueOf(cardInfo.getAccmoney());
+                    if (balance < 1) {
                         showMsg("当前余额小于1元，请及时充值");
                     }
-                    if (defaultMoney > 0) {
+                    if (balance > 0) {
                         showProgressBar();
                         RechargeHomeRequest request = new RechargeHomeRequest();
                         request.setStationno(socketBean.getStationno());
@@ -473,9 +473,9 @@ public class RechargeHomeNewActivity extends BaseActivity<RechargeHomeContract.V
     }
 
     @Override
-    public void setCardInfo(RechargeCardInfoBean obtainJson) {
+    public void setCardInfo(RechargeCardInfoBean response) {
         // Replaces the field, so later requests and the balance check use the refreshed card data.
-        cardInfo = obtainJson;
+        cardInfo = response;
         setData();
     }
 
