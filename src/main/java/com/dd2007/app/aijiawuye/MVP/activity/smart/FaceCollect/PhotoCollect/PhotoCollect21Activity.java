@@ -386,10 +386,10 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
      * 裁成正方形并旋转Bitmap
      *
      * @param origin 原Bitmap
-     * @param alpha  旋转角度
+     * @param degree 旋转角度
      * @return 旋转后的Bitmap
      */
-    public static Bitmap rotateBitmapByDegree(Bitmap origin, int alpha) {
+    public static Bitmap rotateBitmapByDegree(Bitmap origin, int degree) {
         // Square side is min(w, h). The crop start is the centred offset minus 10 px. Example:
         // 1920x1080 gives offset 420, so the crop is x = 410, 1080x1080.
         int yValue = 0;
@@ -402,7 +402,7 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
         }
 
         Matrix matrix = new Matrix();
-        matrix.postRotate(alpha);
+        matrix.postRotate(degree);
         Bitmap newBM = null;
         // Only OutOfMemoryError falls back to returning the uncropped, unrotated origin.
         try {
@@ -522,14 +522,14 @@ public class PhotoCollect21Activity extends BaseActivity<PhotoCollectContract.Vi
      * Widest size whose ratio matches exactly, with both sides ≤ ALLOW_PIC_LEN. If none matches,
      * the first listed size of any ratio is used.
      */
-    private Camera.Size findFitPicResolution(Camera.Parameters params, float type) throws Exception {
+    private Camera.Size findFitPicResolution(Camera.Parameters params, float rate) throws Exception {
         List<Camera.Size> supportedVideoSizes = params.getSupportedPictureSizes();
         int currentWidth = 0; //取不超过ALLOW_PIC_LEN的最大宽
         Camera.Size finalSize = null;
         for (Camera.Size tmpSize : supportedVideoSizes) {
             // Float division rounds the same way on both sides, so 1920/1080 equals 16f/9.
             // Near-ratios such as 1280x768 do not match.
-            if (tmpSize.width / (float) tmpSize.height == type) {
+            if (tmpSize.width / (float) tmpSize.height == rate) {
                 //只取长宽都不超过ALLOW_PIC_LEN的尺寸
                 if ((tmpSize.width <= ALLOW_PIC_LEN && tmpSize.height <= ALLOW_PIC_LEN)) {
                     if (finalSize == null) {
