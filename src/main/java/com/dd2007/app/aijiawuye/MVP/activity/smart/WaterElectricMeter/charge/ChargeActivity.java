@@ -102,7 +102,7 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
         // Single-meter entry: the extras become a one-element MeterDetailBean list serialized to
         // JSON, the same format the list entry passes to the fragments.
         if (getIntent().hasExtra(METERTYPE)) {//单个水电表，meterType为数字字符串
-            List<MeterDetailBean> bean1 = new ArrayList<>();
+            List<MeterDetailBean> meterDetailBeans = new ArrayList<>();
             MeterDetailBean meterDetailBean = new MeterDetailBean();
             String meterId1 = getIntent().getStringExtra(METERID);
             String meterNo = getIntent().getStringExtra(METERNO);
@@ -110,12 +110,12 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
             String houseId = getIntent().getStringExtra(HOUSEID);
             String meterType = getIntent().getStringExtra(METERTYPE);
             String deviceBalance = getIntent().getStringExtra(DEVICEBALANCE);
-            // houseId must contain "==", or split1[1] throws. The part after the first "==" is
+            // houseId must contain "==", or houseIdParts[1] throws. The part after the first "==" is
             // appended to propertyId, e.g. houseId "h==x" and propertyId "p" give "p==x".
-            String[] split1 = houseId.split("==");
+            String[] houseIdParts = houseId.split("==");
             meterDetailBean.setMeterId(meterId1);
             meterDetailBean.setMeterNo(meterNo);
-            meterDetailBean.setPropertyId(propertyId + "==" + split1[1]);
+            meterDetailBean.setPropertyId(propertyId + "==" + houseIdParts[1]);
             // meterType must be a numeric string. "0" selects the electric tab and any other value
             // selects water.
             meterDetailBean.setMeterType(Integer.valueOf(meterType));
@@ -123,8 +123,8 @@ public class ChargeActivity extends BaseActivity<ChargeContract.View, ChargePres
             if (!TextUtils.isEmpty(deviceBalance)) {
                 meterDetailBean.setDeviceBalance(Double.valueOf(deviceBalance));
             }
-            bean1.add(meterDetailBean);
-            String json = GsonUtils.getInstance().toJson(bean1);
+            meterDetailBeans.add(meterDetailBean);
+            String json = GsonUtils.getInstance().toJson(meterDetailBeans);
             if (meterType.equals("0")) {//电
                 electricFragment = MeterChargeElectricFragment.newInstance(json);
                 titles.add("电表");
