@@ -77,13 +77,13 @@ public class PayRankActivity extends BaseActivity<PayRankContract.View, PayRankP
                 //没有该表数据时传空String即可
                 //默认显示电表时 index 为 0，否则为 1
                 if (getIntent().getStringExtra(meterType).equals("0")) {
-                    fragments.add(PayRankFragment.newInstance2("0", getIntent().getStringExtra(meterId)));
-                    fragments.add(PayRankFragment.newInstance2("1", ""));
+                    fragments.add(PayRankFragment.newInstanceForMeter("0", getIntent().getStringExtra(meterId)));
+                    fragments.add(PayRankFragment.newInstanceForMeter("1", ""));
                 } else {
                     // The tab for the other meter type gets an empty id, so it makes no request
                     // and shows its empty view.
-                    fragments.add(PayRankFragment.newInstance2("0", ""));
-                    fragments.add(PayRankFragment.newInstance2("1", getIntent().getStringExtra(meterId)));
+                    fragments.add(PayRankFragment.newInstanceForMeter("0", ""));
+                    fragments.add(PayRankFragment.newInstanceForMeter("1", getIntent().getStringExtra(meterId)));
                     index = 1;
                 }
             } else {

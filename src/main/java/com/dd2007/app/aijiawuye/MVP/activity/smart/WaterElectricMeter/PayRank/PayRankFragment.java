@@ -76,7 +76,7 @@ public class PayRankFragment extends BaseFragment<PayRankContract.View, PayRankP
     /**
      * Used for a single meter id. An empty id loads nothing.
      */
-    public static PayRankFragment newInstance2(String type, String meterId) {
+    public static PayRankFragment newInstanceForMeter(String type, String meterId) {
         PayRankFragment fragment = new PayRankFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TYPE, type);
