@@ -226,13 +226,12 @@ public class MyKeysShareInfoActivity extends BaseActivity<MyKeysShareInfoContrac
                 break;
             case R.id.ll_sms_share:
                 //短信邀请
-                String password = infoBean.getPassword();
-                String  wxSend="【邻里通】您被邀请到"+ infoBean.getHomeAddress()+"拜访，开门密码为["+"*"+infoBean.getPassword()+"#]，有效时间："+ shareScope +"。微信搜索“智能门禁”小程序，一键开门。www.smartdoor.example";
+                String  smsBody="【邻里通】您被邀请到"+ infoBean.getHomeAddress()+"拜访，开门密码为["+"*"+infoBean.getPassword()+"#]，有效时间："+ shareScope +"。微信搜索“智能门禁”小程序，一键开门。www.smartdoor.example";
                 // "smsto:" plus the visitor phone opens the SMS app with the recipient and the
                 // "sms_body" text prefilled.
                 Uri smsto = Uri.parse("smsto:"+infoBean.getVisiterPhone());
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsto);
-                sendIntent.putExtra("sms_body",wxSend);
+                sendIntent.putExtra("sms_body",smsBody);
                 startActivity(sendIntent);
                 break;
             case R.id.ll_wx_share:
