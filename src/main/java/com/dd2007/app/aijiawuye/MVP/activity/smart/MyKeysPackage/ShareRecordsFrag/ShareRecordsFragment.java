@@ -156,7 +156,6 @@ public class ShareRecordsFragment extends BaseFragment<ShareRecordsContract.View
         // (true, false) tells the recycler there is no more to load, which also stops load-more
         // after an error.
         recyclerView.loadMoreFinish(true, false);
-        int pageIndex = this.pageIndex;
     }
 
     @Override
