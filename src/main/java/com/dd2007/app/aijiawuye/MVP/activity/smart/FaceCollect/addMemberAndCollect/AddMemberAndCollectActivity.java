@@ -96,9 +96,9 @@ public class AddMemberAndCollectActivity extends BaseActivity<AddMemberAndCollec
         // Re-derive the code for the current picker position, because the same position maps to a
         // different code for owners and tenants.
         if (homeDetailBean.getSign().equals("owner")) {
-            memberType = ownerRelations[options1];
+            memberType = ownerRelations[relationIndex];
         } else {
-            memberType = tenantRelations[options1];
+            memberType = tenantRelations[relationIndex];
         }
     }
 
@@ -123,11 +123,11 @@ public class AddMemberAndCollectActivity extends BaseActivity<AddMemberAndCollec
                     + homeDetailBean.getBuildingName() + homeDetailBean.getUnitName() + homeDetailBean.getPropertyName();
             tvHomeName.setText(homeName);
             if (currentHome.getSign().equals("owner")) {
-                // options1 starts at 1, so if the picker is never opened the member type is the
+                // relationIndex starts at 1, so if the picker is never opened the member type is the
                 // second code, e.g. "12" for an owner.
-                memberType = ownerRelations[options1];
+                memberType = ownerRelations[relationIndex];
             } else {
-                memberType = tenantRelations[options1];
+                memberType = tenantRelations[relationIndex];
             }
         }
     }
@@ -193,7 +193,7 @@ public class AddMemberAndCollectActivity extends BaseActivity<AddMemberAndCollec
     /**
      * Shared picker position. It indexes both relation code arrays, so it must stay within 0..4.
      */
-    private int options1 = 1;//当前关系下标
+    private int relationIndex = 1;//当前关系下标
 
     private void selectRelectionShip() {
         OptionsPickerView pv;
@@ -204,7 +204,7 @@ public class AddMemberAndCollectActivity extends BaseActivity<AddMemberAndCollec
             @Override
             public void onOptionsSelect(int arg0, int arg1, int arg2, View v) {
                 //返回的分别是三个级别的选中位置
-                options1 = arg0;
+                relationIndex = arg0;
                 tvMemberType.setText(list.get(arg0));
                 // Same owner/other split as when a home is selected, applied to the newly picked
                 // position. Without a home the code is derived once a home is selected.
