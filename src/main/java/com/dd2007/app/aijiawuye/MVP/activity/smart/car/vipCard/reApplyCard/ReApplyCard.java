@@ -304,10 +304,10 @@ public class ReApplyCard extends BaseActivity<ReApplyCardContract.View, ReApplyC
         TimePickerView pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String s = formatDate(date);
-                mTvSmartCarReapplyCardStartTime.setText(s);
-                startTime = s;
-                loseTime = s;
+                String dateText = formatDate(date);
+                mTvSmartCarReapplyCardStartTime.setText(dateText);
+                startTime = dateText;
+                loseTime = dateText;
                 startTimeStamp = date.getTime() / 1000;//当前开始的时间戳
                 getSystemEndTime();
             }
