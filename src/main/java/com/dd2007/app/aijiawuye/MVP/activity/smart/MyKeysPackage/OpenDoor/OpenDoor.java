@@ -388,7 +388,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
      * an empty message is replaced by a default text.
      */
     @Override
-    public void wifiOpenState(boolean isSuccess, String msg, String response) {
+    public void wifiOpenState(boolean isSuccess, String msg, String userType) {
         hideOpenDoorProgressBar(false);
         if (isSuccess) {
             DDSP.setOpenDoorState(wifiTargetId);
@@ -461,7 +461,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
      * so it does not loop. The existence check returns without showing a dialog when no OpenDoor
      * activity exists.
      */
-    private void showSwitchMannerDialog(int bleTargetId) {
+    private void showSwitchMannerDialog(int targetId) {
         if(bleGuardBean!=null){
             connectBluetoothFail();
             return;
@@ -471,7 +471,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             return;
         }
 
-        if (bleTargetId == this.bleTargetId) {
+        if (targetId == this.bleTargetId) {
             if (isCirculationState) {
                 isCirculationState = false;
                 // 弹出提示开门失败Dialog
@@ -484,7 +484,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             } else {
                 matchingFalse();
             }
-        } else if(bleTargetId == this.bleAnewTargetId) {
+        } else if(targetId == this.bleAnewTargetId) {
             // 弹出提示开门失败Dialog
             new OpenDoorHintDialog.Builder(OpenDoor.this)
                     .setHint("蓝牙开门失败，点击重试")
@@ -492,7 +492,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
                     .setItemClickListener(this)
                     .setTvConfirmHint("重试")
                     .build().show();
-        } else if(bleTargetId == this.wifiTargetId) {
+        } else if(targetId == this.wifiTargetId) {
             if (isCirculationState) {
                 isCirculationState = false;
                 new OpenDoorHintDialog.Builder(OpenDoor.this)
@@ -504,7 +504,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             } else {
                 matchingFalse();
             }
-        }else if(bleTargetId == this.wifiAnewTargetId) {
+        }else if(targetId == this.wifiAnewTargetId) {
             // 弹出提示开门失败Dialog
             new OpenDoorHintDialog.Builder(OpenDoor.this)
                     .setHint("WIFI开门失败，点击重试")
@@ -520,12 +520,12 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
      * This variant shows the caller's message and has no single-guard short-cut, so it can show a
      * dialog even when bleGuardBean is set.
      */
-    private void showSwitchMannerDialog(int bleTargetId, String msg) {
+    private void showSwitchMannerDialog(int targetId, String msg) {
         hideOpenDoorProgressBar(false);
         if (!ActivityUtils.isActivityExists(AppUtils.getAppPackageName(), OpenDoor.class.getName())) {
             return;
         }
-        if (bleTargetId == this.bleTargetId) {
+        if (targetId == this.bleTargetId) {
             if (isCirculationState) {
                 isCirculationState = false;
                 // 弹出提示开门失败Dialog
@@ -538,7 +538,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             } else {
                 matchingFalse();
             }
-        } else if(bleTargetId == this.bleAnewTargetId) {
+        } else if(targetId == this.bleAnewTargetId) {
             // 弹出提示开门失败Dialog
             new OpenDoorHintDialog.Builder(OpenDoor.this)
                     .setHint(msg)
@@ -546,7 +546,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
                     .setItemClickListener(this)
                     .setTvConfirmHint("重试")
                     .build().show();
-        } else if(bleTargetId == this.wifiTargetId) {
+        } else if(targetId == this.wifiTargetId) {
             if (isCirculationState) {
                 isCirculationState = false;
                 new OpenDoorHintDialog.Builder(OpenDoor.this)
@@ -558,7 +558,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             } else {
                 matchingFalse();
             }
-        }else if(bleTargetId == this.wifiAnewTargetId) {
+        }else if(targetId == this.wifiAnewTargetId) {
             // 弹出提示开门失败Dialog
             new OpenDoorHintDialog.Builder(OpenDoor.this)
                     .setHint(msg)
