@@ -18,15 +18,15 @@ public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContr
         mModel.queryAppFaceInfo(new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
-                FaceCollectResponse model = BaseResult.parseToT(response, FaceCollectResponse.class);
+                FaceCollectResponse result = BaseResult.parseToT(response, FaceCollectResponse.class);
                 // A response that cannot be parsed is dropped silently. A parsed response with
                 // state false shows its msg instead of updating the view.
-                if (model==null){
+                if (result==null){
                     return;
-                }if (model.isState()){
-                    getView().showFaceInfo(model.getData());
+                }if (result.isState()){
+                    getView().showFaceInfo(result.getData());
                 }else {
-                    getView().showErrorMsg(model.getMsg());
+                    getView().showErrorMsg(result.getMsg());
                 }
             }
 
@@ -46,13 +46,13 @@ public class FaceCollectHomePresenter extends BasePresenter<FaceCollectHomeContr
             @Override
             public void onResponse(String response, int id) {
                 getView().hideProgressBar();
-                FaceCollectResponse model = BaseResult.parseToT(response, FaceCollectResponse.class);
-                if (model==null){
+                FaceCollectResponse result = BaseResult.parseToT(response, FaceCollectResponse.class);
+                if (result==null){
                     return;
-                }if (model.isState()){
-                    getView().showOtherFaceInfo(model.getData());
+                }if (result.isState()){
+                    getView().showOtherFaceInfo(result.getData());
                 }else {
-                    getView().showErrorMsg(model.getMsg());
+                    getView().showErrorMsg(result.getMsg());
                 }
             }
 

@@ -33,18 +33,18 @@ public class CallRecordsPresenter extends BasePresenter<CallRecordsContract.View
                 // Runs before parsing, so the progress bar also clears when the body cannot be
                 // parsed.
                 getView().hideProgressBar();
-                CallRecordsResponse list = BaseResult.parseToT(response, CallRecordsResponse.class);
+                CallRecordsResponse result = BaseResult.parseToT(response, CallRecordsResponse.class);
                 // An unparsable body leaves the list, the page counter and load-more unchanged.
-                if (list == null) {
+                if (result == null) {
                     return;
                 }
                 // A false state shows the server message and clears the list.
-                if (!list.isState()) {
-                    getView().showErrorMsg(list.getMsg());
+                if (!result.isState()) {
+                    getView().showErrorMsg(result.getMsg());
                     getView().setCallRecordsList(null);
                     return;
                 }
-                getView().setCallRecordsList(list);
+                getView().setCallRecordsList(result);
             }
         });
     }
