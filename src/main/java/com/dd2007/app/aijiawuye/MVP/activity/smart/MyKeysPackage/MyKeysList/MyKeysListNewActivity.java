@@ -93,17 +93,17 @@ public class MyKeysListNewActivity extends BaseActivity<MyKeysListContract.View,
         // Sharing fields are copied only for isUser 2, and addOpenRecord reads them for any user
         // type other than 1.
         for (int i = 0; i < MyLocksNewBeanList.size(); i++) {
-            MyLocksNewBean beanList = MyLocksNewBeanList.get(i);
-            String houseId = beanList.getHouseId();  //钥匙所属小区
-            String houseName = beanList.getHouseName();
-            int isUser = beanList.getIsUser();   // 权限标识 1-主用户权限，2-副用户权限
-            String userId = beanList.getUserId();
-            String userName = beanList.getUserName();
-            String userPhone = beanList.getUserPhone();
-            String startTime = beanList.getStartTime();
-            String shareRecordId = beanList.getShareRecordId();
-            String visiterPhone = beanList.getVisiterPhone();
-            List<MyLocksNewBean.GuardListBean> guardList = beanList.getGuardList();
+            MyLocksNewBean bean = MyLocksNewBeanList.get(i);
+            String houseId = bean.getHouseId();  //钥匙所属小区
+            String houseName = bean.getHouseName();
+            int isUser = bean.getIsUser();   // 权限标识 1-主用户权限，2-副用户权限
+            String userId = bean.getUserId();
+            String userName = bean.getUserName();
+            String userPhone = bean.getUserPhone();
+            String startTime = bean.getStartTime();
+            String shareRecordId = bean.getShareRecordId();
+            String visiterPhone = bean.getVisiterPhone();
+            List<MyLocksNewBean.GuardListBean> guardList = bean.getGuardList();
             for (int j = 0; j < guardList.size(); j++) {
                 MyLocksNewBean.GuardListBean guardListBean = guardList.get(j);
                 guardListBean.setHouseId(houseId);
