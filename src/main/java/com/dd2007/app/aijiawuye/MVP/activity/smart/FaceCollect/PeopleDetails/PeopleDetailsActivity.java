@@ -106,11 +106,11 @@ public class PeopleDetailsActivity extends BaseActivity<PeopleDetailsContract.Vi
         if (dataBean == null) {
             names = faceCollectHomeBean.getName();
         } else {
-            List<FaceCollectHomeBean> res = dataBean.getMap1();
+            List<FaceCollectHomeBean> faceCollectHomeBeans = dataBean.getMap1();
             // Names are de-duplicated in first-seen order, e.g. records named A, B, A give "A,B".
-            for (int i = 0; i < res.size(); i++) {
-                if (!list.contains(res.get(i).getName())) {
-                    list.add(res.get(i).getName());
+            for (int i = 0; i < faceCollectHomeBeans.size(); i++) {
+                if (!list.contains(faceCollectHomeBeans.get(i).getName())) {
+                    list.add(faceCollectHomeBeans.get(i).getName());
                 }
             }
             String content = "";

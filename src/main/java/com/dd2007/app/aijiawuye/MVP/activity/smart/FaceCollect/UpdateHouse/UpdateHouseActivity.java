@@ -164,11 +164,11 @@ public class UpdateHouseActivity extends BaseActivity<UpdateHouseContract.View, 
 
                 // Photo ids come from the list getMap1() returns, whatever is checked; empty ids
                 // and repeats are skipped.
-                List<FaceCollectHomeBean> temporary = dataBean.getMap1();
-                for (int i = 0; i < temporary.size(); i++){
-                    if (!TextUtils.isEmpty(temporary.get(i).getPhotoId())){
-                        if(!photoList.contains(temporary.get(i).getPhotoId())){
-                            photoList.add(temporary.get(i).getPhotoId());
+                List<FaceCollectHomeBean> faceCollectHomeBeans = dataBean.getMap1();
+                for (int i = 0; i < faceCollectHomeBeans.size(); i++){
+                    if (!TextUtils.isEmpty(faceCollectHomeBeans.get(i).getPhotoId())){
+                        if(!photoList.contains(faceCollectHomeBeans.get(i).getPhotoId())){
+                            photoList.add(faceCollectHomeBeans.get(i).getPhotoId());
                         }
                     }
                 }
