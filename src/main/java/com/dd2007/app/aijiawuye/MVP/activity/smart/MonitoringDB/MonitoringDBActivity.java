@@ -176,8 +176,8 @@ public class MonitoringDBActivity extends BaseActivity<MonitoringDBContract.View
     }
 
     @Override
-    public void setMonitoringDBList(List<String> date) {
-        adapter.setNewData(date);
+    public void setMonitoringDBList(List<String> list) {
+        adapter.setNewData(list);
     }
 
     @Override

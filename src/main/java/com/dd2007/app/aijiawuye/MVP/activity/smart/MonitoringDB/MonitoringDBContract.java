@@ -14,7 +14,7 @@ public class MonitoringDBContract {
         /**
          * Despite the parameter name, entries are ids later sent to the play-url request.
          */
-        void setMonitoringDBList(List<String> date);
+        void setMonitoringDBList(List<String> list);
         void playVideo(String url);
     }
 
