@@ -155,12 +155,12 @@ public class QueryRecordActivity extends BaseActivity<QueryRecordContract.View, 
     }
 
     //隐藏所有碎片
-    public void hideAllFragmens(FragmentTransaction transa) {
-        if (transa != null) {
+    public void hideAllFragmens(FragmentTransaction transaction) {
+        if (transaction != null) {
             if (mOpenFragment != null)
-                transa.hide(mOpenFragment);
+                transaction.hide(mOpenFragment);
             if (mCallFragment != null)
-                transa.hide(mCallFragment);
+                transaction.hide(mCallFragment);
         }
     }
 
