@@ -97,8 +97,8 @@ public class CallRecordsFragment extends BaseFragment<CallRecordsContract.View, 
     /**
      * Switching room restarts at page 1, so the next response replaces the old room's records.
      */
-    public void setSelectRoomId(TalkbackRoomBean roomId) {
-        this.roomBean = roomId;
+    public void setSelectRoomId(TalkbackRoomBean roomBean) {
+        this.roomBean = roomBean;
         start_page = 1;
         getData();
     }
