@@ -671,7 +671,7 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
     }
 
     @Override
-    public void anDialogComfirm(int tager) {
+    public void anDialogComfirm(int targetId) {
         if (mVideoRoom != null) {
             mVideoRoom.logoutRtcRoom();
             mVideoRoom.destroy();
@@ -680,12 +680,12 @@ public class CallSuperActivity extends BaseActivity<CallSuperContract.View, Call
     }
 
     @Override
-    public void anDialogCancle(int tager) {
+    public void anDialogCancle(int targetId) {
 
     }
 
     @Override
-    public void anDialogComfirm(int tager, String text) {
+    public void anDialogComfirm(int targetId, String text) {
 
     }
 
