@@ -30,11 +30,11 @@ public class OpenRecordsFragment extends BaseFragment<OpenRecordsContract.View, 
      */
     private int start_page = 1;
 
-    public static OpenRecordsFragment newInstance(@NonNull String mroomId) {
+    public static OpenRecordsFragment newInstance(@NonNull String roomId) {
 
         OpenRecordsFragment fragment = new OpenRecordsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(ROOMID, mroomId);
+        bundle.putString(ROOMID, roomId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -80,8 +80,8 @@ public class OpenRecordsFragment extends BaseFragment<OpenRecordsContract.View, 
     /**
      * Switching rooms restarts paging from page 1 before reloading.
      */
-    public void setSelectRoomId(String mroomid) {
-        roomId = mroomid;
+    public void setSelectRoomId(String roomId) {
+        this.roomId = roomId;
         start_page = 1;
         getData();
     }
