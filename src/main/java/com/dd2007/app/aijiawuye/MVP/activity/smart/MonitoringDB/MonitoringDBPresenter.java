@@ -11,8 +11,8 @@ public class MonitoringDBPresenter extends BasePresenter<MonitoringDBContract.Vi
 
     private MonitoringDBContract.Model mModel;
 
-    public MonitoringDBPresenter(String mClassName) {
-        mModel=new MonitoringDBModel(mClassName);
+    public MonitoringDBPresenter(String className) {
+        mModel=new MonitoringDBModel(className);
     }
 
     /**
