@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dd2007.app.aijiawuye.MVP.activity.smart.WaterElectricMeter.charge.ChargeActivity;
 import com.dd2007.app.aijiawuye.R;
 import com.dd2007.app.aijiawuye.adapter.smart.meter.ListSelectMeterAdapter;
 import com.dd2007.app.aijiawuye.base.BaseActivity;
@@ -52,9 +53,9 @@ public class SelectMeterActivity extends BaseActivity<SelectMeterContract.View, 
         setStatusbar(this);
         setLeftButtonImage(R.mipmap.ic_back_black);
         // 10001: electricity meter, 10002: water meter
-        if (getIntent().getIntExtra(METER_TYPE,0) == 10001){
+        if (getIntent().getIntExtra(METER_TYPE,0) == ChargeActivity.ELECTRIC_TYPE){
             setTopTitle("选择电表");
-        }else if (getIntent().getIntExtra(METER_TYPE,0) == 10002){
+        }else if (getIntent().getIntExtra(METER_TYPE,0) == ChargeActivity.WATER_TYPE){
             setTopTitle("选择水表");
         }
         // METER_DATAS must be a JSON array of MeterDetailBean. The TypeToken keeps the element
