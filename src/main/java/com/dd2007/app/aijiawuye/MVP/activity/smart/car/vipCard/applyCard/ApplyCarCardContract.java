@@ -35,28 +35,28 @@ public class ApplyCarCardContract {
          */
         void queryCarPlace(String houseId, BasePresenter<View>.MyStringCallBack CallBack);
 
-        void queryCarCardType(String ClassName,String yardId, BasePresenter<View>.MyStringCallBack CallBack);
+        void queryCarCardType(String wyUrl,String yardId, BasePresenter<View>.MyStringCallBack CallBack);
 
-        void uploadPhoto(String ClassName, String carNo,String cardId, String imageName1, String imagePath1, String imageName2, String imagePath2, BasePresenter<View>.MyStringCallBack CallBack);
+        void uploadPhoto(String wyUrl, String carNo,String cardId, String imageName1, String imagePath1, String imageName2, String imagePath2, BasePresenter<View>.MyStringCallBack CallBack);
 
-        void queryEndTime(String ClassName,String startDate,String number,BasePresenter<View>.MyStringCallBack CallBack);
+        void queryEndTime(String wyUrl,String startDate,String number,BasePresenter<View>.MyStringCallBack CallBack);
 
-        void uploadText(String ClassName,ApplyCarCardBean applyCarCardBean,BasePresenter<View>.MyStringCallBack CallBack);
+        void uploadText(String wyUrl,ApplyCarCardBean applyCarCardBean,BasePresenter<View>.MyStringCallBack CallBack);
 
-        void queryCardDetail(String ClassName,String cardId,BasePresenter<View>.MyStringCallBack CallBack);
+        void queryCardDetail(String wyUrl,String cardId,BasePresenter<View>.MyStringCallBack CallBack);
     }
 
     public interface Presenter {
         void queryCarPlace(String houseId);
 
-        void queryCarCardType(String ClassName,String yardId);
+        void queryCarCardType(String wyUrl,String yardId);
 
         void uploadPhoto();
 
-        void queryEndTime(String ClassName,String startDate,String number);
+        void queryEndTime(String wyUrl,String startDate,String number);
 
-        void uploadText(String ClassName,ApplyCarCardBean applyCarCardBean);
+        void uploadText(String wyUrl,ApplyCarCardBean applyCarCardBean);
 
-        void queryCardDetail(String ClassName,String cardId);
+        void queryCardDetail(String wyUrl,String cardId);
     }
 }

@@ -24,28 +24,28 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCarCardType(String ClassName,String yardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
+    public void queryCarCardType(String wyUrl,String yardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
         // Adds a trailing slash so the path joins cleanly: "base" becomes
-        // "base/netPark/appManagement/queryCardTypeByYardId.dd". A null ClassName throws here.
-        if(!ClassName.endsWith("/")){
-            ClassName=ClassName+"/";
+        // "base/netPark/appManagement/queryCardTypeByYardId.dd". A null wyUrl throws here.
+        if(!wyUrl.endsWith("/")){
+            wyUrl=wyUrl+"/";
         }
         initBaseOkHttpPOST()
-                .url(ClassName + "netPark/appManagement/queryCardTypeByYardId.dd")
+                .url(wyUrl + "netPark/appManagement/queryCardTypeByYardId.dd")
                 .addParams("yardId", yardId)
                 .build()
                 .execute(CallBack);
     }
 
     @Override
-    public void uploadPhoto(String ClassName, String carNo, String cardId, String imageName1, String imagePath1, String imageName2, String imagePath2, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
-        if(!ClassName.endsWith("/")){
-            ClassName=ClassName+"/";
+    public void uploadPhoto(String wyUrl, String carNo, String cardId, String imageName1, String imagePath1, String imageName2, String imagePath2, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
+        if(!wyUrl.endsWith("/")){
+            wyUrl=wyUrl+"/";
         }
         // Exactly two images are sent, as parts "file" and "file2". Both name/path pairs are
         // required.
         initBaseOkHttpPOST()
-                .url(ClassName + "netPark/appManagement/fileupload.dd")
+                .url(wyUrl + "netPark/appManagement/fileupload.dd")
                 .addParams("cardId", cardId)
                 .addParams("carNo", carNo)
                 .addFile("file", imageName1, new File(imagePath1))
@@ -55,12 +55,12 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryEndTime(String ClassName, String startDate, String number, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
-        if(!ClassName.endsWith("/")){
-            ClassName=ClassName+"/";
+    public void queryEndTime(String wyUrl, String startDate, String number, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
+        if(!wyUrl.endsWith("/")){
+            wyUrl=wyUrl+"/";
         }
         initBaseOkHttpPOST()
-                .url(ClassName + "netPark/appManagement/getEndDate.dd")
+                .url(wyUrl + "netPark/appManagement/getEndDate.dd")
                 .addParams("startDate", startDate)
                 .addParams("number", number)
                 .build()
@@ -68,14 +68,14 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void uploadText(String ClassName, ApplyCarCardBean applyCarCardBean, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
-        if(!ClassName.endsWith("/")){
-            ClassName=ClassName+"/";
+    public void uploadText(String wyUrl, ApplyCarCardBean applyCarCardBean, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
+        if(!wyUrl.endsWith("/")){
+            wyUrl=wyUrl+"/";
         }
         // getCardId() and getReal() become text through +"". A null value is sent as the text
         // "null".
         initBaseOkHttpPOST()
-                .url(ClassName + "netPark/appManagement/saveCardByApp.dd")
+                .url(wyUrl + "netPark/appManagement/saveCardByApp.dd")
                 .addParams("cardId", applyCarCardBean.getCardId()+"")
                 .addParams("yardId", applyCarCardBean.getYardId())
                 .addParams("yardName", applyCarCardBean.getYardName())
@@ -96,12 +96,12 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCardDetail(String ClassName, String cardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
-        if(!ClassName.endsWith("/")){
-            ClassName=ClassName+"/";
+    public void queryCardDetail(String wyUrl, String cardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack CallBack) {
+        if(!wyUrl.endsWith("/")){
+            wyUrl=wyUrl+"/";
         }
         initBaseOkHttpPOST()
-                .url(ClassName + "netPark/appManagement/queryCardById.dd")
+                .url(wyUrl + "netPark/appManagement/queryCardById.dd")
                 .addParams("cardId", cardId)
                 .build()
                 .execute(CallBack);

@@ -65,8 +65,8 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
     }
 
     @Override
-    public void queryCarCardType(String ClassName,String yardId) {
-        mModel.queryCarCardType(ClassName,yardId,new MyStringCallBack() {
+    public void queryCarCardType(String wyUrl,String yardId) {
+        mModel.queryCarCardType(wyUrl,yardId,new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -177,8 +177,8 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
     }
 
     @Override
-    public void queryEndTime(String ClassName,String startDate, String number) {
-        mModel.queryEndTime(ClassName,startDate, number, new MyStringCallBack() {
+    public void queryEndTime(String wyUrl,String startDate, String number) {
+        mModel.queryEndTime(wyUrl,startDate, number, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -213,12 +213,12 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
     private int cardType;//申请月卡成功后服务器发回的类型
     private String cardId;//申请月卡成功后 服务器发回的 的月卡Id
     @Override
-    public void uploadText(String ClassName,ApplyCarCardBean applyCarCardBean) {
+    public void uploadText(String wyUrl,ApplyCarCardBean applyCarCardBean) {
         mApplyCarCardBean = applyCarCardBean;
         // Once a save has produced a cardId, later calls skip the text save and only upload
         // photos. The photos still come from the bean passed in this time.
         if (TextUtils.isEmpty(cardId)) {
-            mModel.uploadText(ClassName,applyCarCardBean, new MyStringCallBack() {
+            mModel.uploadText(wyUrl,applyCarCardBean, new MyStringCallBack() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
@@ -252,8 +252,8 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
     }
 
     @Override
-    public void queryCardDetail(String ClassName, String cardId) {
-        mModel.queryCardDetail(ClassName, cardId, new MyStringCallBack() {
+    public void queryCardDetail(String wyUrl, String cardId) {
+        mModel.queryCardDetail(wyUrl, cardId, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
