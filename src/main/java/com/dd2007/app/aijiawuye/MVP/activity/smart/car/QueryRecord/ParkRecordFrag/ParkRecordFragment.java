@@ -177,7 +177,7 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.View, Pa
         // A short page is treated as the last one. With 20 rows per page, 45 records arrive as 20,
         // 20 and 5, and the 5 stops further requests.
         adapter.loadMoreComplete();
-        if (list.size() < 20){
+        if (list.size() < pageSize){
             adapter.setEnableLoadMore(false);
         }
         parklist.addAll(list);

@@ -42,7 +42,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Vi
     private boolean isViewCreat;
 
     private int pageIndex = 1;
-    private int pageNum = 20;
+    private int pageSize = 20;
 
     @Override
     public void onAttach(Context context) {
@@ -103,7 +103,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Vi
     private void onFragmentVisiableChange(boolean isVisible){
         if (isVisible){
             if (adapter != null && adapter.getData().size() == 0){
-                mPresenter.queryPayHistory(pageNum, pageIndex);
+                mPresenter.queryPayHistory(pageSize, pageIndex);
             }
         }
     }
@@ -163,7 +163,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Vi
         // Fewer than 20 rows marks the last page. 45 payments arrive as 20, 20 and 5, and the 5
         // stops load-more.
         adapter.loadMoreComplete();
-        if (dataBeanList.size() < 20){
+        if (dataBeanList.size() < pageSize){
             adapter.setEnableLoadMore(false);
         }
 
@@ -176,7 +176,7 @@ public class PaymentRecordFragment extends BaseFragment<PaymentRecordContract.Vi
         // The page number is advanced before the request goes out.
         if(adapter.isLoadMoreEnable()){
             pageIndex++;
-            mPresenter.queryPayHistory(pageNum, pageIndex);
+            mPresenter.queryPayHistory(pageSize, pageIndex);
         }
     }
 }
