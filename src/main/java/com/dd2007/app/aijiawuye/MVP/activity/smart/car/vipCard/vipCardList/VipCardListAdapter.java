@@ -73,16 +73,16 @@ public class VipCardListAdapter extends BaseQuickAdapter<SmartCarCardList.DataBe
         // 初始化显示的label，默认隐藏
         String labelTxt = "";
         //对车位/车辆进行分类，多车多位/多车一位/一车一位
-        int carsNumTxt = entity.getCarNum();
-        int parkNumTxt = entity.getParkNum();
+        int carNum = entity.getCarNum();
+        int parkNum = entity.getParkNum();
         // With 2 spots and 3 cars the label is multi-spot multi-car. With 1 spot and 2 cars it is
         // one-spot multi-car. Any row with a single car gets no label.
-        if (parkNumTxt > 1) {
-            if (carsNumTxt > 1) {
+        if (parkNum > 1) {
+            if (carNum > 1) {
                 labelTxt = "多位多车";
             }
         } else {
-            if (carsNumTxt > 1) {
+            if (carNum > 1) {
                 labelTxt = "一位多车";
             }
         }
