@@ -83,8 +83,8 @@ public class RechargeHomePresenter extends BasePresenter<RechargeHomeContract.Vi
     }
 
     @Override
-    public void queryCardInfo(String userId) {
-        mModel.queryCardInfo(userId, new MyStringCallBack() {
+    public void queryCardInfo(String cardNo) {
+        mModel.queryCardInfo(cardNo, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 RechargeCardInfoResponse responseBody = BaseResult.parseToT(response, RechargeCardInfoResponse.class);
