@@ -32,12 +32,12 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
         UserBean user = BaseApplication.getUser_2();
         UserHomeBean.DataBean homeDetailBean = BaseApplication.getHomeDetailBean();
         String userHouseAddress="";
-        String unitIdRLS="";
+        String unitId="";
         // Without home details, the address and unit id are still sent, but as empty strings.
         if (homeDetailBean!=null){
             userHouseAddress=homeDetailBean.getHouseName()+homeDetailBean.getBuildingName()+
                     homeDetailBean.getUnitName()+ homeDetailBean.getPropertyName();
-            unitIdRLS=homeDetailBean.getUnintId();
+            unitId=homeDetailBean.getUnintId();
         }
         PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.openGuard);
         Map<String, String> mapParams = SignUtils.getMapParams();
@@ -48,7 +48,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
         mapParams.put("guardId", guardListBean.getGuardId());
         mapParams.put("userType",userType);
         mapParams.put("houseId",guardListBean.getHouseId());
-        mapParams.put("unitId",unitIdRLS);
+        mapParams.put("unitId",unitId);
         mapParams.put("userHouseAddress",userHouseAddress);
         mapParams.put("mobileType", DeviceUtils.getModel());
         mapParams.put("appType", "AJWY");
@@ -84,12 +84,12 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
         //添加开门记录
         UserBean user = BaseApplication.getUser_2();
         UserHomeBean.DataBean homeDetailBean = BaseApplication.getHomeDetailBean();
-        String houseAddressRLS="";
-        String unitIdRLS="";
+        String userHouseAddress="";
+        String unitId="";
         if (homeDetailBean!=null){
-            houseAddressRLS=homeDetailBean.getHouseName()+homeDetailBean.getBuildingName()+
+            userHouseAddress=homeDetailBean.getHouseName()+homeDetailBean.getBuildingName()+
                     homeDetailBean.getUnitName()+ homeDetailBean.getPropertyName();
-            unitIdRLS=homeDetailBean.getUnintId();
+            unitId=homeDetailBean.getUnintId();
         }
 
         PostFormBuilder postFormBuilder = initBaseOkHttpNoParamPOST().url(UrlStore.Smart.DoorNew2.addOpenRecord);
@@ -112,13 +112,13 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
             mapParams.put("openFloor", openFloor);
         }
         mapParams.put("houseId", guardListBean.getHouseId());
-        mapParams.put("unitId", unitIdRLS);
+        mapParams.put("unitId", unitId);
         mapParams.put("userType", guardListBean.getIsUser()+"");
         mapParams.put("guardId", guardListBean.getGuardId());
         // openType is fixed at "2" for every record sent from here.
         mapParams.put("openType", "2");
         mapParams.put("mobileType", DeviceUtils.getModel());
-        mapParams.put("userHouseAddress", houseAddressRLS);
+        mapParams.put("userHouseAddress", userHouseAddress);
         mapParams.put("appType", "AJWY");
 
         for (Map.Entry<String,String> entry: mapParams.entrySet()) {
