@@ -214,17 +214,17 @@ public class RechargeActivity extends BaseActivity<RechargeContract.View, Rechar
                 }
                 mapParams.put("payScence", "2");
                 mapParams.put("typePay", "6");
-                UserBean user_2 = BaseApplication.getUser_2();
+                UserBean user = BaseApplication.getUser_2();
                 // The same amount goes into payMoney and originalMoney, with yhMoney "0". For
                 // example, 50 becomes payMoney 50, originalMoney 50, yhMoney 0.
                 mapParams.put("payMoney", rechargeMoney);
                 mapParams.put("goodsDestial", "余额充值");
                 mapParams.put("originalMoney", rechargeMoney);
                 mapParams.put("yhMoney", "0");
-                if (user_2 != null) {
-                    mapParams.put("userId", user_2.getUserId());
-                    mapParams.put("userAccount", user_2.getPhone());
-                    mapParams.put("userName", user_2.getUserName());
+                if (user != null) {
+                    mapParams.put("userId", user.getUserId());
+                    mapParams.put("userAccount", user.getPhone());
+                    mapParams.put("userName", user.getUserName());
                 }
                 mapParams.put("tradeType", "6");
                 mapParams.put("payUse", "5");

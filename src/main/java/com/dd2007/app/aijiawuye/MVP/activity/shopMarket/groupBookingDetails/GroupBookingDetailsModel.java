@@ -136,13 +136,13 @@ public class GroupBookingDetailsModel extends BaseModel implements GroupBookingD
     public void queryUserRelation(String shopId, BasePresenter.MyStringCallBack netResult) {
         // The user id and phone come from the current user object. userType and source are fixed
         // values sent with every call.
-        UserBean user_2 = BaseApplication.getUser_2();
+        UserBean user = BaseApplication.getUser_2();
         initBaseOkHttpCosPOST()
                 .url(UrlStore.UserCenter.queryUserRelation)
 
                 .addParams("userType", "0")
-              .addParams("userId", user_2.getUserId())
-                .addParams("mobile", user_2.getPhone())
+              .addParams("userId", user.getUserId())
+                .addParams("mobile", user.getPhone())
                 .addParams("source", "AJWY")
                 .addParams("shopId", shopId)
                 .build()
