@@ -292,7 +292,9 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
 
     private void reConnectBle() {
         // Counts automatic retries. The initial attempt plus three retries run before the "retry"
-        // prompt, and the counter goes back to 0 there or on success.
+        // prompt, and the counter goes back to 0 there or on success. A closing screen retries
+        // no more.
+        if (isFinishing()) return;
         reConnectNum++;
         mTvBluetoothState.setText("蓝牙操作失败，正在重新连接");
         startScan();
@@ -755,10 +757,10 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
     }
 
     private void closeActivity() {
-        // Messages and the GATT connection are released before finish. overridePendingTransition
-        // must follow finish to set the exit animation.
-        closeBluetooth();
+        // finish comes first, so releasing the GATT connection starts no retry.
+        // overridePendingTransition must follow finish to set the exit animation.
         finish();
+        closeBluetooth();
         overridePendingTransition(R.anim.activity_bottom_show, R.anim.activity_bottom_hide);
     }
 

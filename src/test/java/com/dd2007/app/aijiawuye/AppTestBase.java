@@ -176,6 +176,20 @@ public abstract class AppTestBase {
         return portal;
     }
 
+    /** The pay password went out, and only ever in a POST body, never in a URL. */
+    protected static void payPasswordSentInABody() {
+        int sent = 0;
+        synchronized (server.received) {
+            for (PlatformServer.Req req : server.received) {
+                if (req.params.containsKey("payPassword")) {
+                    org.junit.Assert.assertEquals(req.path, "POST", req.method);
+                    sent++;
+                }
+            }
+        }
+        org.junit.Assert.assertTrue(sent > 0);
+    }
+
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

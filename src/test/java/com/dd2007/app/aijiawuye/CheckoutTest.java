@@ -100,6 +100,7 @@ public class CheckoutTest extends ShopTestBase {
         PayResults results = new PayResults();
         org.greenrobot.eventbus.EventBus.getDefault().register(results);
         typePassword(portal, "123456");
+        payPasswordSentInABody();
         // PayResultActivity names the way from the code of PayWayBoard's pay_way
         assertEquals("0", results.last.getPayType());
         assertEquals("支付成功", lastToast());

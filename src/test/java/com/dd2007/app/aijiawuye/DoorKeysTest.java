@@ -1,6 +1,7 @@
 package com.dd2007.app.aijiawuye;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyK
 import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.OpenDoor.OpenDoor;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.MyKeysPackage.myKeysShareInfo.MyKeysShareInfoActivity;
 import com.google.gson.JsonObject;
+import com.priverio.bledoor.sdk.DDBluetooth;
 
 import org.junit.Test;
 
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +66,36 @@ public class DoorKeysTest extends SmartTestBase {
         settle();
         assertEquals("未搜索到有效设备,切换到蓝牙重新尝试？", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_alertDialog_UI_CONTENT)).getText().toString());
+    }
+
+    @Test
+    public void aRetryPromptClosedWithTheBackKeyAnswersNoMore() throws Exception {
+        android.support.v4.app.Fragment doors = smartPage("云门禁");
+        click(doors.getView().findViewById(R.id.rl_keys_home));
+        OpenDoor open = (OpenDoor) follow(nextStarted());
+        settle();
+        // The Bluetooth retry prompt, built as the door screen builds it after a failed connection.
+        com.dd2007.app.aijiawuye.view.dialog.OpenDoorHintDialog retry = new com.dd2007.app.aijiawuye.view.dialog.OpenDoorHintDialog.Builder(open)
+                .setHint("蓝牙开门失败，点击重试").setTargetId(OpenDoor.bleAnewTargetId).setItemClickListener(open).setTvConfirmHint("重试").build();
+        retry.show();
+        retry.onBackPressed();
+        settle();
+        assertFalse(open.isFinishing());
+    }
+
+    @Test
+    public void theBluetoothScreenClosingForWantOfLocksRetriesNoMore() {
+        org.robolectric.android.controller.ActivityController<DDBluetooth> door = org.robolectric.Robolectric.buildActivity(DDBluetooth.class,
+                new Intent(app(), DDBluetooth.class).putExtra(DDBluetooth.OPEN_TYPE, DDBluetooth.DOORTYPE.AOTU_OPEN)).setup();
+        assertEquals("用户没有锁信息，请重新登录", lastToast());
+        assertTrue(door.get().isFinishing());
+        door.pause().stop().destroy();
+        // The screen's own request to turn Bluetooth on is the only one: closing starts no retry.
+        int asked = 0;
+        for (Intent started; (started = shadowOf(door.get()).getNextStartedActivity()) != null; ) {
+            asked += BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, asked);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.dd2007.app.aijiawuye.MVP.activity.one_card.OneCardActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.one_card.balance.BalanceActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.one_card.balance_detailed.BalanceRecordListCommonActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.one_card.balance_turn_out.BalanceTurnOutActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.one_card.card_manager.CardManagerActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.one_card.swipe_record.SwipeRecordActivity;
@@ -31,6 +32,35 @@ public class OneCardTest extends AppTestBase {
 
     private JsonObject card(String no) {
         return server.find("smartCards", "cardNo", no);
+    }
+
+    @Test
+    public void aTransferRecordPageThatFailsIsAskedForAgain() {
+        server.data.add("smartCardTransfers", new com.google.gson.JsonArray());
+        for (int i = 0; i < 12; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("cardNo", "YKT0001");
+            record.addProperty("cardno", "YKT0001");
+            record.addProperty("cardno2", "YKT0002");
+            record.addProperty("transmoney", "1");
+            record.addProperty("optTime", "2024-05-01 10:" + (10 + i) + ":00");
+            server.table("smartCardTransfers").add(record);
+        }
+        Activity records = launch(BalanceRecordListCommonActivity.class, new Intent(app(), BalanceRecordListCommonActivity.class)
+                .putExtra("type", "turn_out_record").putExtra("card_no", "YKT0001"));
+        android.support.v7.widget.RecyclerView rows = records.findViewById(R.id.recyclerView);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        // The card leaves the account before the next page, so that page is refused.
+        card("YKT0001").addProperty("userId", "2");
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        settle();
+        assertEquals("该卡未关联到您的账号", lastToast());
+        // Back on the account, a tap on the failed row asks for the second page again.
+        card("YKT0001").addProperty("userId", "1");
+        rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        settle();
+        assertEquals(12, adapter.getData().size());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class WalletTest extends AppTestBase {
         shadowOf(withdraw).receiveResult(password, Activity.RESULT_OK, new Intent().putExtra("pwd", "123456"));
         settle();
         assertEquals("提现申请已提交", lastToast());
+        payPasswordSentInABody();
         assertTrue(withdraw.isFinishing());
         assertEquals(0, new BigDecimal("300").compareTo(user.get("balance").getAsBigDecimal()));
     }

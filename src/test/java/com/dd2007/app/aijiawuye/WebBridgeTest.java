@@ -9,10 +9,12 @@ import android.webkit.WebView;
 import com.alipay.sdk.app.PayTask;
 import com.dd2007.app.aijiawuye.MVP.activity.InputPassWord.InputPwdActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.WebOrder.WebActivity;
+import com.dd2007.app.aijiawuye.MVP.activity.WebOrder.WebGDActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.WebShop.WebShop;
 import com.dd2007.app.aijiawuye.MVP.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.get_authcode.GetAuthcodeActivity;
 import com.dd2007.app.aijiawuye.MVP.activity.smart.PayResultActivity;
+import com.dd2007.app.aijiawuye.view.dialog.MapSelectDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -120,6 +122,59 @@ public class WebBridgeTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** Runs a page's call on a thread of its own, as the WebView's bridge does; what it throws fails the test. */
+    private static void fromThePage(Runnable call) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
+        settle();
+    }
+
+    /** The text of the dialog shown last, in the message view of an alert or the content view of the app's own. */
+    private static String shownText() {
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        android.widget.TextView text = shown.findViewById(shown instanceof AlertDialog ? android.R.id.message : R.id.tv_alertDialog_UI_CONTENT);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void dialogsAskedForFromTheBridgeThreadAreShown() throws Exception {
+        WebActivity fee = feePage();
+        WebActivity.JSHook feeHook = bridge(fee, WebActivity.JSHook.class);
+        fromThePage(() -> feeHook.call("057188880001"));
+        assertEquals("057188880001", shownText());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // A later number from the page is the one shown.
+        fromThePage(() -> feeHook.getCallPhone("057188880002"));
+        assertEquals("057188880002", shownText());
+
+        Activity cashier = launch(WebGDActivity.class, new Intent(app(), WebGDActivity.class).putExtra(WebGDActivity.PLAY_URL, FEE_PAGE));
+        fromThePage(() -> bridge(cashier, WebGDActivity.JSHook.class).call("057188880003"));
+        assertEquals("057188880003", shownText());
+
+        WebShop shop = shopPage();
+        WebShop.ShopInfo shopHook = bridge(shop, WebShop.ShopInfo.class);
+        fromThePage(() -> shopHook.call("057188880004"));
+        assertEquals("是否立即拨打号码: 057188880004", shownText());
+        fromThePage(() -> shopHook.goMap("32.05", "118.79", "阳光超市"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MapSelectDialog);
+
+        WebWYActivity property = propertyPage();
+        fromThePage(() -> bridge(property, WebWYActivity.JSHook.class).call("057188880005"));
+        assertEquals("057188880005", shownText());
+    }
+
     @Test
     public void propertyFeePaidFromTheBalanceWithThePayPassword() {
         WebWYActivity page = propertyPage();
@@ -137,6 +192,7 @@ public class WebBridgeTest extends AppTestBase {
 
         shadowOf(page).receiveResult(askPassword, Activity.RESULT_OK, new Intent().putExtra("pwd", "123456"));
         settle();
+        payPasswordSentInABody();
         assertEquals("javascript:balancePayCallback('true')", web(page).getLastLoadedUrl());
         assertEquals(70.0, server.find("users", "phone", "13800000001").get("balance").getAsDouble(), 0);
         Intent result = nextStarted();
@@ -210,6 +266,7 @@ public class WebBridgeTest extends AppTestBase {
         settle();
         assertEquals(70.0, server.find("users", "phone", "13800000001").get("balance").getAsDouble(), 0);
         assertEquals("yuEpay", server.find("misc_shopOrdersPaid", "orderId", "SO1001").get("payType").getAsString());
+        payPasswordSentInABody();
         assertEquals("2", server.find("misc_shopCashbacks", "orderId", "SO1001").get("kind").getAsString());
         assertTrue(shop.isFinishing());
     }

@@ -26,7 +26,7 @@ public class UrlStore {
     //中台相关地址
     public static final String COS_BASE_PATH = "https://gateway.platform.example/";
     //支付
-    public static final String PAY_BASE_PATH = "http://pay.platform.example/";
+    public static final String PAY_BASE_PATH = "https://pay.platform.example/";
 
 
     public static final String COS_SYSTEM_BASE_PATH = COS_BASE_PATH + "system/";   //系统基本信息
@@ -56,7 +56,7 @@ public class UrlStore {
 
     public static final String SMART_METERPLAT_PATH = "http://meter.platform.example/meter/";  //智能水表
 
-    public static final String USER_CENTRE_BASE_PATH = "http://user.platform.example/userplat/";
+    public static final String USER_CENTRE_BASE_PATH = "https://user.platform.example/userplat/";
 
     public static final String guanggao = "https://static.platform.example/freeAdvertising.html";
     public static final String kaidian = "https://static.platform.example/commenPage/turnOnShop.html?appType=AJWY";

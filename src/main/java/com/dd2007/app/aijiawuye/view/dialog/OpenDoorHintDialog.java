@@ -167,6 +167,14 @@ public class OpenDoorHintDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dialog closed any other way (the back key) stops its countdown too, so no late tick
+        // answers for it.
+        handler.removeMessages(1);
+    }
+
     /**
      * Created without a Looper, so it is bound to the thread that constructs the dialog, and its
      * ticks run there and update tvConfirm.

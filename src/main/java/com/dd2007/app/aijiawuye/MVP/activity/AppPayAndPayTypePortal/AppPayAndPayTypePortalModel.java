@@ -39,7 +39,7 @@ public class AppPayAndPayTypePortalModel extends BaseModel implements AppPayAndP
 
     @Override
     public void checkPwdable(String userId, String password, BasePresenter<AppPayAndPayTypePortalContract.View>.MyStringCallBack callBack) {
-        initBaseOkHttpGET().url(UrlStore.checkPwdable())
+        initBaseOkHttpPOST().url(UrlStore.checkPwdable())
                 .addParams("userId", userId)
                 .addParams("payPassword", password)
                 .build()

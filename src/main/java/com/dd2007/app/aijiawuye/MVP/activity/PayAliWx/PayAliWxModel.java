@@ -41,7 +41,7 @@ public class PayAliWxModel extends BaseModel implements PayAliWxContract.Model {
      */
     @Override
     public void aliPay(String orderId, BasePresenter<PayAliWxContract.View>.MyStringCallBack myCallBack) {
-        initBaseOkHttpPOST().url("http://pay-server.example/smart/zfb/app/pay.dd")
+        initBaseOkHttpPOST().url("https://pay-server.example/smart/zfb/app/pay.dd")
                 .addParams("orderId", orderId + "")
                 .build()
                 .execute(myCallBack);
@@ -53,7 +53,7 @@ public class PayAliWxModel extends BaseModel implements PayAliWxContract.Model {
      */
     @Override
     public void wxPay(String orderId, BasePresenter<PayAliWxContract.View>.MyStringCallBack myCallBack) {
-        initBaseOkHttpPOST().url("http://pay-server.example/smart/wx/app/pay/appMerchants.dd")
+        initBaseOkHttpPOST().url("https://pay-server.example/smart/wx/app/pay/appMerchants.dd")
                 .addParams("orderId", orderId + "")
                 .build()
                 .execute(myCallBack);
@@ -67,7 +67,7 @@ public class PayAliWxModel extends BaseModel implements PayAliWxContract.Model {
      */
     @Override
     public void checkPwdable(String payMoney, String payPassword, BasePresenter<PayAliWxContract.View>.MyStringCallBack myStringCallBack) {
-        initBaseOkHttpGET().url(UrlStore.UserCenter.queryBalanceAndPayPassword)
+        initBaseOkHttpPOST().url(UrlStore.UserCenter.queryBalanceAndPayPassword)
                 .addParams("payPassword", payPassword)
                 .addParams("money", payMoney)
                 .build().execute(myStringCallBack);
@@ -75,7 +75,7 @@ public class PayAliWxModel extends BaseModel implements PayAliWxContract.Model {
 
     @Override
     public void payNotityProcess(String orderId, BasePresenter<PayAliWxContract.View>.MyStringCallBack myStringCallBack) {
-        initBaseOkHttpPOST().url("http://pay-server.example/smart/pay/notity/process.dd")
+        initBaseOkHttpPOST().url("https://pay-server.example/smart/pay/notity/process.dd")
                 .addParams("orderId", orderId + "")
                 .build()
                 .connTimeOut(10000L)

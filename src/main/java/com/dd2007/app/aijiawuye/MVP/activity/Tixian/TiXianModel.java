@@ -19,7 +19,7 @@ public class TiXianModel extends BaseModel implements TiXianContact.Model {
 
     @Override
     public void checkPwd(String pwd, BasePresenter<TiXianContact.View>.MyStringCallBack myStringCallBack) {
-        initBaseOkHttpGET().url(UrlStore.UserCenter.comparePayPassword).
+        initBaseOkHttpPOST().url(UrlStore.UserCenter.comparePayPassword).
                 addParams("payPassword", pwd).
                 build().execute(myStringCallBack);
     }

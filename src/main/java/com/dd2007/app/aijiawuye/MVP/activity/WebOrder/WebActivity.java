@@ -161,6 +161,7 @@ public class WebActivity extends BaseActivity<WebOrderContact.View, WebOrderPres
             });
             dialog_call = builder.create();
         }
+        dialog_call.setMessage(callPhone);
         if (!dialog_call.isShowing()) {
             dialog_call.show();
         }
@@ -176,7 +177,12 @@ public class WebActivity extends BaseActivity<WebOrderContact.View, WebOrderPres
                 return;
             }
             callPhone = phoneNum;
-            initCallphoneDailog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallphoneDailog();
+                }
+            });
         }
 
         //拨打电话
@@ -187,7 +193,12 @@ public class WebActivity extends BaseActivity<WebOrderContact.View, WebOrderPres
                 return;
             }
             callPhone = phoneNum;
-            initCallphoneDailog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallphoneDailog();
+                }
+            });
         }
 
         //关闭页面

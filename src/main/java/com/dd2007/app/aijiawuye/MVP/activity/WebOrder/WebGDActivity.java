@@ -568,7 +568,12 @@ public class WebGDActivity extends BaseActivity<WebOrderContact.View, WebOrderPr
                 return;
             }
             callPhone = phone;
-            initCallphoneDailog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallphoneDailog();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -578,7 +583,12 @@ public class WebGDActivity extends BaseActivity<WebOrderContact.View, WebOrderPr
                 return;
             }
             callPhone = data;
-            initCallphoneDailog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallphoneDailog();
+                }
+            });
         }
 
         @JavascriptInterface

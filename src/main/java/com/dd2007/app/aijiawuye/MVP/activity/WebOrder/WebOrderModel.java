@@ -57,7 +57,7 @@ public class WebOrderModel extends BaseModel implements WebOrderContact.Model {
 
     @Override
     public void checkBalancepwd(String payPassword, BasePresenter<WebOrderContact.View>.MyStringCallBack myStringCallBack) {
-        initBaseOkHttpGET().url(UrlStore.UserCenter.comparePayPassword)
+        initBaseOkHttpPOST().url(UrlStore.UserCenter.comparePayPassword)
                 .addParams("payPassword",payPassword)
                 .build()
                 .execute(myStringCallBack);

@@ -287,12 +287,22 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
 
         @JavascriptInterface
         public void getCallPhone(String shopPhone) {
-            initCallPhoneDailog(shopPhone);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallPhoneDailog(shopPhone);
+                }
+            });
         }
 
         @JavascriptInterface
         public void call(String phone) {
-            initCallPhoneDailog(phone);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallPhoneDailog(phone);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -342,12 +352,17 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
         public void goMap(String lat, String lng, String serviceAddress) {
             //1.先判断有没有默认导航地图
             if (TextUtils.isEmpty(DDSP.getSelectMap())) {//无保存状态时需要弹出dialog选择
-                new MapSelectDialog.Builder(getContext()).setmListener(new MapSelectDialog.OnSelectMapClickListener() {
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void selectMap(boolean isCache, String mapName) {
-                        appGoMap(lat, lng, serviceAddress, mapName, isCache);
+                    public void run() {
+                        new MapSelectDialog.Builder(getContext()).setmListener(new MapSelectDialog.OnSelectMapClickListener() {
+                            @Override
+                            public void selectMap(boolean isCache, String mapName) {
+                                appGoMap(lat, lng, serviceAddress, mapName, isCache);
+                            }
+                        }).create().show();
                     }
-                }).create().show();
+                });
             } else {//直接进行跳转
                 appGoMap(lat, lng, serviceAddress, DDSP.getSelectMap(), false);
             }

@@ -127,7 +127,7 @@ public class WebShopModel extends BaseModel implements WebShopContact.Model {
 
     @Override
     public void checkBalancepwd(String payPassword, BasePresenter<WebShopContact.View>.MyStringCallBack jsonCallback) {
-        initBaseOkHttpGET().url(UrlStore.UserCenter.comparePayPassword)
+        initBaseOkHttpPOST().url(UrlStore.UserCenter.comparePayPassword)
                 .addParams("payPassword", payPassword)
                 .build()
                 .execute(jsonCallback);

@@ -551,7 +551,12 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
 
         @JavascriptInterface
         public void hideRightButton() {
-            setRightButtonText("");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setRightButtonText("");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -569,14 +574,24 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
             AppUnifiedorderResponse response = BaseResult.parseToT(result, AppUnifiedorderResponse.class);
             if (response == null) {
                 if (title.equals("欠费查收")) {
-                    webView.reload();
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.reload();
+                        }
+                    });
                 }
                 return;
             }
             if (!response.isState()) {
                 showErrorMsg(response.getMsg());
                 if (title.equals("欠费查收")) {
-                    webView.reload();
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.reload();
+                        }
+                    });
                 }
                 return;
             }
@@ -604,7 +619,12 @@ public class WebWYActivity extends BaseActivity<WebWYContact.View, WebWYPresente
                 ToastUtils.showShort("未获取到卖家电话");
                 return;
             }
-            initCallPhoneDailog(phone);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initCallPhoneDailog(phone);
+                }
+            });
         }
 
         @JavascriptInterface

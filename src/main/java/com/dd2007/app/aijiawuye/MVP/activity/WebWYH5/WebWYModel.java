@@ -26,7 +26,7 @@ public class WebWYModel extends BaseModel implements WebWYContact.Model {
 
     @Override
     public void checkPwdable(String money,String pwd, BasePresenter<WebWYContact.View>.MyStringCallBack callBack) {
-        initBaseOkHttpGET()
+        initBaseOkHttpPOST()
                 .url(UrlStore.UserCenter.queryBalanceAndPayPassword)
                 .addParams("payPassword",pwd)
                 .addParams("money",money)

@@ -287,7 +287,12 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
          * */
         @JavascriptInterface
         public void clearWebHistory() {
-            webView.clearHistory();
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.clearHistory();
+                }
+            });
         }
 
         /**
@@ -310,7 +315,12 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
                 return;
             }
 
-            showCallDialog(phone);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showCallDialog(phone);
+                }
+            });
         }
 
         /**
@@ -339,7 +349,12 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
          * */
         @JavascriptInterface
         public void hideRightButton() {
-            setRightButtonText("");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setRightButtonText("");
+                }
+            });
         }
 
         /**
@@ -365,7 +380,12 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
 
             if (response == null) {
                 if (pageTitle.equals("欠费查收")) {
-                    webView.reload();
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.reload();
+                        }
+                    });
                 }
                 return;
             }
@@ -373,7 +393,12 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
             if (!response.isState()) {
                 showErrorMsg(response.getMsg());
                 if (pageTitle.equals("欠费查收")) {
-                    webView.reload();
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.reload();
+                        }
+                    });
                 }
                 return;
             }
@@ -612,7 +637,9 @@ public class WebWYH5FinishActivity extends BaseActivity implements WebWYH5Finish
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                payHandler.sendMessage(msg);
+                PayHandler handler = payHandler;
+                if (handler != null)
+                    handler.sendMessage(msg);
             }
         };
 

@@ -166,13 +166,20 @@ public class SelectHomePresenter extends BasePresenter<SelectHomeContract.View>
         });
     }
 
+    /** The params of the room picked last; the answer for an earlier pick is dropped. */
+    private Map<String, String> confirmRoomParams;
+
     @Override
-    public void confirmRoom(Map<String, String> map) {
+    public void confirmRoom(final Map<String, String> map) {
+        confirmRoomParams = map;
         model.confirmRoom(map, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 getView().hideProgressBar();
+                if (map != confirmRoomParams) {
+                    return;
+                }
                 ConfirmRoomResultBean confirmRoomResultBean = BaseResult.parseToT(response, ConfirmRoomResultBean.class);
                 if (confirmRoomResultBean == null) {
                     return;

@@ -145,6 +145,17 @@ public class BalanceRecordListCommonActivity extends BaseActivity<BalanceDetaile
     }
 
     @Override
+    public void showErrorMsg(String errorMsg) {
+        super.showErrorMsg(errorMsg);
+        // A failed transfer-record page goes back to the last loaded one, so the next load-more
+        // asks for it again.
+        if (turnOutRecordAdapter != null && pageIndex > 1) {
+            pageIndex--;
+            turnOutRecordAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void showTurnOutRecordFinish() {
         // true hides the load-more footer, so no further pages are requested after an empty page.
         turnOutRecordAdapter.loadMoreEnd(true);

@@ -1145,7 +1145,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     connectioNum++;
-                    if (connectioNum == 5) {
+                    if (connectioNum >= 5) {
                         HandlerSendMsg(MSG_CONNECT_FAIL);//1000004
                     } else {
                         HandlerSendMsg(MSG_CONNECT_ANEW);
@@ -1158,7 +1158,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
                 LogUtils.i(TAG, "连接失败:" + connectioNum);
                 if (status == 133) {
                     connectioNum++;
-                    if (connectioNum == 10) {
+                    if (connectioNum >= 10) {
                         HandlerSendMsg(MSG_CONNECT_FAIL);
                     } else {
                         HandlerSendMsg(MSG_CONNECT_ANEW);
