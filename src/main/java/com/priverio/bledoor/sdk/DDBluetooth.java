@@ -419,12 +419,13 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
 
     private void saveOPenRecord(String lockID) {
         UserHomeBean.DataBean homeDetailBean = BaseApplication.getHomeDetailBean();
+        if (homeDetailBean == null) return;
         String userHouseAddress = homeDetailBean.getHouseName() + homeDetailBean.getBuildingName() + homeDetailBean.getUnitName() + homeDetailBean.getPropertyName();
         UserBean userInfo = ORMUtils.getUserInfo();
         if (userInfo == null) return;
         if (TextUtils.isEmpty(lockID)) return;
         // The open record is sent without waiting for a reply, and its result is ignored. Nothing
-        // is sent without saved user info or a lock id.
+        // is sent without a stored home, saved user info or a lock id.
         BaseApplication
                 .getInstance()
                 .getOkHttpGet()
@@ -865,13 +866,13 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
                         if (i == 22) break;
                     }
                 }
-                door_type = DOORTYPE.FRTC_DOOR;
                 // In auto-open mode the first lock in userLockList whose MAC matches wins. The
                 // return after the loop keeps auto mode from falling through to the single-lock
-                // match below.
+                // match below. door_type becomes FRTC only for a matched device.
                 if (openType.equals(DOORTYPE.AOTU_OPEN) && !isConnecting) {
                     for (MyLocksResponse.DataBean bean : userLockList) {
                         if (checkDeviceMac(bean.getMacAddress(), sb.toString())) {
+                            door_type = DOORTYPE.FRTC_DOOR;
                             stopScanConnect(device, sb.toString(), bean);
                             return;
                         }
@@ -885,6 +886,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
                 Log.e(TAG, "device is connecting----");
                 if (checkDeviceMac(sb.toString())) {
                     Log.e(TAG, "found the device");
+                    door_type = DOORTYPE.FRTC_DOOR;
                     stopScanConnect(device, sb.toString(), null);
                 }
             } else if (device.getName().contains("bledoor") && Math.abs(rssi) <= 80) {
@@ -999,8 +1001,8 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
             // HandlerSendMsg.
             relaseHandler();
             Log.e(TAG, "onConnectionStateChange: newState: " + newState + "   status:  " + status);
-            // Status 0 is BluetoothGatt.GATT_SUCCESS. Any other status releases the connection,
-            // and the outcome and retry are decided in stopScanForDelayed.
+            // Status 0 is BluetoothGatt.GATT_SUCCESS. Any other status releases the connection
+            // on the main thread, and the outcome and retry are decided in stopScanForDelayed.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 //连接成功，获取扫描设备信息
                 gatt.discoverServices();
@@ -1008,7 +1010,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
                 Log.e(TAG, "连接成功,正在获取设备信息");
             } else {
                 Log.e(TAG, "连接失败");
-                relaseBluetooth();
+                HandlerSendMsg(MSG_STOP_SCAN);
             }
         }
 
@@ -1029,6 +1031,7 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
                     //订阅servier 的特征值描述服
                     setNotication(gatt, "ffe0", "ffe4");
                     //首次写入
+                    SendIndex = 1;
                     onWriteValue("ffe5", "ffe9", gatt, macByte);
                 }
             }
@@ -1066,8 +1069,8 @@ public class DDBluetooth extends AppCompatActivity implements Animation.Animatio
             if (door_type.equals(DOORTYPE.BSK_DOOR_1) || door_type.equals(DOORTYPE.BSK_DOOR_2)) {
                 Log.e(TAG, "博思凯门禁 ：onCharacteristicWrite");
                 // Four-step exchange after the first frame: a reply moves 1→2 (auth frame), 2→3
-                // (time frame), 3→4 (floor frame), and the fourth reply reports success. Only the
-                // final step returns SendIndex to 1, so a new session must start from 1. Each
+                // (time frame), 3→4 (floor frame), and the fourth reply reports success. The
+                // final step and each session's first frame return SendIndex to 1. Each
                 // write waits for a reply because Android runs one GATT operation at a time.
                 switch (SendIndex) {
                     case 1:

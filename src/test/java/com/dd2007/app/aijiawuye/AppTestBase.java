@@ -151,6 +151,24 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the call on a thread of its own, as a WebView's bridge or a Bluetooth callback does; what it throws fails the test. */
+    protected static void offTheMainThread(Runnable call) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
+        settle();
+    }
+
     /**
      * Logs in as a user of the seed data the way the app does after a previous login: the splash
      * sends the stored phone and password and opens the main screen.

@@ -98,6 +98,143 @@ public class DoorKeysTest extends SmartTestBase {
         assertEquals(1, asked);
     }
 
+    /** The door screen as the keys page opens it, for one guard of house h1. */
+    private static org.robolectric.android.controller.ActivityController<OpenDoor> doorScreen(String guard) {
+        String keys = "{\"state\":true,\"data\":[{\"houseId\":\"h1\",\"houseName\":\"阳光小区\",\"isUser\":1,\"guardList\":[" + guard + "]}]}";
+        return org.robolectric.Robolectric.buildActivity(OpenDoor.class, new Intent(app(), OpenDoor.class).putExtra(OpenDoor.OPENDOORBEAN, keys)).setup();
+    }
+
+    private static BluetoothAdapter bluetoothOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> shown = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView hint = d.findViewById(R.id.tv_alertDialog_UI_CONTENT);
+            shown.add(hint == null ? "" : hint.getText().toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void theSuperKeyPickerIsNotShownOnceTheDoorScreenIsClosed() {
+        login("13800000001", "password1");
+        doorScreen("{\"guardId\":\"s9\",\"type\":\"guardType0\",\"deviceClass\":2,\"mac\":\"11:22:33:44:55:66\"}")
+                .pause().stop().destroy();
+        settle();
+        assertEquals(null, shadowOf((android.app.Application) app()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void anOnlineDoorFoundOverBluetoothIsOpenedOverTheNetworkForItsFloor() {
+        login("13800000001", "password1");
+        com.dd2007.app.aijiawuye.tools.DDSP.setOpenDoorState(OpenDoor.bleTargetId);
+        BluetoothAdapter adapter = bluetoothOn();
+        doorScreen("{\"guardId\":\"g1\",\"type\":\"guardType3\",\"online\":true,\"propertyName\":\"5\",\"deviceAddress\":\"0001\",\"mac\":\"11:22:33:44:55:66\"}");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("11:22:33:44:55:66"), -50, new byte[0]);
+        settle();
+        String floor = null;
+        for (platform.PlatformServer.Req req : server.received) {
+            floor = req.path.endsWith("openGuard.dd") ? req.params.get("openFloor") : floor;
+        }
+        assertEquals("5", floor);
+    }
+
+    @Test
+    public void anOfflineDoorFoundOverWiFiIsSearchedForOverBluetooth() {
+        login("13800000001", "password1");
+        com.dd2007.app.aijiawuye.tools.DDSP.setOpenDoorState(OpenDoor.wifiTargetId);
+        bluetoothOn();
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app().getSystemService(android.content.Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(java.util.Collections.singletonList(
+                org.robolectric.shadows.ShadowScanResult.newInstance("DinDo_445566", "11:22:33:44:55:66", "", -50, 2412)));
+        doorScreen("{\"guardId\":\"g2\",\"type\":\"guardType1\",\"online\":false,\"mac\":\"11:22:33:44:55:66\"}");
+        settle();
+        // No device answers the search, so the door has failed; there is no Bluetooth address to retry.
+        assertFalse(dialogTexts().toString(), dialogTexts().contains("蓝牙开门失败，点击重试"));
+    }
+
+    /** The Bluetooth screen asked to open one given door, 北门. */
+    private static DDBluetooth bluetoothScreenFor(String mac) {
+        return org.robolectric.Robolectric.buildActivity(DDBluetooth.class, new Intent(app(), DDBluetooth.class)
+                .putExtra(DDBluetooth.OPEN_TYPE, DDBluetooth.DOORTYPE.CLICK_OPEN).putExtra(DDBluetooth.DOOR_TYPE, DDBluetooth.DOORTYPE.BSK_DOOR_1)
+                .putExtra(DDBluetooth.MAC, mac).putExtra(DDBluetooth.HOUSE_NAME, "北门")
+                .putExtra(DDBluetooth.DEVICE_ADDRESS_CODE, "0001").putExtra(DDBluetooth.LOCKID, "l1")).setup().get();
+    }
+
+    @Test
+    public void theBluetoothScreenOpensAGivenDoorForAUserWithNoHome() {
+        login("13800000002", "password2");
+        com.dd2007.app.aijiawuye.base.BaseApplication.setHomeDetailBean(null);
+        DDBluetooth door = bluetoothScreenFor("11:22:33:44:55:66");
+        assertFalse(door.isFinishing());
+        assertTrue(texts(door).contains("北门"));
+    }
+
+    /** The Bluetooth screen for 北门, scanning with Bluetooth on and location allowed. */
+    private static DDBluetooth scanningBluetoothScreen() {
+        bluetoothOn();
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        DDBluetooth door = bluetoothScreenFor("11:22:33:44:55:66");
+        shadowOf(door).receiveResult(shadowOf(door).getNextStartedActivity(), Activity.RESULT_OK, null);
+        return door;
+    }
+
+    /** A device that the scan sees nearby; answers the connection the screen opens to it. */
+    private static android.bluetooth.BluetoothGatt advertising(String name, String mac) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -50, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<android.bluetooth.BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        return gatts.isEmpty() ? null : gatts.get(0);
+    }
+
+    @Test
+    public void aBluetoothConnectionThatFailsIsRetriedFromTheMainThread() throws Exception {
+        login("13800000001", "password1");
+        DDBluetooth door = scanningBluetoothScreen();
+        android.bluetooth.BluetoothGattCallback gatt = shadowOf(advertising("bledoor", "11:22:33:44:55:66")).getGattCallback();
+        // The system reports the failed connection on a Bluetooth thread.
+        offTheMainThread(() -> gatt.onConnectionStateChange(null, 133, android.bluetooth.BluetoothProfile.STATE_DISCONNECTED));
+        assertTrue(texts(door).contains("蓝牙操作失败，正在重新连接"));
+    }
+
+    @Test
+    public void aBluetoothDoorNearAnotherMakersDoorIsSpokenToInItsOwnProtocol() {
+        login("13800000001", "password1");
+        DDBluetooth door = scanningBluetoothScreen();
+        advertising("FRTC01", "AA:BB:CC:DD:EE:FF");
+        android.bluetooth.BluetoothGattCallback gatt = shadowOf(advertising("bledoor", "11:22:33:44:55:66")).getGattCallback();
+        // This door answers each frame before the next; a written frame alone opens nothing.
+        gatt.onCharacteristicWrite(null, null, android.bluetooth.BluetoothGatt.GATT_SUCCESS);
+        settle();
+        assertFalse(texts(door).contains("蓝牙开锁成功，未开请重试"));
+    }
+
+    @Test
+    public void aBluetoothDoorExchangeBrokenOffStartsAfreshOnTheNextConnection() {
+        login("13800000001", "password1");
+        DDBluetooth door = scanningBluetoothScreen();
+        android.bluetooth.BluetoothGatt session = advertising("bledoor", "11:22:33:44:55:66");
+        android.bluetooth.BluetoothGattCallback gatt = shadowOf(session).getGattCallback();
+        // The door answers two frames of four, then the connection is lost; the next one answers two again.
+        for (int connection = 0; connection < 2; connection++) {
+            gatt.onServicesDiscovered(session, android.bluetooth.BluetoothGatt.GATT_SUCCESS);
+            gatt.onCharacteristicChanged(session, null);
+            gatt.onCharacteristicChanged(session, null);
+        }
+        settle();
+        assertFalse(texts(door).contains("蓝牙开锁成功，未开请重试"));
+    }
+
     @Test
     public void anInvitationIssuesAPasswordAndGivesTheVisitorTheKeys() throws Exception {
         login("13800000001", "password1");

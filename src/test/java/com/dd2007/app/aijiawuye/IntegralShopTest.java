@@ -167,6 +167,38 @@ public class IntegralShopTest extends ShopTestBase {
     }
 
     @Test
+    public void aSpecRefusedOnceAndPickedAgainStillConvertsThePoints() throws Exception {
+        login("13800000001", "password1");
+        Activity shop = launch(IntegralShopActivity.class, new Intent());
+        row(shop, R.id.rv_recyclerview, "积分兑换抽纸").performClick();
+        Activity goods = follow(nextStarted());
+        click(goods.findViewById(R.id.tv_convert));
+        View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        com.google.gson.JsonObject sku = null;
+        for (com.google.gson.JsonElement e : server.table("marketGoods")) {
+            for (com.google.gson.JsonElement k : e.getAsJsonObject().getAsJsonArray("specSku")) {
+                sku = "k601".equals(k.getAsJsonObject().get("skuInfo").getAsString()) ? k.getAsJsonObject() : sku;
+            }
+        }
+        // The spec is picked again while the shop has none left, then once more when it has.
+        sku.addProperty("stock", "无库存");
+        tap(popup, "1提");
+        tap(popup, "1提");
+        settle();
+        assertFalse(popup.findViewById(R.id.tv_confirm_exchange).isEnabled());
+        sku.addProperty("stock", "有库存");
+        tap(popup, "1提");
+        tap(popup, "1提");
+        settle();
+        RecyclerView delivery = popup.findViewById(R.id.rv_select_distribution);
+        delivery.measure(0, 0);
+        delivery.layout(0, 0, 1080, 200);
+        click(delivery.findViewHolderForAdapterPosition(0).itemView);
+        click(popup.findViewById(R.id.tv_confirm_exchange));
+        assertEquals("6", nextStarted().getStringExtra("activityType"));
+    }
+
+    @Test
     public void eachUnfinishedTaskOpensItsScreenAndACollectedFaceCanBeClaimed() throws Exception {
         login("13800000001", "password1");
         Activity shop = launch(IntegralShopActivity.class, new Intent());

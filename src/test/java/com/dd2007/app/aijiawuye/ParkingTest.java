@@ -145,6 +145,32 @@ public class ParkingTest extends SmartTestBase {
         }
     }
 
+    @Test
+    public void aParkRecordPageThatCannotBeReadIsAskedForAgain() throws Exception {
+        login("13800000001", "password1");
+        int parks = server.table("parkRecords").size();
+        JsonObject mine = server.filter("parkRecords", "mobile", "13800000001").get(0).getAsJsonObject();
+        for (int i = server.filter("parkRecords", "mobile", "13800000001").size(); i < 25; i++) {
+            server.table("parkRecords").add(mine.deepCopy());
+        }
+        // A row of the second page that the app cannot read.
+        JsonObject broken = server.filter("parkRecords", "mobile", "13800000001").get(20).getAsJsonObject();
+        broken.add("vehicleNo", new JsonObject());
+        Activity records = launch(QueryRecordActivity.class, new Intent());
+        click(records.findViewById(R.id.tv_park_records));
+        RecyclerView list = (RecyclerView) inFragment(records, ParkRecordFragment.class, R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals("数据解析错误", lastToast());
+        broken.addProperty("vehicleNo", "苏A30000");
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        settle();
+        assertEquals(25, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        while (server.table("parkRecords").size() > parks) {
+            server.table("parkRecords").remove(parks);
+        }
+    }
+
     /** Scrolls the fragment's list to its end until no more rows come; answers its row count. */
     private static int scrolledToEnd(Activity activity, Class<? extends Fragment> cls) {
         RecyclerView list = (RecyclerView) inFragment(activity, cls, R.id.recyclerView);

@@ -122,24 +122,6 @@ public class WebBridgeTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Runs a page's call on a thread of its own, as the WebView's bridge does; what it throws fails the test. */
-    private static void fromThePage(Runnable call) throws InterruptedException {
-        Throwable[] thrown = new Throwable[1];
-        Thread bridge = new Thread(() -> {
-            try {
-                call.run();
-            } catch (Throwable t) {
-                thrown[0] = t;
-            }
-        });
-        bridge.start();
-        bridge.join();
-        if (thrown[0] != null) {
-            throw new AssertionError(thrown[0]);
-        }
-        settle();
-    }
-
     /** The text of the dialog shown last, in the message view of an alert or the content view of the app's own. */
     private static String shownText() {
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -152,26 +134,26 @@ public class WebBridgeTest extends AppTestBase {
     public void dialogsAskedForFromTheBridgeThreadAreShown() throws Exception {
         WebActivity fee = feePage();
         WebActivity.JSHook feeHook = bridge(fee, WebActivity.JSHook.class);
-        fromThePage(() -> feeHook.call("057188880001"));
+        offTheMainThread(() -> feeHook.call("057188880001"));
         assertEquals("057188880001", shownText());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         // A later number from the page is the one shown.
-        fromThePage(() -> feeHook.getCallPhone("057188880002"));
+        offTheMainThread(() -> feeHook.getCallPhone("057188880002"));
         assertEquals("057188880002", shownText());
 
         Activity cashier = launch(WebGDActivity.class, new Intent(app(), WebGDActivity.class).putExtra(WebGDActivity.PLAY_URL, FEE_PAGE));
-        fromThePage(() -> bridge(cashier, WebGDActivity.JSHook.class).call("057188880003"));
+        offTheMainThread(() -> bridge(cashier, WebGDActivity.JSHook.class).call("057188880003"));
         assertEquals("057188880003", shownText());
 
         WebShop shop = shopPage();
         WebShop.ShopInfo shopHook = bridge(shop, WebShop.ShopInfo.class);
-        fromThePage(() -> shopHook.call("057188880004"));
+        offTheMainThread(() -> shopHook.call("057188880004"));
         assertEquals("是否立即拨打号码: 057188880004", shownText());
-        fromThePage(() -> shopHook.goMap("32.05", "118.79", "阳光超市"));
+        offTheMainThread(() -> shopHook.goMap("32.05", "118.79", "阳光超市"));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MapSelectDialog);
 
         WebWYActivity property = propertyPage();
-        fromThePage(() -> bridge(property, WebWYActivity.JSHook.class).call("057188880005"));
+        offTheMainThread(() -> bridge(property, WebWYActivity.JSHook.class).call("057188880005"));
         assertEquals("057188880005", shownText());
     }
 

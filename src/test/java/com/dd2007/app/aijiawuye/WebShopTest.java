@@ -71,6 +71,17 @@ public class WebShopTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondPaymentAfterAnUnpaidStoreBillPaysTheOrderAlone() {
+        WebShop page = shopPage("123456");
+        shop(page).getMaidan("阳光超市", "wxPay", "25", "MD4001", "101", "s1", "", "1", "30", "25", "f1", "q1");
+        settle();
+        payTwice(page, "yuE", "TP4001");
+        password(page, "123456");
+        assertEquals(70.0, server.find("users", "phone", "13800000001").get("balance").getAsDouble(), 0);
+        assertEquals("yuEpay", server.find("misc_shopOrdersPaid", "orderId", "TP4001").get("payType").getAsString());
+    }
+
+    @Test
     public void secondPaymentByAlipayIsSettledOnlyWhenAlipayTakesIt() {
         WebShop page = shopPage("123456");
         payTwice(page, "alipay", "TP2001");

@@ -95,7 +95,9 @@ public class DownLoadService extends Service {
         setNotiction(this, 0);
         OkHttpUtils.getInstance().cancelTag(TAG);
         downLoadFile(this, downloadUrl, FILE_MIME);
-        return super.onStartCommand(intent, flags, startId);
+        // The address comes only with the starting intent, so the system does not restart the
+        // service without one.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -311,9 +311,6 @@ public class IntegralSizePopup extends BasePopupWindow {
                         } else {
                             tvShopHint.setVisibility(View.VISIBLE);
                             tvShopHint.setText(result.getMsg());
-                            // A failed check resets buttonType, so a later confirm passes 0 to the
-                            // listener.
-                            buttonType = 0;
                         }
                     }
                 });

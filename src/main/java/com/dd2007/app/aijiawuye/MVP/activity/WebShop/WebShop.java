@@ -228,6 +228,9 @@ public class WebShop extends BaseActivity<WebShopContact.View, WebShopPresenter>
         public void getTwopay(String orderNo, String userId, String payMoney, String payType, String shopId, String businessId, String businessName, String businessUserId, String moneyType, String operatorId, String maidan, String indentNo, String couponId, String title, String couponMoney, String couponType, String shopName, String shopPhone, String shopPicture) {
             //字符串截取
             String realOrderNo = orderNo.substring(0, orderNo.length() - 1);
+            // An earlier bill or order left on the page is not paid or settled with this one.
+            isMaiDan = false;
+            mOrderCommitH5Bean = null;
             mTwoPayH5Bean = new OrderCommitTwoPayH5Bean(realOrderNo, userId, payMoney, payType, shopId, businessId, businessName, businessUserId, moneyType, operatorId, maidan, indentNo, couponId, title, couponMoney, couponType, shopName, shopPhone, shopPicture);
             if (payType.equals("wxpay")) {
                 mTwoPayH5Bean.setPayType("wxPay");

@@ -211,6 +211,13 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Delayed steps (the key picker, reading WiFi results) start nothing once the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         //如果我的弹窗在显示，那么不响应系统点击事件
         if(selectKeysPopup!=null&& selectKeysPopup.isShowing()){
@@ -784,10 +791,10 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
     public void openWIFIGuard(MyLocksNewBean.GuardListBean guardBean) {
         if (!guardBean.isOnline()) {
             Log.e("OPEN_DOOR", "设备不在线，转蓝牙连接");
-            openBLEGuard(guardBean);
-            // openBLEGuard runs before the flag is cleared, but it still takes the Bluetooth
-            // branch because the guard is offline. Clearing the flag makes a later failure show
-            // the failure screen instead of offering WiFi.
+            // The Bluetooth search finds the door's device before openBLEGuard connects to it.
+            // Clearing the flag makes a later failure show the failure screen instead of offering
+            // WiFi.
+            bluetoothOpenStream();
             isCirculationState=false;
             return;
         }
@@ -1006,7 +1013,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
     public void openBLEGuard(MyLocksNewBean.GuardListBean guardBean) {
         if (isCirculationState && guardBean.isOnline()) {
             Log.e("OPEN_DOOR", "设备在线，转WIFI连接");
-            mPresenter.openGuard(guardBean.getIsUser()+"", guardBean, selectPropertyName);
+            openWIFIGuard(guardBean);
         } else {
             this.guardBean = guardBean;
             initMac = guardBean.getMac();
@@ -1186,6 +1193,7 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
                     onWriteValue("fff0", "fff6", gatt, macByte);
                 } else {
                     setNotication(gatt, "ffe0", "ffe4");
+                    SendIndex = 1;
                     onWriteValue("ffe5", "ffe9", gatt, macByte);
                 }
 
@@ -1218,8 +1226,8 @@ public class OpenDoor extends BaseActivity<OpenDoorContract.View, OpenDoorPresen
          * the door triggers the next write, in this order: the initial packet from
          * connectBluetooth, then the auth bytes, the time bytes and the floor bytes. The fourth
          * notification reports success and resets the index to 1. The callback is created once and
-         * reused for later connections, so the index goes back to 1 only on that fourth
-         * notification.
+         * reused for later connections, so each session's initial packet sets the index back to 1
+         * as well.
          */
         private int SendIndex = 1;
 

@@ -167,6 +167,17 @@ public class ParkRecordFragment extends BaseFragment<ParkRecordContract.View, Pa
     }
 
     @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        // A failed later page goes back to the last loaded one, so the next load-more asks for it
+        // again.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void showParkHisotry(List<SmartCarParkHistory.DataBean> list) {
         // A null page ends paging and shows the load-more end state.
         if (list == null){

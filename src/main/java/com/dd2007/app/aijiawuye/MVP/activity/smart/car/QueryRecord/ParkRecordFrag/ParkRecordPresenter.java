@@ -34,9 +34,11 @@ public class ParkRecordPresenter extends BasePresenter<ParkRecordContract.View> 
                 if (getView() != null)
                     getView().hideProgressBar();
                 SmartCarParkHistory parkHistory = BaseResult.parseToT(response, SmartCarParkHistory.class);
-                // An unparsable reply leaves the list as it is.
-                if (parkHistory == null)
+                // An unparsable reply leaves the list as it is and is reported as an error.
+                if (parkHistory == null) {
+                    getView().showErrorMsg("数据解析错误");
                     return;
+                }
                 // A false state shows the server's message instead of updating the list.
                 if (parkHistory.isState()){
                     getView().showParkHisotry(parkHistory.getData());
