@@ -49,6 +49,21 @@ public class IntegralShopTest extends ShopTestBase {
         }
     }
 
+    /** The spec popup that the goods page's convert button opens. */
+    private static View convertPopup(Activity goods) {
+        click(goods.findViewById(R.id.tv_convert));
+        return org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks the popup's first delivery method and confirms. */
+    private static void confirmWithFirstDelivery(View popup) {
+        RecyclerView delivery = popup.findViewById(R.id.rv_select_distribution);
+        delivery.measure(0, 0);
+        delivery.layout(0, 0, 1080, 200);
+        click(delivery.findViewHolderForAdapterPosition(0).itemView);
+        click(popup.findViewById(R.id.tv_confirm_exchange));
+    }
+
     @Test
     public void signInClaimATaskAndExchangePointsForACoupon() throws Exception {
         login("13800000001", "password1");
@@ -125,13 +140,8 @@ public class IntegralShopTest extends ShopTestBase {
         row(shop, R.id.rv_recyclerview, "积分兑换抽纸").performClick();
         Activity goods = follow(nextStarted());
         assertTrue(texts(goods).contains("300积分 + 9.90元"));
-        click(goods.findViewById(R.id.tv_convert));
-        View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
-        RecyclerView delivery = popup.findViewById(R.id.rv_select_distribution);
-        delivery.measure(0, 0);
-        delivery.layout(0, 0, 1080, 200);
-        click(delivery.findViewHolderForAdapterPosition(0).itemView);
-        click(popup.findViewById(R.id.tv_confirm_exchange));
+        View popup = convertPopup(goods);
+        confirmWithFirstDelivery(popup);
         Intent checkout = nextStarted();
         assertEquals("6", checkout.getStringExtra("activityType"));
         Activity confirm = follow(checkout);
@@ -172,8 +182,7 @@ public class IntegralShopTest extends ShopTestBase {
         Activity shop = launch(IntegralShopActivity.class, new Intent());
         row(shop, R.id.rv_recyclerview, "积分兑换抽纸").performClick();
         Activity goods = follow(nextStarted());
-        click(goods.findViewById(R.id.tv_convert));
-        View popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        View popup = convertPopup(goods);
         com.google.gson.JsonObject sku = null;
         for (com.google.gson.JsonElement e : server.table("marketGoods")) {
             for (com.google.gson.JsonElement k : e.getAsJsonObject().getAsJsonArray("specSku")) {
@@ -190,11 +199,7 @@ public class IntegralShopTest extends ShopTestBase {
         tap(popup, "1提");
         tap(popup, "1提");
         settle();
-        RecyclerView delivery = popup.findViewById(R.id.rv_select_distribution);
-        delivery.measure(0, 0);
-        delivery.layout(0, 0, 1080, 200);
-        click(delivery.findViewHolderForAdapterPosition(0).itemView);
-        click(popup.findViewById(R.id.tv_confirm_exchange));
+        confirmWithFirstDelivery(popup);
         assertEquals("6", nextStarted().getStringExtra("activityType"));
     }
 
